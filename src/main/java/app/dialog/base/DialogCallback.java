@@ -1,0 +1,12 @@
+package app.dialog.base;
+
+/**
+ * Receives the dialog outcome through either onCancel or onConfirm.
+ */
+public interface DialogCallback {
+
+    void onCancel();
+
+    void onConfirm();
+
+}

@@ -1,0 +1,27 @@
+package app.event.set.callback;
+
+import com.lb.timecountdown.app.event.set.EventSettingActivity;
+import app.sync.ClearCallback;
+import com.lb.timecountdown.db.entity.EventItem;
+
+public class EventSettingItemCallback implements ClearCallback {
+
+    public final EventSettingActivity.EventSettingInnerHolder parent;
+    public final EventItem item;
+
+    /**
+     * Keeps the item to install on the activity when clear fires.
+     */
+    public EventSettingItemCallback(EventSettingActivity.EventSettingInnerHolder parent, EventItem item) {
+        this.parent = parent;
+        this.item = item;
+    }
+
+    @Override
+    public void clear(boolean requestSync) {
+        // The requestSync flag is ignored. The activity's item is replaced before syncing, so the
+        // sync uses this item.
+        parent.activity.eventItem = item;
+        EventSettingActivity.syncEventData(parent.activity);
+    }
+}

@@ -1,0 +1,29 @@
+package app.image.save;
+
+import android.graphics.Bitmap;
+
+import com.lb.timecountdown.base.activity.BaseActivity;
+
+import e.a.m;
+import e.a.n;
+
+/**
+ * Emits one watermarked copy of bitmap, then completes. makeWatermark runs inside a(), and any
+ * exception it throws propagates from there.
+ */
+public class BitmapSaveSource implements n<Bitmap> {
+    public final BaseActivity activity;
+    public final Bitmap bitmap;
+
+    public BitmapSaveSource(BaseActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void a(m<Bitmap> emitter) throws Exception {
+        Bitmap shareImage = BaseActivity.makeWatermark(activity, bitmap);
+        emitter.onNext(shareImage);
+        emitter.onComplete();
+    }
+}

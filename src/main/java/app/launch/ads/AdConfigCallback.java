@@ -1,0 +1,50 @@
+package app.launch.ads;
+
+import a.a.a.b.g.l;
+
+import android.content.Context;
+
+import com.lb.timecountdown.app.launch.LaunchActivity;
+import com.lb.timecountdown.application.IApplication;
+import com.lb.timecountdown.bean.AdConfigBean;
+
+import app.net.request.BaseObserver;
+import com.timecountdown.app.util.AdSdkHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the ad slot configuration, saves it as a string and keeps it on the application instance.
+ */
+public class AdConfigCallback extends BaseObserver<List<AdConfigBean>> {
+    public final LaunchActivity activity;
+
+    public AdConfigCallback(LaunchActivity launchActivity, Context context, Boolean bool) {
+        super(context, bool);
+        this.activity = launchActivity;
+    }
+
+    @Override
+    public void onSuccess(List<AdConfigBean> list) {
+        // The failure branch writes its list under this same key, so both outcomes look alike to
+        // readers of it.
+        AdSdkHelper.saveString("ad_om_off", l.b(list));
+        IApplication.instance.adConfigs = list;
+    }
+
+    // Falls back to a built-in ad configuration when the request fails
+    @Override // app.net.request.BaseObserver
+    public void onFailure(Throwable th, String str) {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new AdConfigBean("YOUR_AD_SLOT_ID_1", "插屏_保存新建分类", "1", "1", ""));
+        arrayList.add(new AdConfigBean("YOUR_AD_SLOT_ID_2", "插屏_退出app前 ", "1", "1", ""));
+        arrayList.add(new AdConfigBean("YOUR_AD_SLOT_ID_3", "开屏广告", "1", "1", ""));
+        arrayList.add(new AdConfigBean("YOUR_AD_SLOT_ID_4", "个人中心", "1", "1", ""));
+        arrayList.add(new AdConfigBean("YOUR_AD_SLOT_ID_5", "主页底部", "1", "1", ""));
+        arrayList.add(new AdConfigBean("YOUR_AD_SLOT_ID_6", "开屏", "1", "1", ""));
+
+        AdSdkHelper.saveString("ad_om_off", l.b(arrayList));
+        IApplication.instance.adConfigs = arrayList;
+    }
+}

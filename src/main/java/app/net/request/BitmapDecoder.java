@@ -1,0 +1,35 @@
+package app.net.request;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import com.lb.timecountdown.R;
+
+import app.util.AdSdkHelper;
+import app.util.ColorUtils;
+
+import f.c0;
+
+/**
+ * 下载图片，解析适配
+ *
+ */
+public final class BitmapDecoder implements e.a.y.h_2<c0, Bitmap> {
+    @Override
+    public Bitmap apply(c0 responseBody) throws Exception {
+        Log.d("SWH_PRACRICE", "开始下载。。。");
+        Bitmap bitmap=null;
+        // Any decode or scaling error is swallowed, and null is returned instead of an exception
+        // being thrown.
+        try {
+            bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+            // The same color resource is passed for both color arguments.
+            bitmap=AdSdkHelper.scaleBitmap(bitmap,ColorUtils.getColor(R.color.res_bg_dbdbdb),ColorUtils.getColor(R.color.res_bg_dbdbdb));
+        } catch (Exception e) {
+            e.printStackTrace();
+            bitmap = null;
+        }
+        return bitmap;
+    }
+}

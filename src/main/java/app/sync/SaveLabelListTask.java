@@ -1,0 +1,23 @@
+package app.sync;
+
+import com.lb.timecountdown.bean.LabelListBean;
+import com.lb.timecountdown.db.dao.LabelDao;
+
+import e.a.m;
+import e.a.n;
+
+public class SaveLabelListTask implements n<Boolean> {
+    public final LabelListBean labels;
+
+    public SaveLabelListTask(EventSyncHelper.LabelSaveStage labelSaveStage, LabelListBean labels) {
+        this.labels = labels;
+    }
+
+    @Override
+    public void a(m<Boolean> emitter) throws Exception {
+        // labels must not be null, and true is emitted only after saving returns.
+        LabelDao.saveEventLabelList(labels.getList());
+        emitter.onNext(true);
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,11 @@
+package app.sync;
+
+public class SyncConfig {
+
+    /**
+     * Null until assigned; no default value is set here.
+     */
+    public static String tag;
+
+
+}

@@ -1,0 +1,96 @@
+package app.sync;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+
+import com.lb.timecountdown.base.activity.BaseActivity;
+import com.lb.timecountdown.bean.BaseListBean;
+import com.lb.timecountdown.bean.request.PageRequest;
+import com.lb.timecountdown.db.entity.EventItem;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import app.net.request.ApiClient;
+import app.net.request.AuthObserver;
+import app.util.AdSdkHelper;
+import e.a.l;
+import e.a.p;
+import e.a.y.g_2;
+
+/**
+ * Fetches events from the server, stores them locally, then calls syncCallback.clear.
+ */
+public final class SyncDbAction implements EventSyncHelper.NextStep {
+    public final RxAppCompatActivity activity;
+    public final boolean forceSync;
+    public final ClearCallback syncCallback;
+
+    public SyncDbAction(RxAppCompatActivity activity, boolean forceSync, ClearCallback syncCallback) {
+        this.activity = activity;
+        this.forceSync = forceSync;
+        this.syncCallback = syncCallback;
+
+    }
+
+    @Override
+    public void next() {
+        // Every exit path below sets EventSyncHelper.syncing back to false.
+        AuthObserver authObserver = new AuthObserver<BaseListBean<EventItem>>(activity, forceSync) {
+
+            @SuppressLint("CheckResult")
+            @Override
+            public void onSuccess(BaseListBean<EventItem> list) {
+                // A null body or list counts as no data: nothing is saved, and clear(false) runs.
+                if (list == null || list.getList() == null) {
+                    Log.i("HttpSyncDbHelper", "同步服务器事件数据库 返回 为null");
+                    AdSdkHelper.showMessage(activity, "暂无数据");
+                    EventSyncHelper.syncing = false;
+                    syncCallback.clear(false);
+                    return;
+                }
+
+                l
+                        .a(new SaveEventListTask(this, list))
+                        .a((p<Object, Object>) upstream -> a.a.a.b.g.l.b(activity, upstream))
+                        .a((g_2<Object>) result -> {
+                            // Runs only after the fetched list has been stored, so clear(true)
+                            // always follows the save.
+                            EventSyncHelper.syncing = false;
+                            syncCallback.clear(true);
+
+                            // activity must be a BaseActivity. A failed cast here is caught and
+                            // only changes the message shown, since the data is already saved.
+                            try {
+                                (((BaseActivity)activity)).dismissLoading();
+                                Log.i("HttpSyncDbHelper", "同步服务器事件数据库 成功");
+                                AdSdkHelper.showMessage(activity, "事件列表已同步");
+                            } catch (Exception e) {
+                                Log.i("HttpSyncDbHelper", "同步服务器事件数据库 hideLoadingDialog失败");
+                                AdSdkHelper.showMessage(activity, "同步失败,请检查网络或稍后再试");
+                            }
+                        });
+            }
+
+
+            @Override
+            public void onFailure(Throwable t, String msg) {
+                Log.i("HttpSyncDbHelper", "同步服务器事件数据库失败");
+                AdSdkHelper.showMessage(activity, "同步失败,请检查网络或稍后再试");
+                EventSyncHelper.syncing = false;
+                (((BaseActivity)activity)).dismissLoading();
+                syncCallback.clear(false);
+            }
+
+            @Override
+            public void logout() {
+                EventSyncHelper.syncing = false;
+                super.logout();
+            }
+        };
+
+        // Only page 1 with 40 items is requested, so later events are not fetched here.
+        ApiClient.getPlainService()
+                .fetchEvents(new PageRequest(1, 40))
+                .a((p<Object, Object>) upstream -> a.a.a.b.g.l.b(activity, upstream))
+                .subscribe(authObserver);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.user.login;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.util.Log;
+import android.view.View;
+
+import com.lb.timecountdown.app.h5.H5Activity;
+import com.lb.timecountdown.app.user.login.LoginActivity;
+
+import app.util.ColorUtils;
+
+/**
+ * Clickable link that opens H5Activity with page 3.
+ */
+public class PrivacySpan extends ClickableSpan {
+
+    public final LoginActivity activity;
+
+    public PrivacySpan(LoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        Log.d("SWH_PRACRICE", "隐私协议");
+        H5Activity.launch(activity, 3);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        ds.setColor(ColorUtils.getColor(2130968687));
+        ds.setUnderlineText(false);
+    }
+}

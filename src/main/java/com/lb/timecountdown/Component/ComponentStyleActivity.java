@@ -1,0 +1,49 @@
+package com.lb.timecountdown.Component;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.lb.timecountdown.R;
+import com.lb.timecountdown.app.TimeBaseActivity;
+import app.adapter.ComponentColorAdapter;
+import com.lb.timecountdown.app.databinding2.ActivityComponentStyleBinding;
+
+public class ComponentStyleActivity extends TimeBaseActivity {
+    public ActivityComponentStyleBinding binding2;
+
+    /**
+     * initViews reads binding2, so it relies on handleIntent having run first to cast the base
+     * binding.
+     */
+    @Override
+    public void handleIntent(Intent intent) {
+        binding2 = (ActivityComponentStyleBinding) this.binding;
+    }
+
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+
+    public int getLayoutId() {
+        return R.layout.activity_component_style;
+    }
+
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+
+        adjustStatusBarMargin(binding2.statusBar);
+
+        new ComponentColorAdapter(this, null);
+        // Six columns per row.
+        binding2.recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
+
+    }
+
+}

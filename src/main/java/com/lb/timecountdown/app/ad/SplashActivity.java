@@ -1,0 +1,117 @@
+package com.lb.timecountdown.app.ad;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.lb.timecountdown.R;
+import app.ad.callback.SplashAdCallback;
+import app.ad.express.AdManager;
+import app.config.SplashConstants;
+import com.lb.timecountdown.app.main.MainActivity;
+import com.lb.timecountdown.application.IApplication;
+import com.lb.timecountdown.util.ToastUtils;
+import com.moor.imkf.utils.LogUtils;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+/**
+ * Splash ad screen. The "is_main" extra defaults to -1, meaning MainActivity opens afterwards; any
+ * other value only finishes back to the caller.
+ */
+public class SplashActivity extends RxAppCompatActivity {
+    public int isMain = -1;
+    public TTAdNative adNative;
+    public String codeId = "YOUR_SPLASH_CODE_ID";
+    public boolean expressStyle = false; //是否请求模板广告
+    public boolean resumed;
+    public LinearLayout container;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        isMain = getIntent().getIntExtra("is_main",-1);
+        container = (LinearLayout) findViewById(R.id.splash_container);
+        AdManager.getInstance();
+        String date = AdSdkHelper.formatDate(System.currentTimeMillis());
+        // The default is today's date, so with no stored "splash_time" the two dates compare
+        // equal.
+        String spDate = (String) AdSdkHelper.getPreference(IApplication.instance, "splash_time", AdSdkHelper.formatDate(System.currentTimeMillis()));
+        int splashCount = (int) AdSdkHelper.getPreference(IApplication.instance, SplashConstants.splashCountKey,0);
+        LogUtils.e("开关次数" + splashCount);
+        boolean isTodayLimited = false;
+        // True means the ad is shown. It is skipped only when the count is at least 120 and the
+        // stored date is today. A count of 120 with today's date skips; 119, or another stored
+        // date, shows.
+        if (splashCount>=120 && date.equals(spDate)){ //今天已經打開，不展示
+            isTodayLimited = false;
+        }else {
+            isTodayLimited = true;
+        }
+        ToastUtils.show("是否展示"+isTodayLimited);
+        if (!isTodayLimited){
+            ToastUtils.show("符合条件，不展示广告");
+            Intent intent = new Intent(this, MainActivity.class);
+            startActivity(intent);
+            finish();
+        }else {
+            adNative = com.lb.timecountdown.app.ad.AdSdkHelper.getAdManager().createAdNative(this);
+            com.lb.timecountdown.app.ad.AdSdkHelper.getAdManager().requestPermissionIfNecessary(this);
+            AdSlot adSlot;
+            if (expressStyle){
+                 adSlot = new AdSlot.Builder()
+                        .setCodeId(codeId)
+                        .setExpressViewAcceptedSize(1080, 1920)
+                        .build();
+            }else {
+                adSlot = new AdSlot.Builder()
+                        .setCodeId(codeId)
+                        .setImageAcceptedSize(1080, 1920)
+                        .build();
+            }
+            // The splash load gives up after 3000 ms.
+            adNative.loadSplashAd(adSlot,new SplashAdCallback(this),3000);
+        }
+
+    }
+
+    /**
+     * resumed is set in onStop. Coming back after the screen was left goes straight on instead of
+     * waiting for the ad.
+     */
+    @Override
+    public void onResume() {
+        if (resumed){
+            goToMain();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        resumed = true;
+    }
+
+    /**
+     * Static entry point for callbacks that hold the activity.
+     */
+    public static void skipSplash(SplashActivity context) {
+        context.goToMain();
+    }
+
+    /**
+     * MainActivity starts only when launched without "is_main". finish comes before clearing the
+     * container.
+     */
+    public final void goToMain(){
+        if (isMain==-1){
+            Intent main = new Intent(this, MainActivity.class);
+            startActivity(main);
+        }
+        finish();
+        container.removeAllViews();
+    }
+}
