@@ -16,12 +16,15 @@ public class ComponentColorAdapter extends BindingListAdapter<ComponentColorBean
     
     public ComponentColorAdapter(Context context, List<ComponentColorBean> list) {
         super(context);
+        if (list != null) {
+            items.addAll(list);
+        }
     }
     
     @Override
     public int getLayoutId(int i) {
         // Every row uses this one layout, whatever view type i is passed.
-        return R.layout.color_item;
+        return R.layout.adapter_component_color;
     }
     
     @Override

@@ -18,13 +18,13 @@ public final class DownloadResultCallback extends DownloadObserver<Boolean> {
     public void onSuccess(Boolean isSuccess) {
         Log.i("FileHelper", "下载结束！下载状态：" + isSuccess);
         // isSuccess is unboxed here, so a null result throws.
-        h.a.a.c_2.a().b(new NamedToggle(FileKeyProvider.getKeyPrefix() + fileName, isSuccess.booleanValue()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NamedToggle(FileKeyProvider.getFileDir() + fileName, isSuccess.booleanValue()));
     }
 
     @Override
     public void onFailure(Throwable t, String msg_tip) {
         Log.i("FileHelper", "下载失败！" + msg_tip);
         // Posts false under the same key, so listeners get an outcome either way.
-        h.a.a.c_2.a().b(new NamedToggle(FileKeyProvider.getKeyPrefix() + fileName, false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NamedToggle(FileKeyProvider.getFileDir() + fileName, false));
     }
 }

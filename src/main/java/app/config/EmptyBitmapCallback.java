@@ -13,8 +13,8 @@ public final class EmptyBitmapCallback extends BitmapObserver {
         super(context, isSilence);
     }
 
-    @Override
-    public void onSuccess(Object result) {
+    // Not an override: the decompiler's bridge of onSuccess(Bitmap), renamed (it clashed by erasure).
+    public void onSuccessObject(Object result) {
         Bitmap bmp = (Bitmap) result;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.j.d_2;
-import b.j.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding2.ActivityAboutBinding;
 import app.databinding2.ActivityCashierBinding;
@@ -19,6 +19,7 @@ import app.databinding2.ActivityEventWidgetConfigBinding;
 import app.databinding2.ActivityFocusModeBinding;
 import app.databinding2.ActivityFocusModeListBinding;
 import app.databinding2.ActivityGuideBinding;
+import app.databinding2.ActivityH5Binding;
 import app.databinding2.ActivityLaunchBinding;
 import app.databinding2.LoginBinding;
 import app.databinding2.ActivityMainBinding;
@@ -44,6 +45,8 @@ import app.databinding2.ItemChangeSkinBinding;
 import app.databinding2.ItemSwipeLabelBinding;
 import app.databinding2.ItemTxBinding;
 
+import com.lb.timecountdown.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +55,7 @@ import java.util.List;
  * root view's tag must name that same layout, otherwise an exception is thrown; ids not listed
  * return null.
  */
-public class LayoutDataBinderMapper extends d_2 {
+public class LayoutDataBinderMapper extends DataBinderMapper {
 
     /**
      * Indices start at 1 because SparseIntArray.get returns 0 for a key it does not hold, so 0 has
@@ -133,6 +136,9 @@ public class LayoutDataBinderMapper extends d_2 {
      */
     private static final int LAYOUT_ITEMTX = 35;
 
+    // activity_h5 has no pinned number: it is looked up by name
+    private static final int LAYOUT_ACTIVITYH5 = 36;
+
     // Maps layout resource ids to the local layout indices above.
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
@@ -176,10 +182,11 @@ public class LayoutDataBinderMapper extends d_2 {
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131361889, LAYOUT_ITEMCHANGESKIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131361897, LAYOUT_ITEMSWIPELABEL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131361898, LAYOUT_ITEMTX);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_h5, LAYOUT_ACTIVITYH5);
     }
 
     @Override
-    public ViewDataBinding a(f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An id missing from the table yields 0, which skips the tag check and the switch, so the
         // method returns null without touching the view.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -413,13 +420,19 @@ public class LayoutDataBinderMapper extends d_2 {
                     }
                     throw new IllegalArgumentException("The tag for item_tx is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ACTIVITYH5: {
+                    if ("layout/activity_h5_0".equals(tag)) {
+                        return new ActivityH5Binding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_h5 is invalid. Received: " + tag);
+                }
             }
         }
         return null;
     }
 
     @Override
-    public ViewDataBinding a(f_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before the lookup, so views[0] is only read when at
         // least one view exists.
         if(views == null || views.length == 0) {
@@ -438,11 +451,11 @@ public class LayoutDataBinderMapper extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // A new single-entry list is built on each call, so one caller changing it does not affect
         // another.
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
-        result.add(new b.j.m.a.a_2());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        // databinding-adapters' mapper (it has no layouts) is not in the build: no dependencies
         return result;
     }
 }

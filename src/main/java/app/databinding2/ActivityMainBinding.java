@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,7 +30,7 @@ import app.main.MainViewModel;
  */
 public class ActivityMainBinding extends BaseActivityMainBinding {
     @Nullable
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -56,11 +56,11 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
     static {
         // The size 22 must equal the count passed to ViewDataBinding.a in the constructor and must
         // cover every bindings index read below.
-        ViewDataBinding.e_2 includes = new ViewDataBinding.e_2(22);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(22);
         sIncludes = includes;
         // The activity_main_menu include lands in slot 11, which the constructor casts to
         // MenuBinding.
-        includes.a(10, new String[]{"activity_main_menu"}, new int[]{11}, new int[]{2131361841});
+        includes.setIncludes(10, new String[]{"activity_main_menu"}, new int[]{11}, new int[]{2131361841});
         sViewsWithIds = new SparseIntArray();
         // Slots 12 to 21 are filled by view id. Each slot number must agree with the cast the
         // constructor applies to that bindings index.
@@ -79,12 +79,12 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
     /**
      * Maps all 22 slots from root once, then hands the array to the private constructor.
      */
-    public ActivityMainBinding(@Nullable b.j.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    public ActivityMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the super constructor
-    private ActivityMainBinding(b.j.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed local fields and must match the ids 0 to 7 handled in a(int,
         // Object, int).
         super(bindingComponent, root, 8
@@ -125,40 +125,40 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
         this.titleText.setTag(null);
         // Stores this binding on the root under R.id.dataBinding so it can be recovered from the
         // view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Starts with every bit dirty so the first pass applies all values.
-        e();
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment rather than OR, because 0x400 alone satisfies every mask in a()
                 // and earlier bits need not be kept.
                 this.mDirtyFlags = 0x400L;
         }
         // The included menu is invalidated together with this binding.
-        this.menuBinding.e();
-        f();
+        this.menuBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Work is pending if either this binding or the menu include has dirty bits.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.menuBinding.d()) {
+        if (this.menuBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 to 6 match the this.a(n, observable) registrations in a(). A new observable needs
         // a case here, a registration and its own bit.
         switch(localFieldId) {
@@ -281,22 +281,22 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(@Nullable MainViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x200 is part of every view model mask (0x601 to 0x640 and 0x67f), so a new view
             // model rereads all of its observables.
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(5);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock. Changes arriving mid-pass then set
         // fresh bits for the next pass instead of being lost.
@@ -308,7 +308,7 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
         java.lang.String viewModelTitleGet = null;
         boolean viewModelRightVisibleGet = false;
         app.main.MainActions presenter = mPresenter;
-        app.main.MainViewModel viewModel = mViewModel;
+        app.main.MainViewModel viewModel = this.viewModel;
         app.main.EmptyInfo viewModelItemGet = null;
         boolean viewModelProgressVisibleGet = false;
         boolean viewModelBackVisibleGet = false;
@@ -385,7 +385,7 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
                             }
                         // Re-registered on every pass with the current field, which is null when
                         // the view model is null.
-                        this.a(0, viewModelButtonText);
+                        updateRegistration(0, viewModelButtonText);
 
 
 
@@ -400,7 +400,7 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
                                 // read viewModel.backVisible
                                 viewModelBackVisible = viewModel.backVisible;
                             }
-                        this.a(1, viewModelBackVisible);
+                        updateRegistration(1, viewModelBackVisible);
 
 
 
@@ -427,7 +427,7 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
                                 // read viewModel.title
                                 viewModelTitle = viewModel.title;
                             }
-                        this.a(2, viewModelTitle);
+                        updateRegistration(2, viewModelTitle);
 
 
 
@@ -442,7 +442,7 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
                                 // read viewModel.rightVisible
                                 viewModelRightVisible = viewModel.rightVisible;
                             }
-                        this.a(3, viewModelRightVisible);
+                        updateRegistration(3, viewModelRightVisible);
 
 
 
@@ -469,7 +469,7 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
                                 // read viewModel.progressVisible
                                 viewModelProgressVisible = viewModel.progressVisible;
                             }
-                        this.a(4, viewModelProgressVisible);
+                        updateRegistration(4, viewModelProgressVisible);
 
 
 
@@ -500,7 +500,7 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
                                 // read viewModel.enabled
                                 viewModelDrawerVisible = viewModel.enabled;
                             }
-                        this.a(5, viewModelDrawerVisible);
+                        updateRegistration(5, viewModelDrawerVisible);
 
 
 
@@ -527,7 +527,7 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
                                 // read viewModel.info
                                 viewModelItem = viewModel.info;
                             }
-                        this.a(6, viewModelItem);
+                        updateRegistration(6, viewModelItem);
 
 
 
@@ -543,14 +543,14 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
         if ((dirtyFlags & 0x500L) != 0) {
 
                 this.menuBinding.setPresenter(presenter);
-                a.a.a.b.g.l.a(this.backButton, presenterOutActAndroidViewViewOnClickListener);
-                a.a.a.b.g.l.a(this.mboundView8, presenterAttentiveAndroidViewViewOnClickListener);
-                a.a.a.b.g.l.a(this.mboundView9, presenterShareAndroidViewViewOnClickListener);
-                a.a.a.b.g.l.a(this.mboundView0, presenterTitleClickAndroidViewViewOnClickListener);
-                a.a.a.b.g.l.a(this.rightLayout, presenterRightClickAndroidViewViewOnClickListener);
+                this.backButton.setOnClickListener(presenterOutActAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], presenterOutActAndroidViewViewOnClickListener));
+                this.mboundView8.setOnClickListener(presenterAttentiveAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], presenterAttentiveAndroidViewViewOnClickListener));
+                this.mboundView9.setOnClickListener(presenterShareAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], presenterShareAndroidViewViewOnClickListener));
+                this.mboundView0.setOnClickListener(presenterTitleClickAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], presenterTitleClickAndroidViewViewOnClickListener));
+                this.rightLayout.setOnClickListener(presenterRightClickAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], presenterRightClickAndroidViewViewOnClickListener));
         }
-        if ((dirtyFlags & 0x640L) != 0 && (MenuBindingImpl) this.menuBinding == null) {
-            throw null;
+        if ((dirtyFlags & 0x640L) != 0) {
+            this.menuBinding.setInfo(viewModelItemGet);
         }
         // Only flagged views are touched, so a pass with only 0x100 set changes just the
         // listeners.
@@ -574,13 +574,13 @@ public class ActivityMainBinding extends BaseActivityMainBinding {
         // A null title or button text is passed on as a null CharSequence.
         if ((dirtyFlags & 0x601L) != 0) {
 
-            a.a.a.b.g.l.a(this.addText, (CharSequence) viewModelButtonTextGet);
+            this.addText.setText((CharSequence) viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            a.a.a.b.g.l.a(this.titleText, (CharSequence) viewModelTitleGet);
+            this.titleText.setText((CharSequence) viewModelTitleGet);
         }
-        this.menuBinding.b();
+        executeBindingsOn(this.menuBinding);
     }
     // Listener Stub Implementations
     public static class OutActClickListener implements android.view.View.OnClickListener{

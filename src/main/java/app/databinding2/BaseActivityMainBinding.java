@@ -62,7 +62,7 @@ public abstract class BaseActivityMainBinding extends ViewDataBinding {
      * These hold the last values given to the setters, and subclasses read them when rebinding.
      */
     public MainActions mPresenter;
-    public MainViewModel mViewModel;
+    public MainViewModel viewModel;
 
     public BaseActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout container, DrawerLayout drawerLayout, MenuBinding menuBinding
@@ -77,7 +77,7 @@ public abstract class BaseActivityMainBinding extends ViewDataBinding {
         this.menuBinding = menuBinding;
         // The menu include is optional, and only a present one is linked back to this binding.
         if (this.menuBinding != null) {
-            this.menuBinding.k = this;
+            setContainedBinding(this.menuBinding);
         }
         this.backButton = backButton;
         this.menuIcon = menuIcon;

@@ -66,7 +66,7 @@ public class CardBinding extends CardBindingBase  {
         this.rootLayout.setTag(null);
         this.containerLayout = (FrameLayout) bindings[1];
         this.containerLayout.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 

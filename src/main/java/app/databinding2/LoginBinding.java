@@ -81,11 +81,11 @@ public class LoginBinding extends LoginBindingBase  {
                 (EditText) bindings[11], (LinearLayout) bindings[5], (LinearLayout) bindings[2], (View) bindings[10]);
 
         // 初始化 View
-        this.sendCodeButton.setTag(null);
+        this.sendButton.setTag(null);
         this.loginButton.setTag(null);
 
-        this.agreedLayout.setTag(null);
-        this.notAgreedLayout.setTag(null);
+        this.phonePanel.setTag(null);
+        this.loginPanel.setTag(null);
 
 
         this.headerLayout = (LinearLayout) bindings[0];
@@ -105,7 +105,7 @@ public class LoginBinding extends LoginBindingBase  {
 
 
         // Stores this binding on the root view so it can be looked up from the inflated view.
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(root);
 
         // Schedules the first full bind, since nothing has been set yet.
         invalidateAll();
@@ -313,19 +313,19 @@ public class LoginBinding extends LoginBindingBase  {
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            a.a.a.b.g.l.a(this.sendCodeButton, viewModelSendCodeAndroidViewViewOnClickListener);
-            a.a.a.b.g.l.a(this.loginButton, viewModelLoginAndroidViewViewOnClickListener);
-            a.a.a.b.g.l.a(this.headerIcon, viewModelOutActAndroidViewViewOnClickListener);
-            a.a.a.b.g.l.a(this.wxLoginLayout, viewModelWxLoginAndroidViewViewOnClickListener);
-            a.a.a.b.g.l.a(this.wxLoginIcon, viewModelPhoneLoginAndroidViewViewOnClickListener);
-            a.a.a.b.g.l.a(this.sendCodeIcon, viewModelWxLoginAndroidViewViewOnClickListener);
+            this.sendButton.setOnClickListener(viewModelSendCodeAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], viewModelSendCodeAndroidViewViewOnClickListener));
+            this.loginButton.setOnClickListener(viewModelLoginAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], viewModelLoginAndroidViewViewOnClickListener));
+            this.headerIcon.setOnClickListener(viewModelOutActAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], viewModelOutActAndroidViewViewOnClickListener));
+            this.wxLoginLayout.setOnClickListener(viewModelWxLoginAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], viewModelWxLoginAndroidViewViewOnClickListener));
+            this.wxLoginIcon.setOnClickListener(viewModelPhoneLoginAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], viewModelPhoneLoginAndroidViewViewOnClickListener));
+            this.sendCodeIcon.setOnClickListener(viewModelWxLoginAndroidViewViewOnClickListener == null ? null : new app.click.ThrottledClickListener(new long[2], viewModelWxLoginAndroidViewViewOnClickListener));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.agreedLayout.setVisibility(agreedViewGONEViewVISIBLE);
-            this.notAgreedLayout.setVisibility(notAgreedViewGONEViewVISIBLE);
+            this.phonePanel.setVisibility(agreedViewGONEViewVISIBLE);
+            this.loginPanel.setVisibility(notAgreedViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            a.a.a.b.g.l.a(this.statusText, (CharSequence) loginStatePhoneGet);
+            this.statusText.setText((CharSequence) loginStatePhoneGet);
         }
     }
 

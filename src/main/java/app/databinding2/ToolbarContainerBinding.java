@@ -30,7 +30,7 @@ public abstract class ToolbarContainerBinding extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
         // Only a present included toolbar is linked back to this container.
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.k = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.divider = divider;
         this.hintView = hintView;

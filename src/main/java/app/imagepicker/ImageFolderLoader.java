@@ -7,15 +7,20 @@ import android.provider.MediaStore;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lzy.imagepicker.bean.ImageFolder;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import java.io.File;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-import b.n.a.a_2;
-import b.n.b.b_2;
-import b.n.b.c_2;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
-public class ImageFolderLoader implements a_2.a_3<Cursor> {
+public class ImageFolderLoader implements LoaderManager.LoaderCallbacks<Cursor> {
     public interface FolderCallback {
         void onFoldersLoaded(List<ImageFolder> folders);
     }
@@ -39,23 +44,23 @@ public class ImageFolderLoader implements a_2.a_3<Cursor> {
     public ImageFolderLoader(FragmentActivity activity, final String path, FolderCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        a_2 loaderManager = a_2.a(activity);
+        LoaderManager loaderManager = LoaderManager.getInstance(activity);
         // Id 0 with no bundle selects the all-images branch in a(); id 1 carries the path under
         // "path" for a filtered query.
         if (path == null) {
-            loaderManager.a(0, null, this);
+            loaderManager.initLoader(0, null, this);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("path", path);
-            loaderManager.a(1, bundle, this);
+            loaderManager.initLoader(1, bundle, this);
         }
     }
 
-    public c_2<Cursor> a(int id, Bundle args) {
-        b_2 cursorLoader = null;
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        CursorLoader cursorLoader = null;
         //加载所有的图片
         if (id == 0) {
-            cursorLoader = new b_2(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, projection[6] + " DESC");
+            cursorLoader = new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, projection[6] + " DESC");
         }
         //加载指定目录的图片
         else if (id == 1) {
@@ -64,9 +69,65 @@ public class ImageFolderLoader implements a_2.a_3<Cursor> {
             // the path also act as LIKE wildcards.
             String selection = projection[1] + " like ?";
             String[] selectionArgs = new String[]{"%" + path + "%"};
-            cursorLoader = new b_2(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, projection[6] + " DESC");
+            cursorLoader = new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, projection[6] + " DESC");
         }
         // Any id other than 0 or 1 returns null.
         return cursorLoader;
+    }
+
+    /**
+     * Groups the images by folder, newest first as queried, with an "all images" folder in front,
+     * and hands the folders to the callback.
+     */
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        folders.clear();
+        if (data == null) {
+            callback.onFoldersLoaded(folders);
+            return;
+        }
+        ArrayList<ImageItem> allImages = new ArrayList<>();
+        Map<String, ImageFolder> byPath = new LinkedHashMap<>();
+        data.moveToPosition(-1);
+        while (data.moveToNext()) {
+            ImageItem item = new ImageItem();
+            item.name = data.getString(data.getColumnIndexOrThrow(projection[0]));
+            item.path = data.getString(data.getColumnIndexOrThrow(projection[1]));
+            item.size = data.getLong(data.getColumnIndexOrThrow(projection[2]));
+            item.width = data.getInt(data.getColumnIndexOrThrow(projection[3]));
+            item.height = data.getInt(data.getColumnIndexOrThrow(projection[4]));
+            item.mimeType = data.getString(data.getColumnIndexOrThrow(projection[5]));
+            item.addTime = data.getLong(data.getColumnIndexOrThrow(projection[6]));
+            if (item.path == null) {
+                continue;
+            }
+            allImages.add(item);
+            File parent = new File(item.path).getParentFile();
+            String parentPath = parent == null ? "/" : parent.getAbsolutePath();
+            ImageFolder folder = byPath.get(parentPath);
+            if (folder == null) {
+                folder = new ImageFolder();
+                folder.name = parent == null ? "/" : parent.getName();
+                folder.path = parentPath;
+                folder.cover = item;
+                folder.images = new ArrayList<>();
+                byPath.put(parentPath, folder);
+            }
+            folder.images.add(item);
+        }
+        if (!allImages.isEmpty()) {
+            ImageFolder all = new ImageFolder();
+            all.name = "全部图片";
+            all.path = "/";
+            all.cover = allImages.get(0);
+            all.images = allImages;
+            folders.add(all);
+        }
+        folders.addAll(byPath.values());
+        callback.onFoldersLoaded(folders);
+    }
+
+    @Override
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 }

@@ -3,13 +3,13 @@ package app.label;
 import com.lb.timecountdown.db.entity.EventLabel;
 import com.lb.timecountdown.dialog.LabelListViewSelectDialog;
 
-import e.a.m;
-import e.a.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits exactly one value, the result of removing the label, and then completes.
  */
-public class LabelDeleteOnSubscribe implements n<Boolean> {
+public class LabelDeleteOnSubscribe implements ObservableOnSubscribe<Boolean> {
 
     public final LabelListViewSelectDialog dialog;
     public final EventLabel label;
@@ -20,7 +20,7 @@ public class LabelDeleteOnSubscribe implements n<Boolean> {
     }
 
     @Override
-    public void a(m<Boolean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         // If removeLabel throws, onComplete is not reached and the exception leaves this method.
         emitter.onNext(LabelListViewSelectDialog.removeLabel(dialog, label));
         emitter.onComplete();

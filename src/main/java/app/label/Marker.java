@@ -1,8 +1,8 @@
 package app.label;
 
 /**
- * Declares no members, so implementing it adds no behaviour.
+ * Privacy consent answer from PrivacyDialog: canDO(true) on agree, canDO(false) on disagree.
  */
 public interface Marker {
-
+    void canDO(boolean allow);
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.moor.imkf.utils.LogUtils;
 
 import app.dialog.base.DialogCallback;
-import com.timecountdown.app.util.AdSdkHelper;
+import app.util.AdSdkHelper;
 
 import java.util.List;
 

@@ -23,22 +23,24 @@ public class VersionUpdateCallback extends BaseObserver<LatestVersionBean> {
         // Only version codes above 6 show the dialog; 6 or lower does nothing.
         if (latestVersionBean.getVersion_code() > 6) {
             CommonCCDialog commonCCDialogInstance = new CommonCCDialog(this.activity);
-            commonCCDialogInstance.binding.state.title.set("发现了版本更新，快来更新！");
-            commonCCDialogInstance.binding.state.messageVisible.set(false);
+            commonCCDialogInstance.binding.viewModel.title.set("发现了版本更新，快来更新！");
+            commonCCDialogInstance.binding.viewModel.messageVisible.set(false);
             // An is_force_update of exactly 1 makes the dialog impossible to dismiss: back does
             // nothing, and cancel and close are hidden.
             if (1 == latestVersionBean.getIs_force_update()) {
                 commonCCDialogInstance.setCancelable(false);
-                commonCCDialogInstance.binding.state.cancelVisible.set(false);
-                commonCCDialogInstance.binding.state.closeVisible.set(false);
+                commonCCDialogInstance.binding.viewModel.cancelVisible.set(false);
+                commonCCDialogInstance.binding.viewModel.closeVisible.set(false);
+                // "去更新" must not close a forced update either.
+                commonCCDialogInstance.binding.viewModel.dismissible.set(false);
             } else {
                 commonCCDialogInstance.setCancelable(true);
-                commonCCDialogInstance.binding.state.closeVisible.set(true);
-                commonCCDialogInstance.binding.state.cancelVisible.set(true);
+                commonCCDialogInstance.binding.viewModel.closeVisible.set(true);
+                commonCCDialogInstance.binding.viewModel.cancelVisible.set(true);
             }
-            commonCCDialogInstance.binding.state.cancelText.set("暂不更新");
-            commonCCDialogInstance.binding.state.confirmText.set("去更新");
-            commonCCDialogInstance.action = new MarketRedirect(this);
+            commonCCDialogInstance.binding.viewModel.cancelText.set("暂不更新");
+            commonCCDialogInstance.binding.viewModel.confirmText.set("去更新");
+            commonCCDialogInstance.dialogAction = new MarketRedirect(this);
             commonCCDialogInstance.show();
         }
     }

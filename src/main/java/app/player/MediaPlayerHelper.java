@@ -201,6 +201,8 @@ public class MediaPlayerHelper {
     }
 
     public void release() {
+        // The progress task reads player, so it stops before player is released.
+        cancelProgressTask();
         if (player != null) {
             player.reset();
         }

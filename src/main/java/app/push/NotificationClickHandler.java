@@ -1,6 +1,6 @@
 package app.push;
 
-import common.util.AppUtils;
+import core.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import com.lb.timecountdown.application.IApplication;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
-import app.util.StringUtil;
+import lib.common.app.util.StringUtil;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
 
     @Override
     public void dealWithCustomAction(Context context, UMessage msg) {
-        Log.d("SWH_PRACRICE","[友盟推送]------->"+"通知栏打开点击后动作！"+AppUtils.stringify(msg.extra));
+        Log.d("SWH_PRACRICE","[友盟推送]------->"+"通知栏打开点击后动作！"+AppUtils.toJson(msg.extra));
         Map<String, String> extra = msg.extra;
         // If the extras are missing, or event_type is anything other than "1", the click does
         // nothing.

@@ -1,6 +1,6 @@
 package app.push;
 
-import common.util.AppUtils;
+import core.util.AppUtils;
 
 import android.app.Notification;
 import android.content.Context;
@@ -25,7 +25,7 @@ public class PushMessageHandler extends UmengMessageHandler {
     public Notification getNotification(Context context, UMessage msg) {
         // This logs the whole message and then returns the default notification, so what the user
         // sees is unchanged.
-        Log.d("SWH_PRACRICE","[友盟推送]收到推送的消息："+"-------->  "+"uMessage:"+ AppUtils.stringify(msg));
+        Log.d("SWH_PRACRICE","[友盟推送]收到推送的消息："+"-------->  "+"uMessage:"+ AppUtils.toJson(msg));
         return super.getNotification(context, msg);
     }
 }

@@ -1,6 +1,6 @@
 package app.push;
 
-import common.util.AppUtils;
+import core.util.AppUtils;
 
 import android.util.Log;
 

@@ -1,18 +1,18 @@
 package app.share;
 
-import d.n.c.b_2;
-import d.n.c.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 /**
  * Every callback is empty, so share results, errors and cancels are ignored.
  */
-public class ShareListener implements b_2 {
+public class ShareListener implements IUiListener {
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
     }
 
     @Override
-    public void a(d_2 error) {
+    public void onError(UiError error) {
     }
 
     @Override

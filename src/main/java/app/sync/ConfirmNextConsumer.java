@@ -1,8 +1,8 @@
 package app.sync;
 
-import e.a.y.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ConfirmNextConsumer implements g_2 {
+public final class ConfirmNextConsumer implements Consumer<Object> {
     private final EventSyncHelper.NextStep nextStep;
 
     public ConfirmNextConsumer(EventSyncHelper.NextStep nextStep) {

@@ -1,12 +1,14 @@
 package app.sync;
 
 import com.lb.timecountdown.db.dao.LabelDao;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import e.a.l;
-import e.a.m;
-import e.a.n;
-import e.a.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableTransformer;
+
+import core.util.AppUtils;
 
 /**
  * Deletes local labels, then hands over to nextStep through SyncNextConsumer.
@@ -22,10 +24,10 @@ public final class LabelClearAction implements ClearCallback {
 
     @Override
     public void clear(boolean all) {
-        l
-                .a(new n<Boolean>() {
+        Observable
+                .create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(m<Boolean> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                         // true deletes every label; false calls delSync_operateEventLabel.
                         if (all) {
                             LabelDao.delAllEventLabel();
@@ -37,7 +39,7 @@ public final class LabelClearAction implements ClearCallback {
                         emitter.onComplete();
                     }
                 })
-                .a((p<Object, Object>) upstream -> a.a.a.b.g.l.b(activity, upstream))
-                .a(new SyncNextConsumer(nextStep));
+                .compose((ObservableTransformer<Object, Object>) upstream -> AppUtils.applySchedulers(activity, upstream))
+                .subscribe(new SyncNextConsumer(nextStep));
     }
 }

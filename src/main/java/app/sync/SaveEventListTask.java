@@ -5,12 +5,12 @@ import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.entity.EventItem;
 
 import app.net.request.AuthObserver;
-import e.a.m;
-import e.a.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-public class SaveEventListTask implements n<Boolean> {
+public class SaveEventListTask implements ObservableOnSubscribe<Boolean> {
     public final BaseListBean<EventItem> list;
 
     public SaveEventListTask(AuthObserver<BaseListBean<EventItem>> observer, BaseListBean<EventItem> list) {
@@ -18,11 +18,11 @@ public class SaveEventListTask implements n<Boolean> {
     }
 
     @Override
-    public void a(m<Boolean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         List<EventItem> eventItemList = list.getList();
         // The fetched list replaces all local events. If saving throws after this delete, the
         // local table stays empty.
-        EventDao.delAllEventItem();
+        EventDao.delSync_operateEventItem();
         EventDao.saveEventItemList(eventItemList);
         emitter.onNext(true);
         emitter.onComplete();

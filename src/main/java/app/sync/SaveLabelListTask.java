@@ -3,10 +3,10 @@ package app.sync;
 import com.lb.timecountdown.bean.LabelListBean;
 import com.lb.timecountdown.db.dao.LabelDao;
 
-import e.a.m;
-import e.a.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class SaveLabelListTask implements n<Boolean> {
+public class SaveLabelListTask implements ObservableOnSubscribe<Boolean> {
     public final LabelListBean labels;
 
     public SaveLabelListTask(EventSyncHelper.LabelSaveStage labelSaveStage, LabelListBean labels) {
@@ -14,7 +14,7 @@ public class SaveLabelListTask implements n<Boolean> {
     }
 
     @Override
-    public void a(m<Boolean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         // labels must not be null, and true is emitted only after saving returns.
         LabelDao.saveEventLabelList(labels.getList());
         emitter.onNext(true);

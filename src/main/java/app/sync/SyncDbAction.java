@@ -7,14 +7,16 @@ import com.lb.timecountdown.base.activity.BaseActivity;
 import com.lb.timecountdown.bean.BaseListBean;
 import com.lb.timecountdown.bean.request.PageRequest;
 import com.lb.timecountdown.db.entity.EventItem;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import app.net.request.ApiClient;
 import app.net.request.AuthObserver;
 import app.util.AdSdkHelper;
-import e.a.l;
-import e.a.p;
-import e.a.y.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Consumer;
+
+import core.util.AppUtils;
 
 /**
  * Fetches events from the server, stores them locally, then calls syncCallback.clear.
@@ -42,16 +44,17 @@ public final class SyncDbAction implements EventSyncHelper.NextStep {
                 // A null body or list counts as no data: nothing is saved, and clear(false) runs.
                 if (list == null || list.getList() == null) {
                     Log.i("HttpSyncDbHelper", "同步服务器事件数据库 返回 为null");
-                    AdSdkHelper.showMessage(activity, "暂无数据");
+                    AdSdkHelper.showToast(activity, "暂无数据");
                     EventSyncHelper.syncing = false;
+                    if (activity instanceof BaseActivity) ((BaseActivity) activity).dismissLoading();
                     syncCallback.clear(false);
                     return;
                 }
 
-                l
-                        .a(new SaveEventListTask(this, list))
-                        .a((p<Object, Object>) upstream -> a.a.a.b.g.l.b(activity, upstream))
-                        .a((g_2<Object>) result -> {
+                Observable
+                        .create(new SaveEventListTask(this, list))
+                        .compose((ObservableTransformer<Object, Object>) upstream -> AppUtils.applySchedulers(activity, upstream))
+                        .subscribe((Consumer<Object>) result -> {
                             // Runs only after the fetched list has been stored, so clear(true)
                             // always follows the save.
                             EventSyncHelper.syncing = false;
@@ -60,12 +63,12 @@ public final class SyncDbAction implements EventSyncHelper.NextStep {
                             // activity must be a BaseActivity. A failed cast here is caught and
                             // only changes the message shown, since the data is already saved.
                             try {
-                                (((BaseActivity)activity)).dismissLoading();
+                                if (activity instanceof BaseActivity) ((BaseActivity) activity).dismissLoading();
                                 Log.i("HttpSyncDbHelper", "同步服务器事件数据库 成功");
-                                AdSdkHelper.showMessage(activity, "事件列表已同步");
+                                AdSdkHelper.showToast(activity, "事件列表已同步");
                             } catch (Exception e) {
                                 Log.i("HttpSyncDbHelper", "同步服务器事件数据库 hideLoadingDialog失败");
-                                AdSdkHelper.showMessage(activity, "同步失败,请检查网络或稍后再试");
+                                AdSdkHelper.showToast(activity, "同步失败,请检查网络或稍后再试");
                             }
                         });
             }
@@ -74,9 +77,9 @@ public final class SyncDbAction implements EventSyncHelper.NextStep {
             @Override
             public void onFailure(Throwable t, String msg) {
                 Log.i("HttpSyncDbHelper", "同步服务器事件数据库失败");
-                AdSdkHelper.showMessage(activity, "同步失败,请检查网络或稍后再试");
+                AdSdkHelper.showToast(activity, "同步失败,请检查网络或稍后再试");
                 EventSyncHelper.syncing = false;
-                (((BaseActivity)activity)).dismissLoading();
+                if (activity instanceof BaseActivity) ((BaseActivity) activity).dismissLoading();
                 syncCallback.clear(false);
             }
 
@@ -88,9 +91,9 @@ public final class SyncDbAction implements EventSyncHelper.NextStep {
         };
 
         // Only page 1 with 40 items is requested, so later events are not fetched here.
-        ApiClient.getPlainService()
-                .fetchEvents(new PageRequest(1, 40))
-                .a((p<Object, Object>) upstream -> a.a.a.b.g.l.b(activity, upstream))
+        ApiClient.getTokenService()
+                .getCountDownList(new PageRequest(1, 40))
+                .compose((ObservableTransformer<Object, Object>) upstream -> AppUtils.applySchedulers(activity, upstream))
                 .subscribe(authObserver);
     }
 }

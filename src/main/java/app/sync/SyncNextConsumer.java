@@ -1,8 +1,8 @@
 package app.sync;
 
-import e.a.y.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class SyncNextConsumer implements g_2 {
+public final class SyncNextConsumer implements Consumer<Object> {
     private final EventSyncHelper.NextStep nextStep;
 
     public SyncNextConsumer(EventSyncHelper.NextStep nextStep) {

@@ -10,4 +10,11 @@ import app.ui.toolbar.ToolbarState;
 public class FocusTimerViewModel extends ToolbarState {
 
     public ObservableBoolean visible = new ObservableBoolean(true);
+
+    // Title bar parts, hidden while the screen is busy: title text, back button, share button
+    // and the record-list button.
+    public ObservableBoolean showTitle = new ObservableBoolean();
+    public ObservableBoolean showOutage = new ObservableBoolean();
+    public ObservableBoolean showRight = new ObservableBoolean();
+    public ObservableBoolean showExtra = new ObservableBoolean();
 }

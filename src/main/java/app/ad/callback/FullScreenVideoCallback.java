@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.lb.timecountdown.app.ad.FullScreenVideoActivity;
-import com.lb.timecountdown.app.util.AdSdkHelper;
+import app.util.AdSdkHelper;
 import com.lb.timecountdown.application.IApplication;
 
 /**

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.lb.timecountdown.app.ad.RewardVideoActivity;
-import com.lb.timecountdown.app.util.AdSdkHelper;
+import app.util.AdSdkHelper;
 
 /**
  * Loads a reward video for its activity, shows it once cached, and reports a result through that

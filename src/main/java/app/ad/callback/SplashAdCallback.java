@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.lb.timecountdown.app.ad.SplashActivity;
 import app.config.SplashConstants;
-import com.lb.timecountdown.app.util.AdSdkHelper;
+import app.util.AdSdkHelper;
 import com.lb.timecountdown.application.IApplication;
 
 /**
@@ -48,11 +48,11 @@ public class SplashAdCallback implements TTAdNative.SplashAdListener {
             activity.container.removeAllViews();
             //把SplashView 添加到ViewGroup中
             activity.container.addView(view);
-            AdSdkHelper.putPreference(IApplication.instance, "splash_time", AdSdkHelper.formatTime(System.currentTimeMillis()));
+            AdSdkHelper.putValue(IApplication.instance, "splash_time", AdSdkHelper.formatTime(System.currentTimeMillis()));
             // Each attached splash stores its show time and raises the stored count by one, so 2
             // becomes 3. The log prints the value before the increment.
-            int count = (int) AdSdkHelper.getPreference(IApplication.instance, SplashConstants.splashCountKey, 0);
-            AdSdkHelper.putPreference(IApplication.instance, SplashConstants.splashCountKey, count + 1);
+            int count = (int) AdSdkHelper.getValue(IApplication.instance, SplashConstants.splashCountKey, 0);
+            AdSdkHelper.putValue(IApplication.instance, SplashConstants.splashCountKey, count + 1);
             Log.d("SplashActivity", "count" + count);
         } else {
             SplashActivity.skipSplash(activity);

@@ -12,7 +12,7 @@ import com.moor.imkf.utils.LogUtils;
 
 import java.util.List;
 
-import app.ad.AdSdkHelper;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
  * Shared holder for the current express ad; every load replaces expressAd, and interstitial loads
@@ -49,8 +49,8 @@ public class AdManager {
         }
         // For a disabled id, onFail fires at once and no request is made.
         if (isAdEnabled(id)) {
-            adNative = AdSdkHelper.getAdManager().createAdNative(context);
-            AdSdkHelper.getAdManager().requestPermissionIfNecessary(context);
+            adNative = TTAdSdk.getAdManager().createAdNative(context);
+            TTAdSdk.getAdManager().requestPermissionIfNecessary(context);
             // Height is divided by screen density, e.g. 450 at density 3.0 gives 150 dp; width is
             // passed as given.
             AdSlot adSlot = new AdSlot.Builder()
@@ -72,8 +72,8 @@ public class AdManager {
         // Banners take no callback, so a disabled id does nothing and the container stays
         // untouched.
         if (isAdEnabled(id)) {
-            adNative = AdSdkHelper.getAdManager().createAdNative(context);
-            AdSdkHelper.getAdManager().requestPermissionIfNecessary(context);
+            adNative = TTAdSdk.getAdManager().createAdNative(context);
+            TTAdSdk.getAdManager().requestPermissionIfNecessary(context);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(id)
                     .setAdCount(1)

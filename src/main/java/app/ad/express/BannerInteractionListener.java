@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import app.ad.AdSdkHelper;
+import app.util.AdSdkHelper;
 
 /**
  * Puts the rendered banner view into the container it was built with.

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-import app.ad.AdSdkHelper;
+import app.util.AdSdkHelper;
 
 public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     public final AdManager owner;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-import app.ad.AdSdkHelper;
+import app.util.AdSdkHelper;
 
 /**
  * Stores the first loaded ad in the owner and renders it; showing waits for render success in

@@ -1,6 +1,6 @@
 package app.ad.model;
 
-import com.lb.timecountdown.app.util.StringUtil;
+import lib.common.app.util.StringUtil;
 
 /**
  * Style entry whose equality depends first on type, then on source.

@@ -10,17 +10,17 @@ import app.config.FileKeyProvider;
 import app.databinding2.CardBindingBase;
 import app.sync.SyncConfig;
 import app.ui.binding.BindingListAdapter;
-import com.lb.timecountdown.app.ui.binding.OnItemSelectListener;
+import app.ui.binding.ItemBinder;
 import app.ui.listener.OnItemClickListener;
-import com.lb.timecountdown.app.util.ColorUtils;
+import app.util.ColorUtils;
 
-import d.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds ComponentStyle rows and marks the one equal to selected.
  */
 public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, CardBindingBase> implements OnItemClickListener {
-    public OnItemSelectListener<ComponentStyle> listener;
+    public ItemBinder<ComponentStyle> listener;
     /**
      * 当前选中item.
      */
@@ -33,13 +33,13 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ca
 
     @Override
     public int getLayoutId(int type) {
-        return R.layout.card_binding;
+        return R.layout.adapter_style_bg_item;
     }
 
     @Override
     public void bindItem(CardBindingBase binding, ComponentStyle bean, int position) {
-        binding.setAdapter(this);
-        binding.setItem(bean);
+        binding.setItemClickListener(this);
+        binding.setBgViewModel(bean);
         binding.setPosition(position);
         // Selection uses equals, so a different instance with matching fields counts as selected.
         boolean isSelected = bean.equals(selected);
@@ -47,8 +47,8 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ca
             case 0: {
                 // Source 1 loads from bundled assets; every other source loads from
                 // SyncConfig.baseUrl plus path.
-                String uri = bean.source == 1 ? "file:///android_asset/" + bean.assetName : SyncConfig.baseUrl + bean.path;
-                c_2.d(context).a(uri).a(R.drawable.picture_loading).c(R.drawable.picture_loading).a(binding.imageItem.imageView);
+                String uri = bean.source == 1 ? "file:///android_asset/" + bean.assetName : SyncConfig.tag + bean.path;
+                Glide.with(context).load(uri).error(R.drawable.picture_loading).placeholder(R.drawable.picture_loading).into(binding.resBgBinding.imageView);
             }break;
             case 1: {
                 // For type 1, the first row shows the current selection's asset under
@@ -56,26 +56,26 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ca
                 // its own resId.
                 if (position == 0) {
                     if (selected.source == 3) {
-                        c_2.d(context).a(FileKeyProvider.getPathPrefix() + selected.assetName).c(bean.resId)
-                                .a(bean.resId)
-                                .a(binding.imageItem.imageView);
+                        Glide.with(context).load(FileKeyProvider.getImageDir() + selected.assetName).placeholder(bean.resId)
+                                .error(bean.resId)
+                                .into(binding.resBgBinding.imageView);
                     }
                     else {
-                        c_2.d(context).a(Integer.valueOf(bean.resId)).a(R.drawable.picture_loading).c(R.drawable.picture_loading)
-                                .a(binding.imageItem.imageView);
+                        Glide.with(context).load(Integer.valueOf(bean.resId)).error(R.drawable.picture_loading).placeholder(R.drawable.picture_loading)
+                                .into(binding.resBgBinding.imageView);
                     }
                 }
                 else {
                     // Source 2 uses a bundled resource id; other sources load the remote path.
                     if (bean.source == 2) {
-                        c_2.d(context).a(Integer.valueOf(bean.resId)).a(R.drawable.picture_loading).c(R.drawable.picture_loading)
-                                .a(binding.imageItem.imageView);
+                        Glide.with(context).load(Integer.valueOf(bean.resId)).error(R.drawable.picture_loading).placeholder(R.drawable.picture_loading)
+                                .into(binding.resBgBinding.imageView);
                     }
                     else {
-                        c_2.d(context).a(SyncConfig.baseUrl + bean.path)
-                                .c(R.drawable.picture_loading)
-                                .a(R.drawable.picture_loading)
-                                .a(binding.imageItem.imageView);
+                        Glide.with(context).load(SyncConfig.tag + bean.path)
+                                .placeholder(R.drawable.picture_loading)
+                                .error(R.drawable.picture_loading)
+                                .into(binding.resBgBinding.imageView);
                     }
                 }
             }break;
@@ -85,18 +85,18 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ca
                 // In type 4 lists the first row is the no-shadow entry, drawn with a placeholder
                 // background instead of a color.
                 if (bean.type == 4 && position == 0) {
-                    binding.colorItem.textView.setBackground(ColorUtils.getResources().getDrawable(R.drawable.time_row_holder));
-                    binding.colorItem.textView.setText("无阴影");
+                    binding.fontColorBinding.textView.setBackground(ColorUtils.getResources().getDrawable(R.drawable.time_row_holder));
+                    binding.fontColorBinding.textView.setText("无阴影");
                 }
                 else {
-                    binding.colorItem.textView.setBackgroundColor(bean.color);
-                    binding.colorItem.textView.setText("");
+                    binding.fontColorBinding.textView.setBackgroundColor(bean.color);
+                    binding.fontColorBinding.textView.setText("");
                 }
             }break;
             case 3: {
                 // fontIndex must be a valid index into BgPresets.typefaces, or this throws
                 // ArrayIndexOutOfBoundsException.
-                binding.fontItem.textView.setTypeface(BgPresets.typefaces[bean.fontIndex]);
+                binding.fontStyleBinding.textView.setTypeface(BgPresets.typefaces[bean.fontIndex]);
             }break;
         }
         // selectedPosition is only ever set here, so it keeps the last bound row that matched.
@@ -104,11 +104,11 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ca
             selectedPosition = position;
         }
         binding.selectedView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
-        binding.c();
+        binding.executePendingBindings();
     }
     
     public synchronized void clearAll() {
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -117,11 +117,11 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ca
         // new choice.
         selected = (ComponentStyle) obj;
         // The old row is used only when its index is below a().
-        if (selectedPosition < a()) c(selectedPosition);
-        a_5.a(position, 1, null);
+        if (selectedPosition < getItemCount()) notifyItemChanged(selectedPosition);
+        notifyItemRangeChanged(position, 1, null);
         // The listener is optional and may be null.
         if (listener != null) {
-            listener.onItemSelected((ComponentStyle) obj, position);
+            listener.bind((ComponentStyle) obj, position);
         }
     }
 }

@@ -8,15 +8,15 @@ import androidx.databinding.ObservableField;
 public class DialogViewModel {
 
     public ObservableField<String> title = new ObservableField<>();
-    public ObservableField<String> subtitle = new ObservableField<>();
-    public ObservableField<String> leftText = new ObservableField<>();
-    public ObservableField<String> rightText = new ObservableField<>();
+    public ObservableField<String> message = new ObservableField<>();
+    public ObservableField<String> cancelText = new ObservableField<>();
+    public ObservableField<String> confirmText = new ObservableField<>();
 
-    public ObservableField<Boolean> flagA = new ObservableField<>(true);
-    public ObservableField<Boolean> flagB = new ObservableField<>(true);
-    public ObservableField<Boolean> flagC = new ObservableField<>(true);
-    public ObservableField<Boolean> flagD = new ObservableField<>(true);
+    public ObservableField<Boolean> messageVisible = new ObservableField<>(true);
+    public ObservableField<Boolean> cancelVisible = new ObservableField<>(true);
+    public ObservableField<Boolean> closeVisible = new ObservableField<>(true);
+    public ObservableField<Boolean> showConfirm = new ObservableField<>(true);
 
-    public ObservableField<Boolean> flagE = new ObservableField<>(true);
+    public ObservableField<Boolean> dismissible = new ObservableField<>(true);
 
 }

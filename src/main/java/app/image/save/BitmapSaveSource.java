@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import com.lb.timecountdown.base.activity.BaseActivity;
 
-import e.a.m;
-import e.a.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits one watermarked copy of bitmap, then completes. makeWatermark runs inside a(), and any
  * exception it throws propagates from there.
  */
-public class BitmapSaveSource implements n<Bitmap> {
+public class BitmapSaveSource implements ObservableOnSubscribe<Bitmap> {
     public final BaseActivity activity;
     public final Bitmap bitmap;
 
@@ -21,7 +21,7 @@ public class BitmapSaveSource implements n<Bitmap> {
     }
 
     @Override
-    public void a(m<Bitmap> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
         Bitmap shareImage = BaseActivity.makeWatermark(activity, bitmap);
         emitter.onNext(shareImage);
         emitter.onComplete();

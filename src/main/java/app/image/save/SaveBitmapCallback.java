@@ -23,8 +23,8 @@ public class SaveBitmapCallback extends BitmapObserver {
         this.dismissListener = dismissListener;
     }
 
-    @Override
-    public void onSuccess(Object object) {
+    // Not an override: the decompiler's bridge of onSuccess(Bitmap), renamed (it clashed by erasure).
+    public void onSuccessObject(Object object) {
         // This cast throws ClassCastException if the result is not a Bitmap. Both overloads end in
         // the same shareScreenshot call.
         Bitmap bitmap = (Bitmap) object;

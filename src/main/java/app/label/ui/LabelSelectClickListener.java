@@ -8,7 +8,6 @@ import com.lb.timecountdown.dialog.LabelListViewSelectDialog;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.p.a.h_2;
 
 /**
  * Click handler set on the arrow icon of label rows in mode 2.
@@ -30,27 +29,27 @@ public class LabelSelectClickListener implements View.OnClickListener{
             // ClassCastException.
             SwipeRecyclerView recyclerView = ((LabelListViewSelectDialog.ItemCallback) owner.selectListener).dialog.recyclerView;
             // 如果当前有一个侧滑菜单是打开的。
-            if (recyclerView.J0 != null && recyclerView.J0.c()) {
-                recyclerView.J0.a(recyclerView.J0.e);
+            if (recyclerView.isSwipeItemMenuEnabled()) {
+                recyclerView.smoothCloseMenu();
             }
 
             // Adapter positions exclude header rows, so with one header, position 2 becomes 3.
             int realPosition = position + recyclerView.getHeaderCount();
-            RecyclerView.ViewHolder vHolder = recyclerView.a(realPosition);
+            RecyclerView.ViewHolder vHolder = recyclerView.findViewHolderForAdapterPosition(realPosition);
             // A null holder ends the click with no change.
             if (null == vHolder)
                 return;
             View itemView = vHolder.itemView;
 
-            View itemChild = recyclerView.i(itemView);
+            View itemChild = itemView;
             if (itemChild instanceof SwipeMenuLayout) {
                 SwipeMenuLayout SwipeMenuLayout = (SwipeMenuLayout) itemChild;
-                recyclerView.J0 = SwipeMenuLayout;
-                recyclerView.K0 = realPosition;
-                h_2 swipeMenuListener = SwipeMenuLayout.m;
-                if (swipeMenuListener != null) {
-                    SwipeMenuLayout.n_2 = swipeMenuListener;
-                    SwipeMenuLayout.b(200);
+                // The list keeps the opened row itself, so a later smoothCloseMenu closes it.
+                boolean hasRightMenu = SwipeMenuLayout.hasRightMenu();
+                // 只有存在右侧菜单时才展开
+                if (hasRightMenu) {
+                    // smoothOpenRightMenu adds the header count itself.
+                    recyclerView.smoothOpenRightMenu(position, 200);
                 }
             }
         }

@@ -39,12 +39,12 @@ public class SkinEditAdapter extends BindingListAdapter implements OnItemClickLi
     }
 
     /**
-     * Stores the id and calls ThemeManager.apply(); this method does not itself rebind rows.
+     * Stores the id and rebinds the rows, so the check mark follows it.
      */
     public void setSelectedId(int selectedId) {
         Log.d("SWH_PRACRICE", "selectId :" + selectedId);
         this.selectedId = selectedId;
-        ThemeManager.apply();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -65,6 +65,6 @@ public class SkinEditAdapter extends BindingListAdapter implements OnItemClickLi
 
     @Override
     public int getLayoutId(int position) {
-        return R.layout.skin_edit_item;
+        return R.layout.item_tx;
     }
 }

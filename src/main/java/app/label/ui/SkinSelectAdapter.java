@@ -38,12 +38,12 @@ public class SkinSelectAdapter extends BindingListAdapter implements OnItemClick
     }
 
     /**
-     * Stores the id and calls ThemeManager.apply(); this method does not itself rebind rows.
+     * Stores the id and rebinds the rows, so the check mark follows it.
      */
     public void setSelectedId(int selectedId) {
         Log.d("SWH_PRACRICE","selectId :" + selectedId);
         this.selectedId = selectedId;
-        ThemeManager.apply();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -68,6 +68,6 @@ public class SkinSelectAdapter extends BindingListAdapter implements OnItemClick
 
     @Override
     public int getLayoutId(int position) {
-        return R.layout.skin_select_item;
+        return R.layout.item_change_skin;
     }
 }

@@ -1,6 +1,6 @@
 package app.launch.ads;
 
-import a.a.a.b.g.l;
+import core.util.AppUtils;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.AdConfigBean;
 
 import app.net.request.BaseObserver;
-import com.timecountdown.app.util.AdSdkHelper;
+import app.util.AdSdkHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class AdConfigCallback extends BaseObserver<List<AdConfigBean>> {
     public void onSuccess(List<AdConfigBean> list) {
         // The failure branch writes its list under this same key, so both outcomes look alike to
         // readers of it.
-        AdSdkHelper.saveString("ad_om_off", l.b(list));
+        AdSdkHelper.putString("ad_om_off", AppUtils.toJson(list));
         IApplication.instance.adConfigs = list;
     }
 
@@ -44,7 +44,7 @@ public class AdConfigCallback extends BaseObserver<List<AdConfigBean>> {
         arrayList.add(new AdConfigBean("YOUR_AD_SLOT_ID_5", "主页底部", "1", "1", ""));
         arrayList.add(new AdConfigBean("YOUR_AD_SLOT_ID_6", "开屏", "1", "1", ""));
 
-        AdSdkHelper.saveString("ad_om_off", l.b(arrayList));
+        AdSdkHelper.putString("ad_om_off", AppUtils.toJson(arrayList));
         IApplication.instance.adConfigs = arrayList;
     }
 }

@@ -12,13 +12,13 @@ import app.util.AdSdkHelper;
 
 import base.text.MessageBuilder;
 
-import f.a0;
-import f.b0;
-import f.c0;
-import f.e0.f.f_2;
-import f.u;
-import f.v;
-import f.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -26,26 +26,26 @@ import java.nio.charset.Charset;
 /**
  * 拦截器，将请求的token和一些信息封装
  */
-public class TokenInterceptor implements u {
+public class TokenInterceptor implements Interceptor {
 	public final Charset UTF8=Charset.forName("UTF-8");
 
 	@Override
-	public b0 a(u.a_2 chain) throws IOException {
+	public Response intercept(Chain chain) throws IOException {
 		Charset charset=UTF8;
 		// get request info
-		z request = ((f_2) chain).f;
+		Request request = chain.request();
 		//request 基本请求信息
-		b0 response = null;
-		a0 requestBody = request.d_4;
-		g.f_2 buffer = new g.f_2();
+		Response response = null;
+		RequestBody requestBody = request.body();
+		Buffer buffer = new Buffer();
 		// The body is copied into a local buffer only for logging, so the request is still sent
 		// with its own body.
-		requestBody.writeTo(buffer);
-		Log.d("OkHttpInterceptor", MessageBuilder.of("request url:").append(request.a).toString());
-		v contentType = requestBody.contentType();
+		if (requestBody != null) requestBody.writeTo(buffer);
+		Log.d("OkHttpInterceptor", MessageBuilder.of("request url:").append(request.url()).toString());
+		MediaType contentType = requestBody != null ? requestBody.contentType() : null;
 		// Without a content type, the body is logged as UTF-8.
 		if (contentType!=null) {
-			charset=contentType.a(UTF8);
+			charset=contentType.charset(UTF8);
 		}
 		//以某种编码解析这段数据
 		Log.d("OkHttpInterceptor", MessageBuilder.of("request body:").append(buffer.readString(charset)).toString());
@@ -78,31 +78,33 @@ public class TokenInterceptor implements u {
 		// A failed package lookup gives an empty version-name header rather than stopping the
 		// request.
 		String versionName = packageInfo != null ? packageInfo.versionName : null;
-		z.a_2 requestBuilder = new z.a_2(request);
-		requestBuilder.c.a("Authorization", TextUtils.isEmpty(token) ? "" : token);// 将令牌封装到每个需要身份验证的请求头中去
-		requestBuilder.c.a("product-id", "0006");
-		requestBuilder.c.a("version-name", TextUtils.isEmpty(versionName) ? "" : versionName);
-		requestBuilder.c.a("version-code", "" + AdSdkHelper.getVersionCode(IApplication.instance));
-		request = requestBuilder.a();
+		Request.Builder requestBuilder = request.newBuilder();
+		requestBuilder.addHeader("Authorization", TextUtils.isEmpty(token) ? "" : token);// 将令牌封装到每个需要身份验证的请求头中去
+		requestBuilder.addHeader("product-id", "0006");
+		requestBuilder.addHeader("version-name", TextUtils.isEmpty(versionName) ? "" : versionName);
+		requestBuilder.addHeader("version-code", "" + AdSdkHelper.getVersionCode(IApplication.instance));
+		request = requestBuilder.build();
 		// Logs only whether a token exists, never its value.
 		Log.d("OkHttpInterceptor", "token:" + (TextUtils.isEmpty(token) ? "" : "***"));
-		response = ((f_2) chain).a(request);
+		response = chain.proceed(request);
 
 		// save new token
-		String newToken = response.f_5.a("Authorization");
+		String newToken = response.header("Authorization");
 		if (!TextUtils.isEmpty(newToken)) {
 			AdSdkHelper.putString("token", newToken);
 		}
 
 		// get response info
-		final v mediaType = response.g.contentType();
+		final MediaType mediaType = response.body().contentType();
+		// Only text answers are logged and rebuilt; files (images, videos) pass through untouched.
+		if (mediaType == null || !("text".equals(mediaType.type()) || mediaType.subtype().contains("json"))) return response;
 		// The body is read into a string here, so the returned response gets a new body built from
 		// that string and the same media type.
-		final String body = response.g.string();
-		Log.d("OkHttpInterceptor", MessageBuilder.join("response body:", body, " mediaType:").append(mediaType.a).toString());
-		b0.a_2 responseBuilder = new b0.a_2(response);
-		responseBuilder.g = c0.create(mediaType, body);
-		response = responseBuilder.a();
+		final String body = response.body().string();
+		Log.d("OkHttpInterceptor", MessageBuilder.join("response body:", body, " mediaType:").append(mediaType.toString()).toString());
+		Response.Builder responseBuilder = response.newBuilder();
+		responseBuilder.body(ResponseBody.create(mediaType, body));
+		response = responseBuilder.build();
 		return response;
 	}
 }

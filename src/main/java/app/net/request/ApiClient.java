@@ -3,11 +3,12 @@ package app.net.request;
 import app.sync.SyncConfig;
 import app.net.interceptor.TokenInterceptor;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -28,17 +29,17 @@ public class ApiClient {
 			synchronized (ApiClient.class) {
 				// Rechecked under the lock so that concurrent callers build only one client.
 				if (tokenService == null) {
-					x okHttpClient = new x();
-					x.b_2 builder = new x.b_2(okHttpClient);
+					OkHttpClient okHttpClient = new OkHttpClient();
+					OkHttpClient.Builder builder = okHttpClient.newBuilder();
 					// The same 10 seconds is used for all three timeout settings.
 					long timeout = 10;
-					builder.b(timeout, TimeUnit.SECONDS);
-					builder.a(timeout, TimeUnit.SECONDS);
-					builder.c(timeout, TimeUnit.SECONDS);
-					builder.e.add(new TokenInterceptor());
-					okHttpClient = new x(builder);
+					builder.connectTimeout(timeout, TimeUnit.SECONDS);
+					builder.readTimeout(timeout, TimeUnit.SECONDS);
+					builder.writeTimeout(timeout, TimeUnit.SECONDS);
+					builder.addInterceptor(new TokenInterceptor());
+					okHttpClient = builder.build();
 					Retrofit retrofit = new Retrofit.Builder().client(okHttpClient).baseUrl(SyncConfig.tag)
-							.addCallAdapterFactory(new d.g.a.a.a.f_2(null))
+							.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 							.addConverterFactory(GsonConverterFactory.create())
 							.build();
 					tokenService = retrofit.create(ApiService.class);
@@ -55,17 +56,17 @@ public class ApiClient {
 		if (plainService == null) {
 			synchronized (ApiClient.class) {
 				if (plainService == null) {
-					x client = new x();
-					x.b_2 builder = new x.b_2(client);
+					OkHttpClient client = new OkHttpClient();
+					OkHttpClient.Builder builder = client.newBuilder();
 					long timeout = 10;
-					builder.b(timeout, TimeUnit.SECONDS);
-					builder.a(timeout, TimeUnit.SECONDS);
-					builder.c(timeout, TimeUnit.SECONDS);
-					client = new x(builder);
+					builder.connectTimeout(timeout, TimeUnit.SECONDS);
+					builder.readTimeout(timeout, TimeUnit.SECONDS);
+					builder.writeTimeout(timeout, TimeUnit.SECONDS);
+					client = builder.build();
 					// Has no converter factory, so only Retrofit's built-in body types work here;
 					// endpoints that parse JSON need getTokenService.
 					Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(SyncConfig.tag)
-							.addCallAdapterFactory(new d.g.a.a.a.f_2(null))
+							.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 							.build();
 					plainService = retrofit.create(ApiService.class);
 				}

@@ -23,9 +23,9 @@ import com.lb.timecountdown.db.entity.EventLabel;
 import com.lb.timecountdown.db.entity.FocusItem;
 import com.lb.timecountdown.net.bean.Response;
 
-import e.a.l;
+import io.reactivex.Observable;
 
-import f.c0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
@@ -49,7 +49,7 @@ public interface ApiService {
 	 * server expects.
 	 */
 	@POST("/api/v1/get_wallpaper_list")
-	l<Response<List<Wallpaper>>> getWallpaperList(@Body Map request);
+	Observable<Response<List<Wallpaper>>> getWallpaperList(@Body Map request);
 
 
 
@@ -57,86 +57,86 @@ public interface ApiService {
 	 * 登录获取用户信息
 	 */
 	@POST("/api/v1/login")
-	l<Response<UserInfor>> login(@Body LoginRequest request);
+	Observable<Response<UserInfor>> login(@Body LoginRequest request);
 
 	/**
 	 * 发送验证码
 	 */
 	@POST("/api/v1/send_code")
-	l<Response<PhoneCode>> sendCode(@Body SendCodeRequest request);
+	Observable<Response<PhoneCode>> sendCode(@Body SendCodeRequest request);
 
 	/**
 	 * 登录获取用户信息
 	 */
 	@POST("/api/v1/temporary_login")
-	l<Response<UserInfor>> temporaryLogin(@Body TemporaryLoginRequest request);
+	Observable<Response<UserInfor>> temporaryLogin(@Body TemporaryLoginRequest request);
 
 	/**
 	 * 获取用户信息
 	 */
 	@POST("/api/v1/me")
-	l<Response<UserInfor>> getUserInfo();
+	Observable<Response<UserInfor>> getUserInfo();
 
 	/**
 	 * 编辑用户信息
 	 */
 	@POST("/api/v1/edit_user_info")
-	l<Response<String>> editUserInfo(@Body EditUserRequest request);
+	Observable<Response<String>> editUserInfo(@Body EditUserRequest request);
 
 	/**
 	 * 上传token
 	 */
 	@POST("/api/v1/upload_device_token")
-	l<Response<String>> uploadDeviceToken(@Body DeviceRequest request);
+	Observable<Response<String>> uploadDeviceToken(@Body DeviceRequest request);
 
 	/**
 	 * 批量事件列表
 	 */
 	@POST("/api/v1/batch_set_count_down")
-	l<Response<String>> batchSetCountDown(@Body BaseListRequest<EventItem> request);
+	Observable<Response<String>> batchSetCountDown(@Body BaseListRequest<EventItem> request);
 
 	/**
 	 * 设置事件
 	 */
 	@POST("/api/v1/set_count_down")
-	l<Response<EventItem>> setCountDown(@Body EventBean request);
+	Observable<Response<EventItem>> setCountDown(@Body EventBean request);
 
 	/**
 	 * Returns the same paged wrapper type as the focus list.
 	 */
 	@POST("/api/v1/get_count_down_list")
-	l<Response<BaseListBean<EventItem>>> getCountDownList(@Body PageRequest request);
+	Observable<Response<BaseListBean<EventItem>>> getCountDownList(@Body PageRequest request);
 
 	/**
 	 * Untyped Map body; no request class defines which keys the server needs.
 	 */
 	@POST("/api/v1/del_count_down")
-	l<Response<String>> delCountDown(@Body Map request);
+	Observable<Response<String>> delCountDown(@Body Map request);
 
 	//标签
 	/**
 	 * 批量标签列表
 	 */
 	@POST("/api/v1/batch_set_count_down_cate")
-	l<Response<String>> batchSetCountDownCate(@Body BaseListRequest<EventLabel> request);
+	Observable<Response<String>> batchSetCountDownCate(@Body BaseListRequest<EventLabel> request);
 
 	/**
 	 * Has no request body, so only the headers the client adds identify the caller.
 	 */
 	@POST("/api/v1/get_count_down_cate_list")
-	l<Response<LabelListBean>> getCountDownCateList();
+	Observable<Response<LabelListBean>> getCountDownCateList();
 
 	/**
 	 * The saved label is returned, so the caller can use the server's copy.
 	 */
 	@POST("/api/v1/set_count_down_cate")
-	l<Response<EventLabel>> setCountDownCate(@Body LabelRequest request);
+	Observable<Response<EventLabel>> setCountDownCate(@Body LabelRequest request);
 
 	/**
 	 * Untyped Map body, like the event delete.
 	 */
 	@POST("/api/v1/del_count_down_cate")
-	l<Response<String>> delCountDownCate(@Body Map request);
+	Observable<Response<String>> delCountDownCate(@Body Map request);
 
 
 	//关注
@@ -144,43 +144,43 @@ public interface ApiService {
 	 * 批量关注列表
 	 */
 	@POST("/api/v1/batch_set_count_down_focus")
-	l<Response<String>> batchSetCountDownFocus(@Body BaseListRequest<FocusItem> request);
+	Observable<Response<String>> batchSetCountDownFocus(@Body BaseListRequest<FocusItem> request);
 
 	/**
 	 * 设置时间关注
 	 */
 	@POST("/api/v1/set_count_down_focus")
-	l<Response<FocusItem>> setCountDownFocus(@Body FocusItem request);
+	Observable<Response<FocusItem>> setCountDownFocus(@Body FocusItem request);
 
 	/**
 	 * 获取关注列表
 	 */
 	@POST("/api/v1/get_count_down_focus_list")
-	l<Response<BaseListBean<FocusItem>>> getCountDownFocusList(@Body PageRequest request);
+	Observable<Response<BaseListBean<FocusItem>>> getCountDownFocusList(@Body PageRequest request);
 
 	/**
 	 * 检测更新版卡
 	 */
 	@POST("/api/v1/get_latest_version")
-	l<Response<LatestVersionBean>> getLatestVersion(@Body LatestVersionRequest request);
+	Observable<Response<LatestVersionBean>> getLatestVersion(@Body LatestVersionRequest request);
 
 	/**
 	 * 获取广告列表
 	 */
 	@POST("/api/v1/get_ad_list")
-	l<Response<List<AdConfigBean>>> getAdList(@Body AdConfigRequest request);
+	Observable<Response<List<AdConfigBean>>> getAdList(@Body AdConfigRequest request);
 
 	/**
 	 * 获取二维码
 	 */
 	@GET("static/common_image/qrcode_0006.png")
-	l<c0> downloadQrcode();
+	Observable<ResponseBody> downloadQrcode();
 
 	/**
 	 * 资源下载
 	 */
 	@GET("{url}")
-	l<c0> downloadFile(@Path("url") String path);
+	Observable<ResponseBody> downloadFile(@Path(value = "url", encoded = true) String path);
 
 
 

@@ -12,9 +12,9 @@ import app.util.AdSdkHelper;
 
 import core.util.AppUtils;
 
-import e.a.l;
-import e.a.n;
-import e.a.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 含认证的权限，err_code=10001,需要退出到登陆
@@ -46,7 +46,7 @@ public abstract class AuthObserver<T> extends BaseObserver<T> {
 		final Context context=this.context;
 		// The stored user, the token, the in-memory user and the local database are all cleared
 		// before the temporary login starts, so it begins from an empty session.
-		l.a((n<Object>) emitter -> {
+		Observable.create((ObservableOnSubscribe<Object>) emitter -> {
 			//退出登录
 			AdSdkHelper.remove("userInfor");
 			AdSdkHelper.remove("token");
@@ -54,9 +54,9 @@ public abstract class AuthObserver<T> extends BaseObserver<T> {
 			DBManager.getInstance(IApplication.instance).deleteSQL();
 			emitter.onNext(true);
 			emitter.onComplete();
-		}).a((p<Object, Object>) upstream -> AppUtils.applySchedulers(context, upstream)).a((e.a.y.g_2<Object>) result ->
+		}).compose((ObservableTransformer<Object, Object>) upstream -> AppUtils.applySchedulers(context, upstream)).subscribe((io.reactivex.functions.Consumer<Object>) result ->
 			AppUtils.temporaryLogin((BaseActivity) context,
-					AdSdkHelper.getLoginParams(context),
+					AdSdkHelper.getDeviceId(context),
 					new LoginObserver(AuthObserver.this, this.context, false))
 		);
 	}

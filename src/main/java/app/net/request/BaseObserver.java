@@ -13,17 +13,17 @@ import base.text.MessageBuilder;
 
 import core.util.AppUtils;
 
-import e.a.q;
-import e.a.w.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Unwraps the Response wrapper: code 200 goes to onSuccess, any other code to onFailure with a
  * null throwable, and a stream error to onFailure with the exception.
  */
-public abstract class BaseObserver<T> implements q<Response<T>> {
+public abstract class BaseObserver<T> implements Observer<Response<T>> {
 
 	public ProgressDialog progressDialog;
-	public b_2 disposable;
+	public Disposable disposable;
 	public boolean showProgress;
 	public Context context;
 
@@ -42,13 +42,15 @@ public abstract class BaseObserver<T> implements q<Response<T>> {
 	}
 
 	@Override
-	public void onSubscribe(b_2 d) {
+	public void onSubscribe(Disposable d) {
 		this.disposable = d;
 		// With no network, a toast is shown and no dialog is opened.
 		if (!isNetworkAvailable(context)) {
 			Toast.makeText(context, "未连接网络", Toast.LENGTH_SHORT).show();
-			if (d.isDisposed())
+			if (!d.isDisposed())
 				d.dispose();
+			// The request is dropped, so the caller hears of it here (offline saves, loading states).
+			onFailure(new java.net.ConnectException("未连接网络"), "未连接网络");
 		} else {
 			// The null check stops a second subscription from stacking another dialog.
 			if (progressDialog == null && showProgress) {
@@ -74,7 +76,7 @@ public abstract class BaseObserver<T> implements q<Response<T>> {
 
 	@Override
 	public void onError(Throwable e) {
-		if (disposable.isDisposed())
+		if (!disposable.isDisposed())
 			disposable.dispose();
 		if (progressDialog != null && showProgress) {
 			progressDialog.dismiss();
@@ -87,7 +89,7 @@ public abstract class BaseObserver<T> implements q<Response<T>> {
 
 	@Override
 	public void onComplete() {
-		if (disposable.isDisposed())
+		if (!disposable.isDisposed())
 			disposable.dispose();
 		if (progressDialog != null && showProgress) {
 			progressDialog.dismiss();

@@ -9,15 +9,15 @@ import com.lb.timecountdown.R;
 import app.util.AdSdkHelper;
 import app.util.ColorUtils;
 
-import f.c0;
+import okhttp3.ResponseBody;
 
 /**
  * 下载图片，解析适配
  *
  */
-public final class BitmapDecoder implements e.a.y.h_2<c0, Bitmap> {
+public final class BitmapDecoder implements io.reactivex.functions.Function<ResponseBody, Bitmap> {
     @Override
-    public Bitmap apply(c0 responseBody) throws Exception {
+    public Bitmap apply(ResponseBody responseBody) throws Exception {
         Log.d("SWH_PRACRICE", "开始下载。。。");
         Bitmap bitmap=null;
         // Any decode or scaling error is swallowed, and null is returned instead of an exception

@@ -8,7 +8,7 @@ import base.text.MessageBuilder;
 
 import core.util.AppUtils;
 
-import e.a.w.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 只能接收bitmap
@@ -29,7 +29,7 @@ public abstract class BitmapObserver extends DownloadObserver<Bitmap> {
 	 * Does not call the parent, so there is no network check or progress dialog here.
 	 */
 	@Override
-	public void onSubscribe(b_2 d) {
+	public void onSubscribe(Disposable d) {
 		Log.e("BitmapObserver", "下载图片 onSubscribe: ");
 	}
 

@@ -9,13 +9,13 @@ import base.text.MessageBuilder;
 
 import core.util.AppUtils;
 
-import e.a.q;
-import e.a.w.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Unlike BaseObserver, passes each item straight to onSuccess without checking any response code.
  */
-public abstract class DownloadObserver<T> implements q<T> {
+public abstract class DownloadObserver<T> implements Observer<T> {
 
 	public ProgressDialog progressDialog;
 
@@ -31,14 +31,14 @@ public abstract class DownloadObserver<T> implements q<T> {
 
 
 	@Override
-	public void onSubscribe(b_2 d) {
+	public void onSubscribe(Disposable d) {
 		Log.e("FileObserver", "下载图片 onSubscribe: ");
 		// With a null context, as from the no-argument constructor, there is no network check and
 		// no dialog.
 		if (context != null) {
 			if (!BaseObserver.isNetworkAvailable(context)) {
 				Toast.makeText(context, "未连接网络", Toast.LENGTH_SHORT).show();
-				if (d.isDisposed())
+				if (!d.isDisposed())
 					d.dispose();
 			} else {
 				if (progressDialog == null && showProgress) {

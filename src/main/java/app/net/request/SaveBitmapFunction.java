@@ -7,13 +7,13 @@ import android.util.Log;
 import app.config.FileKeyProvider;
 import app.util.AdSdkHelper;
 
-import f.c0;
+import okhttp3.ResponseBody;
 
 /**
  * 把bitmap存到指定路径
  *
  */
-public final class SaveBitmapFunction implements e.a.y.h_2<c0, Bitmap> {
+public final class SaveBitmapFunction implements io.reactivex.functions.Function<ResponseBody, Bitmap> {
     public final String path;
 
     public SaveBitmapFunction(String path) {
@@ -21,7 +21,7 @@ public final class SaveBitmapFunction implements e.a.y.h_2<c0, Bitmap> {
     }
 
     @Override
-    public Bitmap apply(c0 responseBody) {
+    public Bitmap apply(ResponseBody responseBody) {
         Log.d("SWH_PRACRICE", "开始下载。。。");
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());

@@ -5,13 +5,13 @@ import android.util.Log;
 import app.config.FileKeyProvider;
 import app.util.AdSdkHelper;
 
-import f.c0;
+import okhttp3.ResponseBody;
 
 /**
  * 下载文件并进行存储
  *
  */
-public final class SaveFileFunction implements e.a.y.h_2<c0, Boolean> {
+public final class SaveFileFunction implements io.reactivex.functions.Function<ResponseBody, Boolean> {
 	public final String path;
 
     public SaveFileFunction(String path) {
@@ -19,7 +19,7 @@ public final class SaveFileFunction implements e.a.y.h_2<c0, Boolean> {
     }
 
     @Override
-    public Boolean apply(c0 response) {
+    public Boolean apply(ResponseBody response) {
         boolean isSuccess = false;
         Log.i("FileHelper", "开始下载！");
 		// False is returned both when saveFile reports failure and on any exception. Path is

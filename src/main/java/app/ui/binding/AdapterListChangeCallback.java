@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import androidx.databinding.ObservableArrayList;
 
-import b.j.j;
+import androidx.databinding.ObservableList;
 
 /**
  * Each event first repoints adapter.items at the sender, so every cast assumes the sender is an
  * ObservableArrayList.
  */
-public class AdapterListChangeCallback<M> extends j.a_2 {
+public class AdapterListChangeCallback<M> extends ObservableList.OnListChangedCallback<ObservableList<M>> {
 
     public BindingListAdapter adapter;
 
@@ -18,39 +18,39 @@ public class AdapterListChangeCallback<M> extends j.a_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(j sender) {
+    public void onChanged(ObservableList<M> sender) {
         adapter.items = (ObservableArrayList<M>) sender;
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void b(j sender, int positionStart, int itemCount) {
+    public void onItemRangeInserted(ObservableList<M> sender, int positionStart, int itemCount) {
         adapter.items = (ObservableArrayList<M>) sender;
-        adapter.a_5.b(positionStart, itemCount);
+        adapter.notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void c(j sender, int positionStart, int itemCount) {
+    public void onItemRangeRemoved(ObservableList<M> sender, int positionStart, int itemCount) {
         adapter.items = (ObservableArrayList<M>) sender;
-        adapter.a_5.c(positionStart, itemCount);
+        adapter.notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(j sender, int positionStart, int itemCount) {
+    public void onItemRangeChanged(ObservableList<M> sender, int positionStart, int itemCount) {
         adapter.items = (ObservableArrayList<M>) sender;
         // Changed ranges are reported with a null payload.
-        adapter.a_5.a(positionStart, itemCount, null);
+        adapter.notifyItemRangeChanged(positionStart, itemCount, null);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(j sender, int fromPosition, int toPosition, int itemCount) {
+    public void onItemRangeMoved(ObservableList<M> sender, int fromPosition, int toPosition, int itemCount) {
         adapter.items = (ObservableArrayList<M>) sender;
         // A move is handled like a whole-list change, not as a per-item move.
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
 }

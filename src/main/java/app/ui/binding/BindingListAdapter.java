@@ -8,13 +8,13 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Items live in an ObservableArrayList, and its changes are forwarded to this adapter through
  * listChangeCallback.
  */
-public abstract class BindingListAdapter<T, B extends ViewDataBinding> extends RecyclerView.e_2 {
+public abstract class BindingListAdapter<T, B extends ViewDataBinding> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ObservableArrayList<T> items;
@@ -27,35 +27,35 @@ public abstract class BindingListAdapter<T, B extends ViewDataBinding> extends R
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Paired with the removal in b(RecyclerView). Without that removal, the list keeps a
         // reference to this adapter.
         items.addOnListChangedCallback(listChangeCallback);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         items.removeOnListChangedCallback(listChangeCallback);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        ViewDataBinding binding = g_2.a(layoutInflater, getLayoutId(viewType), parent, false);
-        return new BindingViewHolder(binding.f);
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(viewType), parent, false);
+        return new BindingViewHolder(binding.getRoot());
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Unchecked cast, so every layout returned by getLayoutId must produce a binding of type
         // B.
-        B binding = (B) g_2.a(holder.itemView);
+        B binding = (B) DataBindingUtil.getBinding(holder.itemView);
         bindItem(binding, items.get(position), position);
     }
 

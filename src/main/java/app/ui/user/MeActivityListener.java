@@ -17,6 +17,6 @@ public class MeActivityListener implements ClearCallback {
 
     @Override
     public void clear(boolean success) {
-        MeActivity.exitActivity(activity);
+        MeActivity.dismissAndFinish(activity);
     }
 }

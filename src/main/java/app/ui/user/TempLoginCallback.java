@@ -8,7 +8,7 @@ import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.User;
 import com.lb.timecountdown.bean.UserInfor;
 
-import a.a.a.b.g.l;
+import core.util.AppUtils;
 import app.net.request.BaseObserver;
 import app.util.AdSdkHelper;
 
@@ -27,7 +27,7 @@ public class TempLoginCallback extends BaseObserver<UserInfor> {
     @Override
     public void onFailure(Throwable e, String errorMsg) {
         Log.e("SWH_PRACRICE", " 临时用户登录失败 ");
-        MeActivity.exitActivity(activity);
+        MeActivity.dismissAndFinish(activity);
     }
 
     @Override
@@ -35,11 +35,11 @@ public class TempLoginCallback extends BaseObserver<UserInfor> {
         final User user = new User(User.TEMPORARY_USER_INFOR, data);
         // The user and token are stored first, then the in-memory user is set. The
         // storage-permission check runs last.
-        AdSdkHelper.putString("userInfor", l.b(user));
+        AdSdkHelper.putString("userInfor", AppUtils.toJson(user));
         AdSdkHelper.putString("token", data.getToken());
         //设置当前用户
         IApplication.instance.user = user;
-        l.c();
+        AppUtils.notifyUserChanged();
         MeActivity.checkStoragePermission(activity);
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.lb.timecountdown.app.databinding2.ActivityTestBinding;
+import app.databinding2.ActivityTestBinding;
 import app.config.FileKeyProvider;
 import com.lb.timecountdown.app.focus.FocusModeActivity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.io.File;
 
@@ -26,13 +26,14 @@ public class TestActivity extends RxAppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this ,R.layout.activity_test);
         playVideo();
+        binding.videoView.setOnClickListener(this);
     }
 
     /**
      * 播放预览视频
      */
     public final void playVideo() {
-        File file = new File(FileKeyProvider.getVideoDir()+"file_e147922ada369218bc0d095e77bec70e5945.mp4");
+        File file = new File(FileKeyProvider.getFileDir()+"file_e147922ada369218bc0d095e77bec70e5945.mp4");
         Uri uri = Uri.fromFile(file);
         binding.videoView.setVideoURI(uri);
         binding.videoView.start();

@@ -1,14 +1,15 @@
 package focus.timer.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.timecountdown.app.databinding.AdapterDurationItemBinding;
+import app.databinding2.AdapterDurationItemBinding;
 import app.ui.binding.BindingListAdapter;
 import app.ui.binding.ItemBinder;
 import app.ui.listener.OnItemClickListener;
-import com.timecountdown.app.util.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Offers a row of duration values; the one equal to selectedValue is highlighted and the rest are
@@ -30,7 +31,7 @@ public class DurationAdapter extends BindingListAdapter implements OnItemClickLi
      * Only forwards the tap; the selection changes only when setSelectedValue is called.
      */
     @Override // app.ui.listener.OnItemClickListener
-    public void dispatchSelect(Object obj, int i) {
+    public void onItemClick(Object obj, int i) {
         Integer num = (Integer) obj;
         ItemBinder<Integer> itemBinder = this.listener;
         if (itemBinder != null) {
@@ -39,7 +40,7 @@ public class DurationAdapter extends BindingListAdapter implements OnItemClickLi
     }
 
     public synchronized void refresh() {
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     public synchronized void setSelectedValue(final int value) {
@@ -59,7 +60,7 @@ public class DurationAdapter extends BindingListAdapter implements OnItemClickLi
     }
 
     @Override
-    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
+    public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
         AdapterDurationItemBinding adapterDurationItemBinding = (AdapterDurationItemBinding) viewDataBinding;
         Integer num = (Integer) obj;
 
@@ -69,13 +70,13 @@ public class DurationAdapter extends BindingListAdapter implements OnItemClickLi
         // The selected value is shown plain, every other value underlined
         if (this.selectedValue == num.intValue()) {
             this.selectedIndex = i;
-            adapterDurationItemBinding.valueText.getPaint().setFlags(0);
+            adapterDurationItemBinding.valueText.setPaintFlags(adapterDurationItemBinding.valueText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            adapterDurationItemBinding.valueText.getPaint().setFlags(8);
+            adapterDurationItemBinding.valueText.setPaintFlags(adapterDurationItemBinding.valueText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
         adapterDurationItemBinding.valueText.setText("" + num);
         adapterDurationItemBinding.valueText.setTextColor(ColorUtils.getColor(this.selectedValue == num.intValue() ? 2130968860 : 2130968687));
-        adapterDurationItemBinding.c();
+        adapterDurationItemBinding.executePendingBindings();
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.lb.timecountdown.db.entity.FocusItem;
-import com.timecountdown.app.databinding.AdapterFocusItemBinding;
+import app.databinding2.AdapterFocusItemBinding;
 import app.ui.binding.BindingListAdapter;
-import com.timecountdown.app.util.AdSdkHelper;
-import com.timecountdown.app.util.ColorUtils;
+import app.util.AdSdkHelper;
+import app.util.ColorUtils;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ public class FocusItemAdapter extends BindingListAdapter {
 
 
     @Override // app.ui.binding.BindingListAdapter
-    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
+    public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
         AdapterFocusItemBinding adapterFocusItemBinding = (AdapterFocusItemBinding) viewDataBinding;
         FocusItem focusItem = (FocusItem) obj;
 
@@ -44,11 +44,11 @@ public class FocusItemAdapter extends BindingListAdapter {
         textView2.setText(str);
         // The text color follows the same test as the text, so keep the two conditions in step.
         adapterFocusItemBinding.interruptView.setTextColor(ColorUtils.getColor(focusItem.getInterrupt() != 1 ? 2130968655 : 2130968860));
-        adapterFocusItemBinding.c();
+        adapterFocusItemBinding.executePendingBindings();
     }
 
     public synchronized void refresh() {
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override // app.ui.binding.BindingListAdapter

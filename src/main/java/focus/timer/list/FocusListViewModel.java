@@ -9,4 +9,7 @@ import app.ui.toolbar.ToolbarState;
  */
 public class FocusListViewModel extends ToolbarState {
     public ObservableBoolean loading = new ObservableBoolean(false);
+
+    // Shows the share button of the title bar.
+    public ObservableBoolean emptyVisible = new ObservableBoolean(false);
 }

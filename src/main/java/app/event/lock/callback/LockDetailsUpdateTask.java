@@ -7,10 +7,10 @@ import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.dao.LabelDao;
 import com.lb.timecountdown.db.entity.EventLabel;
 
-import e.a.m;
-import e.a.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class LockDetailsUpdateTask implements n<Boolean> {
+public class LockDetailsUpdateTask implements ObservableOnSubscribe<Boolean> {
 
     public final LockDetailsActivity activity;
 
@@ -19,7 +19,7 @@ public class LockDetailsUpdateTask implements n<Boolean> {
     }
 
     @Override
-    public void a(m<Boolean> e) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
         // Empty and "全部" category names are never counted, so they are skipped. The count is
         // clamped at 0 so it never goes negative.
         if (!TextUtils.isEmpty(activity.eventItem.getCateName()) && !"全部".equals(activity.eventItem.getCateName())) {

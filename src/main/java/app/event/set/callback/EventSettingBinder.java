@@ -1,5 +1,9 @@
 package app.event.set.callback;
 
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.event.set.EventSettingActivity;
 import com.lb.timecountdown.app.picker.listener.SelectorBinder;
 
@@ -12,5 +16,12 @@ public class EventSettingBinder implements SelectorBinder {
 
     public EventSettingBinder(EventSettingActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void customLayout(View view) {
+        view.findViewById(R.id.time_confirm).setOnClickListener(new EventSettingClickListener(this));
+        view.findViewById(R.id.time_cancel).setOnClickListener(v -> activity.timePicker.dismiss());
+        ((CheckBox) view.findViewById(R.id.time_lunar)).setOnCheckedChangeListener(new EventSettingLoopCheckListener(this, view));
     }
 }

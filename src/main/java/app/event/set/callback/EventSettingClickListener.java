@@ -15,8 +15,8 @@ public class EventSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Dismissed first, then shown again, so each tap ends with the picker showing.
+        // Dismissed first, then the picked date goes to the picker's listener.
         binder.activity.timePicker.dismiss();
-        binder.activity.timePicker.show();
+        binder.activity.timePicker.returnData();
     }
 }

@@ -6,13 +6,13 @@ import com.lb.timecountdown.db.entity.EventItem;
 
 public class EventSettingItemCallback implements ClearCallback {
 
-    public final EventSettingActivity.EventSettingInnerHolder parent;
+    public final EventSettingActivity parent;
     public final EventItem item;
 
     /**
      * Keeps the item to install on the activity when clear fires.
      */
-    public EventSettingItemCallback(EventSettingActivity.EventSettingInnerHolder parent, EventItem item) {
+    public EventSettingItemCallback(EventSettingActivity parent, EventItem item) {
         this.parent = parent;
         this.item = item;
     }
@@ -21,7 +21,7 @@ public class EventSettingItemCallback implements ClearCallback {
     public void clear(boolean requestSync) {
         // The requestSync flag is ignored. The activity's item is replaced before syncing, so the
         // sync uses this item.
-        parent.activity.eventItem = item;
-        EventSettingActivity.syncEventData(parent.activity);
+        parent.eventItem = item;
+        EventSettingActivity.syncEventData(parent);
     }
 }

@@ -24,10 +24,10 @@ import com.lb.timecountdown.db.entity.EventLabel;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import e.a.m;
-import e.a.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class EventSettingSaveTask implements n<Boolean> {
+public class EventSettingSaveTask implements ObservableOnSubscribe<Boolean> {
 
     public final EventSettingActivity activity;
 
@@ -36,7 +36,7 @@ public class EventSettingSaveTask implements n<Boolean> {
     }
 
     @Override
-    public void a(m<Boolean> e) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
         // The system alarm ringtone is changed only when the item's ringtone state is 1 and
         // WRITE_SETTINGS is already granted.
         if (activity.eventItem.getWarn_ringtone_state() == 1 && XXPermissions.isHasPermission(activity.context, Manifest.permission.WRITE_SETTINGS)) {
@@ -46,11 +46,13 @@ public class EventSettingSaveTask implements n<Boolean> {
         // A new item is inserted, counted and copied to the system calendar. An edited item is
         // updated and its label counts are moved.
         if (!activity.isEditMode) {
+            // After a server save the sync has already stored the server copy, counted in its label.
+            boolean synced = activity.eventItem.getId() != null && EventDao.getById(activity.eventItem.getId()) != null;
             EventDao.saveEventItem(activity.eventItem);
             // Unlike the edit branch, this has no empty or "全部" check. A name with no stored label
             // skips the count, and the count is not clamped.
             EventLabel label = LabelDao.getByName(activity.eventItem.getCateName());
-            if (label != null) {
+            if (label != null && !synced) {
                 label.setCount(label.getCount() + 1);
                 LabelDao.updateEventLabel(label);
             }
@@ -138,7 +140,7 @@ public class EventSettingSaveTask implements n<Boolean> {
                         event.put(CalendarContract.Events.STATUS, 1);
                         // HAS_ALARM follows the ringtone state: 1 when it is on, otherwise 0.
                         event.put(CalendarContract.Events.HAS_ALARM, ring);
-                        event.put(CalendarContract.Events.EVENT_TIME_ZONE, TimeZone.getDefault().getID());
+                        event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
                         Uri newEvent = context.getContentResolver().insert(Uri.parse("content://com.android.calendar/events"), event);
                         // A reminder is added only when the event insert returned a URI, since it
                         // needs the new event id.

@@ -18,7 +18,7 @@ public final class EventSettingTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        EventSettingActivity.onTouchDisallowIntercept(v, event);
+        EventSettingActivity.onRemarksTouch(v, event);
         // Returning false leaves the touch unconsumed, so the view's own handling still runs.
         return false;
     }

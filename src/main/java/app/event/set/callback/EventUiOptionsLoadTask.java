@@ -3,19 +3,19 @@ package app.event.set.callback;
 import app.ad.model.ComponentStyle;
 import app.config.BgPresets;
 import com.lb.timecountdown.app.event.set.EventUiSettingActivity;
-import com.lb.timecountdown.app.util.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import e.a.m;
-import e.a.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Builds the option list for one style tab, with type 0 to 4. Any other type emits nothing and
  * only completes.
  */
-public class EventUiOptionsLoadTask implements n<List<ComponentStyle>> {
+public class EventUiOptionsLoadTask implements ObservableOnSubscribe<List<ComponentStyle>> {
 
     public final EventUiSettingActivity activity;
     public final int type;
@@ -26,7 +26,7 @@ public class EventUiOptionsLoadTask implements n<List<ComponentStyle>> {
     }
 
     @Override
-    public void a(m<List<ComponentStyle>> e) throws Exception {
+    public void subscribe(ObservableEmitter<List<ComponentStyle>> e) throws Exception {
         // Each branch first records the item's current choice in selectedWallpaper, then rebuilds
         // the shared list.
         if (type == 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lb.timecountdown.base.activity.BaseActivity;
 import com.lb.timecountdown.bean.BgBean;
 
-import a.a.a.b.g.l;
+import core.util.AppUtils;
 import app.ui.binding.BindingListAdapter;
 import app.ui.binding.TypedItemBinder;
 import app.ui.listener.OnItemClickListener;
@@ -40,7 +40,7 @@ public class BgAdapter extends BindingListAdapter implements OnItemClickListener
     }
 
     public synchronized void refresh() {
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -55,8 +55,8 @@ public class BgAdapter extends BindingListAdapter implements OnItemClickListener
             selectedPos = pos;
         }
         itemBinding.selectedMark.setVisibility(selectedBg.equals(item) ? View.VISIBLE : View.GONE);
-        l.a((BaseActivity) context, item, itemBinding.bgImage, false);
-        itemBinding.c();
+        AppUtils.showBg((BaseActivity) context, item, itemBinding.bgImage, false);
+        itemBinding.executePendingBindings();
     }
 
     @Override
@@ -64,10 +64,10 @@ public class BgAdapter extends BindingListAdapter implements OnItemClickListener
         // Set before redrawing so the rebind clears the old mark and shows the new one.
         selectedBg = (BgBean) item;
         // redraw the previously selected item and the newly selected one
-        if (selectedPos < this.a()) {
-            this.c(selectedPos);
+        if (selectedPos < this.getItemCount()) {
+            this.notifyItemChanged(selectedPos);
         }
-        a_5.a(pos, 1, null);
+        notifyItemRangeChanged(pos, 1, null);
         if (listener != null)
             listener.bind(selectedBg, pos);
     }

@@ -3,6 +3,7 @@ package app.ui.countdown.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.lb.timecountdown.db.entity.EventItem;
 
 import app.ui.binding.BindingListAdapter;
@@ -42,7 +43,7 @@ public class EventItemAdapter extends BindingListAdapter<EventItem, EventItemBin
     public synchronized void refreshTime() {
         baseTime = System.currentTimeMillis();
         // rebind all items against the new base time
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -79,21 +80,21 @@ public class EventItemAdapter extends BindingListAdapter<EventItem, EventItemBin
             // FileKeyProvider.getPath(), anything else a remote thumbnail prefixed by
             // SyncConfig.tag.
             if (item.getImgBgType() == 1) {
-                d.c.a.c_2.d(this.context).a("file:///android_asset/" + item.getBg_thumb_name()).a(binding.bgImage);
+                Glide.with(this.context).load("file:///android_asset/" + item.getBg_thumb_name()).into(binding.bgImage);
             } else if (item.getImgBgType() == 2) {
-                int resId = ColorUtils.getDrawableId(item.getBg_url());
-                d.c.a.c_2.d(this.context).a(resId).a(binding.bgImage);
+                int resId = ColorUtils.getResourceId(item.getBg_url());
+                Glide.with(this.context).load(resId).into(binding.bgImage);
             } else if (item.getImgBgType() == 3) {
-                String file = FileKeyProvider.getPath() + item.getBg_thumb_name();
-                d.c.a.c_2.d(this.context).a(file).c(2131099846).a(2131099846).a(binding.bgImage);
+                String file = FileKeyProvider.getImageDir() + item.getBg_thumb_name();
+                Glide.with(this.context).load(file).placeholder(2131099846).error(2131099846).into(binding.bgImage);
             } else {
-                d.c.a.c_2.d(this.context).a(SyncConfig.tag + item.getBg_thumb_url()).c(2131099846).a(2131099846).a(binding.bgImage);
+                Glide.with(this.context).load(SyncConfig.tag + item.getBg_thumb_url()).placeholder(2131099846).error(2131099846).into(binding.bgImage);
             }
             binding.nameText.setTextColor(item.getFontColorInt());
             binding.timeNameText.setTextColor(item.getFontColorInt());
             binding.timeText.setTextColor(item.getFontColorInt());
             binding.stateText.setTextColor(item.getFontColorInt());
         }
-        binding.c();
+        binding.executePendingBindings();
     }
 }

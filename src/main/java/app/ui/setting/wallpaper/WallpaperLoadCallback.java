@@ -34,7 +34,7 @@ public class WallpaperLoadCallback extends AuthObserver<List<Wallpaper>> {
             for (int i = 0; i < content.size(); ++i) {
                 bgEntityList.add(new BgBean(content.get(i).getUrl(), content.get(i).getBg_name()));
             }
-            activity.bgPickerAdapter.dataList.addAll(bgEntityList);
+            activity.bgPickerAdapter.items.addAll(bgEntityList);
         }
         MainSettingActivity.refreshBgList(activity);
     }

@@ -26,6 +26,6 @@ public class LoginAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.binding.viewModel.agreed.set(true);
+        activity.binding.loginState.agreed.set(true);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.TimeBaseActivity;
 import app.adapter.ComponentColorAdapter;
-import com.lb.timecountdown.app.databinding2.ActivityComponentStyleBinding;
+import app.databinding2.ActivityComponentStyleBinding;
 
 public class ComponentStyleActivity extends TimeBaseActivity {
     public ActivityComponentStyleBinding binding2;
@@ -19,7 +19,7 @@ public class ComponentStyleActivity extends TimeBaseActivity {
      */
     @Override
     public void handleIntent(Intent intent) {
-        binding2 = (ActivityComponentStyleBinding) this.binding;
+        binding2 = (ActivityComponentStyleBinding) this.dataBinding;
     }
 
 
@@ -37,10 +37,11 @@ public class ComponentStyleActivity extends TimeBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-
+        // The layout is bound only after handleIntent, so the cast is taken again here.
+        binding2 = (ActivityComponentStyleBinding) this.dataBinding;
         adjustStatusBarMargin(binding2.statusBar);
 
-        new ComponentColorAdapter(this, null);
+        binding2.recyclerView.setAdapter(new ComponentColorAdapter(this, null));
         // Six columns per row.
         binding2.recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
 

@@ -5,13 +5,13 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.lb.timecountdown.app.focus.FocusModeActivity;
 import com.lb.timecountdown.app.focus.FocusModeActivity.DialogCloseListener;
 import com.lb.timecountdown.base.dialog.AppDialog;
 
-import lib.app.core.databinding.CommonCcDialogBinding;
+import app.databinding2.CommonCcDialogBinding;
 import app.dialog.data.DialogViewModel;
 import app.dialog.data.ViewClickCallback;
 import app.dialog.base.BaseAlertDialog;
@@ -25,10 +25,10 @@ public class CommonCCDialog extends AppDialog implements ViewClickCallback {
 
     public CommonCCDialog(Context context) {
         super(context);
-        binding = (CommonCcDialogBinding) g_2.a(LayoutInflater.from(context), 2131361866, null, true);
+        binding = (CommonCcDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131361866, null, true);
         binding.setCallback(this);
         binding.setViewModel(new DialogViewModel());
-        setContentView(binding.f);
+        setContentView(binding.getRoot());
         colorsApplied = false;
     }
 

@@ -34,15 +34,23 @@ import app.countdown.core.page.label.LabelCreateCallback;
 import app.countdown.core.page.label.LabelDeleteAction;
 import app.countdown.core.page.label.LabelRenameCallback;
 import app.countdown.core.page.label.LabelSelectListener;
-import app.countdown.core.util.AdSdkHelper;
+import app.util.AdSdkHelper;
+import core.util.AppUtils;
+import com.lb.timecountdown.db.entity.EventItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
+import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
+import android.graphics.Color;
+import org.greenrobot.eventbus.EventBus;
 
-import d.p.a.e_2;
-import d.p.a.j;
-import d.p.a.k;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
-import e.a.l;
-import e.a.n;
-import e.a.y.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +59,7 @@ import java.util.List;
 /**
  * 标签管理界面
  */
-public class LabelListViewSelectDialog extends AppDialog implements e_2, View.OnClickListener {
+public class LabelListViewSelectDialog extends AppDialog implements OnItemClickListener, View.OnClickListener {
 
     public LabelListAdapter adapter;            // 标签 列表
     public SwipeRecyclerView recyclerView;     // 列表 View
@@ -80,7 +88,7 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
         labels = new ArrayList<>();
         mainLabelName = name;
 
-        adapter = new LabelListAdapter(name, new LabelSelectCallback() {});
+        adapter = new LabelListAdapter(name, new ItemCallback(this));
 
         recyclerView = findViewById(R.id.list);
 
@@ -113,14 +121,16 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
         setMode(1);
     }
 
-    public k swipeMenuCreator = new k() {};
+    public SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, position) -> rightMenu.addMenuItem(
+            new SwipeMenuItem(context2).setText("删除").setTextColor(Color.WHITE).setBackgroundColor(Color.RED)
+                    .setWidth(AdSdkHelper.dp2px(context2, 70)).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
 
     // 删除 选中的分类
-    public d.p.a.g_2 itemMenuClickListener = new d.p.a.g_2() {
+    public OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
         @Override
-        public void a(j menuBridge, int position) {
-            menuBridge.a.a();
-            if (menuBridge.b == -1) {
+        public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+            menuBridge.closeMenu();
+            if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // position can be stale if the list changed meanwhile. An index outside
                 // adapter.labels is ignored instead of throwing.
                 if (adapter == null || adapter.labels.size() <= position) return;
@@ -136,8 +146,8 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
                     CommonCCDialog confirmDialog = new CommonCCDialog(selectListener.context);
                     confirmDialog.binding.viewModel.title.set("确认是否删除？");
                     confirmDialog.binding.viewModel.message.set("被删除分类下的事件会自动归属到全部事件内");
-                    confirmDialog.binding.viewModel.leftText.set("取消");
-                    confirmDialog.binding.viewModel.rightText.set("确认");
+                    confirmDialog.binding.viewModel.cancelText.set("取消");
+                    confirmDialog.binding.viewModel.confirmText.set("确认");
                     confirmDialog.dialogAction = new LabelDeleteAction(selectListener, dialog, label);
                     confirmDialog.show();
                 }
@@ -145,23 +155,23 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
         }
     };
 
-    public d.p.a.m.c_2 itemMoveListener = new d.p.a.m.c_2() {
+    public OnItemMoveListener itemMoveListener = new OnItemMoveListener() {
         @Override
-        public boolean a(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+        public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
             // 不同 viewType 不可以拖动。
-            if (srcHolder.e != targetHolder.e) return false;
+            if (srcHolder.getItemViewType() != targetHolder.getItemViewType()) return false;
 
             // Adapter positions count header rows. Subtracting the header count gives the index
             // into adapter.labels.
-            int source = srcHolder.c() - recyclerView.getHeaderCount();
-            int target = targetHolder.c() - recyclerView.getHeaderCount();
+            int source = srcHolder.getAdapterPosition() - recyclerView.getHeaderCount();
+            int target = targetHolder.getAdapterPosition() - recyclerView.getHeaderCount();
             // Index 0 is the "全部" entry added in setMode. It cannot be dragged, and nothing can be
             // dropped onto it, so it always stays first.
             if (source != 0 && target != 0) {
                 // The swap must change adapter.labels itself, because saveLabelSort persists the
                 // order of that list.
                 Collections.swap(adapter.labels, source, target);
-                adapter.a_5.a(source, target);
+                adapter.notifyItemMoved(source, target);
 
                 return true;
             }
@@ -169,7 +179,7 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder) {
+        public void onItemDismiss(RecyclerView.ViewHolder viewHolder) {
 
         }
     };
@@ -177,9 +187,9 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
     /**
      *  用作拖动排序时候 分割线变化
      */
-    public d.p.a.m.e_2 itemStateChangedListener = new d.p.a.m.e_2() {
+    public OnItemStateChangedListener itemStateChangedListener = new OnItemStateChangedListener() {
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 
             LinearLayout layoutRoot = viewHolder.itemView.findViewById(R.id.item_label_select);
             // A row is marked selected while dragging. A swipe leaves the mark as it is, and only
@@ -203,8 +213,8 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
             addView.setVisibility(View.VISIBLE);
             editView.setVisibility(View.VISIBLE);
 
-            if (recyclerView.J0 != null && recyclerView.J0.c()) {
-                recyclerView.J0.a(recyclerView.J0.e);
+            if (recyclerView.isSwipeItemMenuEnabled()) {
+                recyclerView.smoothCloseMenu();
             }
 
             recyclerView.setLongPressDragEnabled(false);
@@ -239,19 +249,19 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
             recyclerView.setSwipeItemMenuEnabled(true);     //  设置侧滑菜单
             // Position 0, the "全部" row, gets no swipe menu. The contains check stops 0 from being
             // added again each time edit mode is entered.
-            if (!recyclerView.V0.contains(0)) {
-                recyclerView.V0.add(0);  //  锁定不能侧滑的位置
+            if (recyclerView.isSwipeItemMenuEnabled(0)) {
+                recyclerView.setSwipeItemMenuEnabled(0, false);  //  锁定不能侧滑的位置
             }
         }
 
-        Log.d("XYZ_PRACRICE", " 数据源：list " + a.a.a.b.g.l.c(labels));
+        Log.d("XYZ_PRACRICE", " 数据源：list " + AppUtils.toJson(labels));
 
         adapter.filterName = mainLabelName;
         adapter.mode = mode;
 
-        Log.d("XYZ_PRACRICE", "LabelSwipeRecyclerViewAdapter list:" + a.a.a.b.g.l.c(adapter.labels));
+        Log.d("XYZ_PRACRICE", "LabelSwipeRecyclerViewAdapter list:" + AppUtils.toJson(adapter.labels));
 
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -297,21 +307,21 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
 
 
     @SuppressLint("CheckResult")
-    public final void saveLabelSort(g_2<Boolean> runnable) {
+    public final void saveLabelSort(Consumer<Boolean> runnable) {
         Context context = context2;
-        l.a((n<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             if(null == labels){
                 labels = new ArrayList<>();
             }
             LabelDao.updateEventLabelSort(labels, adapter.labels);
             emitter.onNext(true);
             emitter.onComplete();
-        }).a(upstream -> a.a.a.b.g.l.b(context, upstream)).a(runnable);
+        }).compose(upstream -> AppUtils.applySchedulers(context, upstream)).subscribe(runnable);
     }
 
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         // Taps beyond the current list size are ignored.
         if (adapter != null && position < adapter.labels.size()) {
@@ -330,6 +340,7 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
                     Context context = selectListener.context;
                     label.getName();
                     RenameDialog dialog = new RenameDialog(context, "修改分类名");
+                    dialog.nameInput.setText(label.getName());
                     // The position is passed along so the renamed label replaces the same row.
                     dialog.listener = new LabelRenameCallback(selectListener, label, this, position);
                     dialog.show();
@@ -350,10 +361,10 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
         }
 
         delete_label.setIs_delete(1);
-        delete_label.setSync_operate(true);
+        // sync_operate stays as DeleteLabelCallback set it: true only when the server delete failed.
         LabelDao.updateEventLabel(delete_label);
 
-        EventDao.getGroupList(delete_label.getName());
+        moveEvents(delete_label.getName(), "全部");
 
         return true;
     }
@@ -361,7 +372,7 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
     @SuppressLint("CheckResult")
     public static void deleteLabel(LabelListViewSelectDialog thiz, EventLabel label) {
 
-        EventLabel delete_label = null;
+        EventLabel delete_label = label;
 
         if (thiz.labels != null) {
             for (EventLabel label1 : thiz.labels) {
@@ -371,34 +382,37 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
                 }
             }
         }
+        // The stored copy may predate a rename made in edit mode: the row's name and flag count.
+        delete_label.setName(label.getName());
+        delete_label.setSync_operate(label.getSync_operate());
 
         Context context = thiz.context2;
         EventLabel finalDelete_label = delete_label;
-        l.a(new LabelDeleteOnSubscribe(thiz, finalDelete_label))
-                .a(upstream -> a.a.a.b.g.l.b(context, upstream))
-                .a((g_2<Boolean>) aBoolean -> {
+        Observable.create(new LabelDeleteOnSubscribe(thiz, finalDelete_label))
+                .compose(upstream -> AppUtils.applySchedulers(context, upstream))
+                .subscribe((Consumer<Boolean>) aBoolean -> {
             // labels drops the instance found by id, while adapter.labels drops the label that was
             // passed in.
             thiz.labels.remove(finalDelete_label);
             // 列表更新
             if (thiz.adapter != null) {
                 thiz.adapter.labels.remove(label);
-                thiz.adapter.a_5.a();
+                thiz.adapter.notifyDataSetChanged();
             }
         });
 
         // 检查当前筛选分类是否被删除 并重置分类为“全部”
-        String main = (String) AdSdkHelper.get(IApplication.instance, "mainLabelName", "全部");
+        String main = (String) AdSdkHelper.getValue(IApplication.instance, "mainLabelName", "全部");
         // If the deleted label was the saved filter, the filter goes back to "全部" so it never
         // names a removed label.
         if (delete_label.getName().equals(main)) {
-            AdSdkHelper.put(IApplication.instance, "mainLabelName", "全部");
+            AdSdkHelper.putValue(IApplication.instance, "mainLabelName", "全部");
             thiz.mainLabelName = "全部";                // 赋予默认分类
         }
 
         // 通知标签已变更
         StatusData data = new StatusData(5, false);
-        h.a.a.c_2.a().b(data);
+        EventBus.getDefault().post(data);
 
     }
 
@@ -423,8 +437,8 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
                 adapter.labels.add(label);
                 // labels.size() - 1 is the index of the appended row only while labels and
                 // adapter.labels have the same length.
-                adapter.c(labels.size() - 1);
-                Log.d("XYZ_PRACRICE", "新增 标签：" + a.a.a.b.g.l.c(labels));
+                adapter.notifyItemInserted(adapter.labels.size() - 1);
+                Log.d("XYZ_PRACRICE", "新增 标签：" + AppUtils.toJson(labels));
             }
 
         } else {
@@ -432,7 +446,7 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
             if(adapter.labels.size() > position){
                 if (adapter != null) {
                     adapter.labels.set(position, label);
-                    adapter.a_5.a(position, 1, null);
+                    adapter.notifyItemChanged(position);
                 }
             } else {
                 Log.e("XYZ_PRACRICE", " 标签数据有问题！！！！！！！！！！ ");
@@ -440,7 +454,7 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
 
             // 通知标签已变更
             StatusData data = new StatusData(5, false);
-            h.a.a.c_2.a().b(data);
+            EventBus.getDefault().post(data);
         }
     }
 
@@ -467,13 +481,39 @@ public class LabelListViewSelectDialog extends AppDialog implements e_2, View.On
                 addOrUpdateLabel(label, isNew, position);
             }
         };
-        ApiClient.getPlainService().saveLabel(request)
-                .a(upstream -> a.a.a.b.g.l.b(activity, upstream))
+        ApiClient.getTokenService().setCountDownCate(request)
+                .compose(upstream -> AppUtils.applySchedulers(activity, upstream))
                 .subscribe(observer);
     }
 
     public interface OnLabelSelectedListener {
         void onLabelSelected(EventLabel label, LabelListViewSelectDialog listViewSelectDialog);
+    }
+
+    /**
+     * The adapter's row callback; the arrow icon reaches the dialog's list through it.
+     */
+    public static class ItemCallback implements LabelSelectCallback {
+        public final LabelListViewSelectDialog dialog;
+
+        public ItemCallback(LabelListViewSelectDialog dialog) {
+            this.dialog = dialog;
+        }
+    }
+
+    /**
+     * Moves the events of category from to category to ("全部" also clears cate_type), flagged for
+     * the next sync.
+     */
+    public static void moveEvents(String from, String to) {
+        for (EventItem item : EventDao.getGroupList(from)) {
+            item.setCateName(to);
+            if ("全部".equals(to)) {
+                item.setCate_type(0);
+            }
+            item.setSync_operate(true);
+            EventDao.updateEventItem(item);
+        }
     }
 
 

@@ -15,13 +15,12 @@ import androidx.annotation.NonNull;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.h5.H5Activity;
 import com.lb.timecountdown.app.launch.LaunchActivity;
-import com.lb.timecountdown.app.launch.LaunchActivity.PrivacyCallback;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.base.dialog.AppDialog;
 
 import app.label.Marker;
-import app.countdown.core.util.AdSdkHelper;
-import app.countdown.core.util.ColorUtils;
+import app.util.AdSdkHelper;
+import app.util.ColorUtils;
 
 /**
  * des: 用户协议 和 隐私权政策
@@ -93,15 +92,15 @@ public class PrivacyDialog extends AppDialog implements View.OnClickListener {
         // Only disagree and tongyi_privacy have this listener, so every other click means agree.
         if (v.getId() == R.id.disagree) {
             if (listener != null) {
-                // listener must be a PrivacyCallback for either branch to work.
-                LaunchActivity.onPrivacyDisagree(((PrivacyCallback) listener).activity);
+                // listener (LaunchActivity's Marker) hears the answer through canDO.
+                listener.canDO(false);
             }
         } else {
             if (listener != null) {
-                PrivacyCallback callback = (PrivacyCallback) listener;
+                Marker callback = listener;
                 // 记录首次启动时间
-                AdSdkHelper.put(IApplication.instance, "firstLaunchTime", Long.valueOf(System.currentTimeMillis()));
-                LaunchActivity.onPrivacyAgree(callback.activity);
+                AdSdkHelper.putValue(IApplication.instance, "firstLaunchTime", Long.valueOf(System.currentTimeMillis()));
+                callback.canDO(true);
             }
         }
         // The dialog closes even when listener is null, and then neither callback runs.

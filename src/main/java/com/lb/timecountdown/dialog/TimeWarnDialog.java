@@ -15,23 +15,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lb.timecountdown.app.event.set.SettingsWarnCallback;
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.base.dialog.AppDialog;
-import com.umeng.umzid.R;
+import io.reactivex.functions.Consumer;
 
 import app.config.BgPresets;
 import app.label.model.CommonDataBean;
 import app.label.ui.SkinEditAdapter;
 import app.player.MediaPlayerHelper;
 import app.ui.binding.ItemBinder;
-import app.core.common.util.RingtoneUtils;
-import lib.rx.support.base.utils.AppUtils;
+import com.lb.timecountdown.app.util.RingtoneUtils;
+import core.util.AppUtils;
 
-import e.a.l;
-import e.a.m;
-import e.a.n;
-import e.a.p;
-import e.a.y.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +81,7 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
             // listener is cast to SettingsWarnCallback, so any other WarnCallback here throws
             // ClassCastException.
             if (listener != null) {
-                ((SettingsWarnCallback) listener).activity.event.setWarn_ringtone_state(!isChecked ? 1 : 0);
+                listener.onRemindSwitched(!isChecked);
             }
 
             Log.d("SWH_PRACRICE", "提醒状态：" + isChecked);
@@ -122,14 +120,14 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
                 loadingView.setVisibility(View.VISIBLE);
                 // buildItems sets mode as a side effect. mode therefore changes when the list is
                 // built, not when the button is checked.
-                l.a(new n<List<CommonDataBean>>() {
+                Observable.create(new ObservableOnSubscribe<List<CommonDataBean>>() {
                     @Override
-                    public void a(m<List<CommonDataBean>> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<List<CommonDataBean>> emitter) throws Exception {
                         emitter.onNext(buildItems(1));
                         emitter.onComplete();
                     }
-                }).a((p<Object, Object>) upstream -> AppUtils.transform(context, upstream))
-                        .a(new g_2() {
+                }).compose(upstream -> AppUtils.applySchedulers(context, upstream))
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 List<CommonDataBean> items = (List<CommonDataBean>) o;
@@ -149,14 +147,14 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
                 adapter.items.clear();
                 recyclerView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
-                l.a(new n<List<CommonDataBean>>() {
+                Observable.create(new ObservableOnSubscribe<List<CommonDataBean>>() {
                     @Override
-                    public void a(m<List<CommonDataBean>> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<List<CommonDataBean>> emitter) throws Exception {
                         emitter.onNext(buildItems(2));
                         emitter.onComplete();
                     }
-                }).a((p<Object, Object>) upstream -> AppUtils.transform(context, upstream))
-                        .a(new g_2() {
+                }).compose(upstream -> AppUtils.applySchedulers(context, upstream))
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 List<CommonDataBean> items = (List<CommonDataBean>) o;
@@ -175,18 +173,18 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
         ringtonePlayer = new MediaPlayerHelper();
         ringtonePlayer.visualizerEnabled = false;
         ringtonePlayer.looping = false;
-        ringtonePlayer.playbackListener = this;
+        ringtonePlayer.listener = this;
     }
 
     @Override
-    public void onOptionSelected(Object value, int sequence) {
+    public void bind(Object value, int sequence) {
         CommonDataBean item = ((CommonDataBean) value);
         //标记已选中
-        adapter.setSelectedId(item.sequence);
+        adapter.setSelectedId(item.id);
         if (mode == 1) {
-            selectedTypeIndex = item.sequence;
+            selectedTypeIndex = item.id;
         } else if (mode == 2) {
-            selectedRingtoneIndex = item.sequence;
+            selectedRingtoneIndex = item.id;
             // Preview order: stop the old sound, point at the new uri, rewind to 0, then prepare.
             // Playback starts later in onDurationReady.
             if (ringtonePlayer != null) {
@@ -200,12 +198,9 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
             }
         }
         if (listener != null) {
-            SettingsWarnCallback callback = (SettingsWarnCallback) listener;
-            callback.activity.event.setWarn_type_index(selectedTypeIndex);
+            listener.onWarnChanged(selectedTypeIndex, selectedRingtoneIndex);
             // selectedTypeIndex must be a valid index into BgPresets.names. Its default of 0 needs
             // that array to be non-empty.
-            callback.activity.binding.model.warnTypeName.set(BgPresets.names[selectedTypeIndex]);
-            callback.activity.event.setWarn_ringtone(selectedRingtoneIndex);
         }
     }
 
@@ -218,8 +213,8 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
         mode = type;
         List<CommonDataBean> items = new ArrayList<>();
         if (type == 1) {
-            for (int i = 0; i < BgPresets.names.length; i++) {
-                items.add(new CommonDataBean(BgPresets.names[i], i));
+            for (int i = 0; i < BgPresets.warnTypes.length; i++) {
+                items.add(new CommonDataBean(BgPresets.warnTypes[i], i));
             }
         } else {
             for (int i = 0; i < RingtoneUtils.getRingtones().size(); i++) {
@@ -264,5 +259,8 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
     }
 
     public interface WarnCallback {
+        void onWarnChanged(int type, int ringtone);
+
+        void onRemindSwitched(boolean enabled);
     }
 }

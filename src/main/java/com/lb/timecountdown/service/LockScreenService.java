@@ -10,12 +10,12 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.IBinder;
 
-import b.g.a.e_2;
-import b.g.a.f_2;
-import b.g.a.i_2;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.moor.imkf.utils.LogUtils;
-import com.umeng.umzid.R;
+import com.lb.timecountdown.R;
 
 /**
  * Listens for screen on and off for as long as the service lives. On Android O and later it also
@@ -55,30 +55,29 @@ public class LockScreenService extends Service {
 
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 notificationManager.createNotificationChannel(notificationChannel);
-                f_2 builder = new f_2(this, "11");
-                builder.b(getString(R.string.app_name));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "11");
+                builder.setContentTitle(getString(R.string.app_name));
                 // 点击后自动取消
-                builder.a(Notification.FLAG_AUTO_CANCEL, true);
-                builder.a("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
+                builder.setAutoCancel(true);
+                builder.setContentText("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
 
-                e_2 style = new e_2();
-                style.b = f_2.c(getString(R.string.app_name));
-                style.c = f_2.c(getString(R.string.app_name));
-                style.d = true;
-                style.e = f_2.c("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
-                builder.a(style);
-                builder.a(-1);
-                builder.a(Notification.FLAG_AUTO_CANCEL, true);
-                builder.m = true;
-                builder.N.icon = R.mipmap.ic_launcher;
-                i_2 notificationManagerCompat = new i_2(this);
+                BigTextStyle style = new BigTextStyle();
+                style.setBigContentTitle(getString(R.string.app_name));
+                style.setSummaryText(getString(R.string.app_name));
+                style.bigText("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
+                builder.setStyle(style);
+                builder.setDefaults(Notification.DEFAULT_ALL);
+                builder.setAutoCancel(true);
+                builder.setShowWhen(true);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
                 // The same id, 98, is used for notify and startForeground, so the foreground
                 // notification replaces the one just posted instead of adding a second.
-                notificationManagerCompat.a(98, builder.a());
+                notificationManagerCompat.notify(98, builder.build());
                 //启动前台服务
-                this.startForeground(98, builder.a());
+                this.startForeground(98, builder.build());
             }
-            foregroundStarted = false;
+            foregroundStarted = true;
         }
     }
 

@@ -13,13 +13,13 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.g.a.f_2;
+import androidx.core.app.NotificationCompat;
 
 import com.lb.timecountdown.base.service.BaseService;
-import com.umeng.umzid.R;
+import com.lb.timecountdown.R;
 
 import app.databinding.TimeServiceAidl;
-import app.core.common.util.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Base for two services in separate processes that bind to each other. When the peer's process
@@ -64,7 +64,7 @@ public abstract class ProcessService extends BaseService {
             // exception is printed and remoteService stays set.
             remoteService = TimeServiceAidl.Stub.asInterface(service);
             try {
-                String text = remoteService.getServiceName();
+                String text = remoteService.getCountdownText();
                 logInfo("connected with " + text);
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -75,7 +75,7 @@ public abstract class ProcessService extends BaseService {
         public void onServiceDisconnected(ComponentName componentName) {
             // On O and later a service started with startForegroundService must call
             // startForeground soon after, or the system stops the app.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && serviceClass == TimeService.class) {
                 Intent ksongStart = new Intent(ProcessService.this, serviceClass);
                 startForegroundService(ksongStart);
             } else {
@@ -99,11 +99,11 @@ public abstract class ProcessService extends BaseService {
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_ID, NOTIFICATION_ID, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        f_2 builder = new f_2(this, NOTIFICATION_ID);
-        builder.N.icon = R.mipmap.ic_launcher;
-        builder.b(ColorUtils.getString(R.string.app_name));
-        builder.a(text);// 内容
-        builder.a(Notification.FLAG_AUTO_CANCEL, true);// 点击后自动取消
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_ID);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(ColorUtils.getString(R.string.app_name));
+        builder.setContentText(text);// 内容
+        builder.setAutoCancel(true);// 点击后自动取消
 
         // 绑定意图
         Intent it = new Intent(this, clazz);
@@ -112,14 +112,14 @@ public abstract class ProcessService extends BaseService {
         // Using notificationId as the request code gives each notification its own PendingIntent.
         // FLAG_UPDATE_CURRENT refreshes one that shares the same id.
         PendingIntent contentItent = PendingIntent.getActivity(this, notificationId, it,
-                PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.g = contentItent;
-        builder.f = contentItent;
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setFullScreenIntent(contentItent, true);
+        builder.setContentIntent(contentItent);
 
         // 高优先级
-        builder.a(Notification.FLAG_HIGH_PRIORITY, true);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         Log.d("SWH_PRACRICE", "id: " + notificationId + "   content:" + text);
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
     }
 
 

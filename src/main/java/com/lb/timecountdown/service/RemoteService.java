@@ -27,12 +27,12 @@ public class RemoteService extends ProcessService {
         return new TimeServiceAidl.Stub() {
 
             @Override
-            public void onHeartbeat() throws RemoteException {
+            public void resetCountdown() throws RemoteException {
                 relayMessage(RemoteService.this, "timeService sendTimeEntity 心跳在跳");
             }
 
             @Override
-            public String getServiceName() throws RemoteException {
+            public String getCountdownText() throws RemoteException {
                 return RemoteService.class.getName();
             }
         };

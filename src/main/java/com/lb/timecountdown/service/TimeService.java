@@ -19,21 +19,20 @@ import androidx.core.app.NotificationManagerCompat;
 import com.lb.timecountdown.app.focus.FocusModeActivity;
 import com.lb.timecountdown.db.entity.FocusItem;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import com.lb.timecountdown.R;
 
-import app.base.common.rx.util.AppUtils;
+import core.util.AppUtils;
 import app.databinding.TimeServiceAidl;
 import app.focus.core.data.CountdownTask;
 import app.focus.core.data.FocusSyncSource;
 import app.focus.core.data.PlayerListener;
-import app.focus.core.data.record.EventRefreshEvent;
-import app.focus.core.data.record.FocusMessage;
-import app.focus.core.data.record.FocusRecord;
+import com.lb.timecountdown.app.event.bus.EventRefreshEvent;
+import com.lb.timecountdown.app.event.bus.FocusRecord;
 import app.event.message.EmptyMarker;
 import app.net.request.ApiClient;
 import app.net.request.AuthObserver;
 import app.player.MediaPlayerHelper;
-import app.focus.core.util.ColorUtils;
+import app.util.ColorUtils;
 
 import io.reactivex.Observable;
 
@@ -85,10 +84,10 @@ public class TimeService extends ProcessService {
         }
 
         Observable.create(new FocusSyncSource(service))
-                .compose(upstream -> AppUtils.transform(service, upstream))
+                .compose(upstream -> AppUtils.applySchedulers(service, upstream))
                 .subscribe(value -> {
                     service.resetAndNotify();
-                });
+                }, error -> service.logInfo("FocusSyncSource: " + error));
     }
 
     /**
@@ -153,7 +152,7 @@ public class TimeService extends ProcessService {
 
     public final void resetAndNotify() {
         resetFocusItem();
-        EventBus.getDefault().post(new FocusMessage(9, state, new FocusRecord(paused, hasPaused,
+        EventBus.getDefault().post(new EventRefreshEvent(9, state, new FocusRecord(paused, hasPaused,
                 pauseTimeTotal, focusItem)));
     }
 
@@ -162,9 +161,9 @@ public class TimeService extends ProcessService {
         if (focusItem.getFocusDuration() < 10) {
             resetAndNotify();
         } else {
-            ApiClient.getPlainService()
-                    .uploadFocusItem(focusItem)
-                    .compose(upstream -> AppUtils.transform(this, upstream))
+            ApiClient.getTokenService()
+                    .setCountDownFocus(focusItem)
+                    .compose(upstream -> AppUtils.applySchedulers(this, upstream))
                     .subscribe(new AuthObserver<FocusItem>(this, false) {
                         @Override
                         public void onFailure(Throwable e, String errorMsg) {
@@ -200,7 +199,7 @@ public class TimeService extends ProcessService {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void eventBusEntity(EventRefreshEvent event) {
 
-        if (event.fromTimer) {
+        if (event.flag) {
             // once-per-second tick from the timer
             if (event.type == 1) {
                 if (state == 1) {
@@ -214,6 +213,7 @@ public class TimeService extends ProcessService {
                             focusItem.setInterrupt(1);
                             focusItem.setCompleteTime(System.currentTimeMillis());
                             releasePlayer();
+                            showNotification(notificationId, FocusModeActivity.class, "已完成本次专注");
                         }
                     } else {
                         focusItem.setInterrupt(1);
@@ -222,7 +222,7 @@ public class TimeService extends ProcessService {
                         focusItem.setFocusDuration(focusDuration);
                         releasePlayer();
                     }
-                    EventBus.getDefault().post(new FocusMessage(3, focusDuration, focusItem.getInterrupt() == 1));
+                    EventBus.getDefault().post(new EventRefreshEvent(3, focusDuration, focusItem.getInterrupt() == 1));
                 } else if (state == 2) {
                     if (player != null) {
                         player.pause();
@@ -231,7 +231,7 @@ public class TimeService extends ProcessService {
                     // flag turns false once the count reaches 0 or less.
                     int pauseDuration = focusItem.getPauseDuration() - 1;
                     focusItem.setPauseDuration(Math.max(pauseDuration, 0));
-                    EventBus.getDefault().post(new FocusMessage(4, pauseDuration, pauseDuration > 0));
+                    EventBus.getDefault().post(new EventRefreshEvent(4, pauseDuration, pauseDuration > 0));
                 }
 
                 if (notificationState) {
@@ -261,14 +261,14 @@ public class TimeService extends ProcessService {
                         state = 3;
                         resetFocusItem();
                     }
-                    EventBus.getDefault().post(new FocusMessage(2, state, focusTag,
+                    EventBus.getDefault().post(new EventRefreshEvent(2, state, focusTag,
                             new FocusRecord(paused, hasPaused, pauseTimeTotal, focusItem)));
                     break;
                 case 7:
                     // focus state changed
                     FocusRecord focusRecord = event.record;
-                    pauseTimeTotal = focusRecord.pauseTimeTotal;
-                    state = event.state;
+                    pauseTimeTotal = focusRecord.pauseStartTime;
+                    state = event.value;
                     // The record's item replaces the service's own, so later ticks count on the
                     // screen's copy.
                     focusItem = focusRecord.focusItem;
@@ -311,13 +311,13 @@ public class TimeService extends ProcessService {
                             player.looping = true;
                             player.listener = new PlayerListener(this);
                         }
-                        player.sourcePath = focusTag;
-                        player.autoStart = true;
-                        player.startPosition = 0;
-                        player.streamType = 3;
+                        player.assetPath = focusTag;
+                        player.restartOnPrepare = false;
+                        player.seekPosition = 0;
+                        player.sourceType = 3;
                         // An empty tag keeps the player set up but silent.
                         if (!TextUtils.isEmpty(focusTag)) {
-                            player.start();
+                            player.preparePlayer();
                         }
                     } else if (player != null) {
                         player.stop();
@@ -401,19 +401,18 @@ public class TimeService extends ProcessService {
             channel.enableVibration(false);
             notificationManager.createNotificationChannel(channel);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "foreground");
-            notificationBuilder.b(getString(R.string.app_name));
-            notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.a("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
+            notificationBuilder.setContentTitle(getString(R.string.app_name));
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentText("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
             NotificationCompat.BigTextStyle n = new NotificationCompat.BigTextStyle();
-            n.b = NotificationCompat.Builder.c(getString(R.string.app_name));
-            n.c = NotificationCompat.Builder.c(getString(R.string.app_name));
-            n.d = true;
-            n.e = NotificationCompat.Builder.c("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
+            n.setBigContentTitle(getString(R.string.app_name));
+            n.setSummaryText(getString(R.string.app_name));
+            n.bigText("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
             notificationBuilder.setStyle(n);
-            notificationBuilder.a(-1);
-            notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.m = true;
-            notificationBuilder.N.icon = R.mipmap.ic_notification;
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setShowWhen(true);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_notification);
             NotificationManagerCompat.from(this).notify(99, notificationBuilder.build());
             // Uses id 99, the same as notificationId, so showNotification with that id updates
             // this foreground notice.
@@ -453,6 +452,11 @@ public class TimeService extends ProcessService {
         }
         timer = null;
 
+        // The screen receiver registered in onCreate goes with the service.
+        if (lockScreenReceiver != null) {
+            unregisterReceiver(lockScreenReceiver);
+            lockScreenReceiver = null;
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

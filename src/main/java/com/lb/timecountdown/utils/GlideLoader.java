@@ -16,17 +16,17 @@ public class GlideLoader
      */
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        RequestBuilder<?> builder = Glide.with(activity).d();
-        builder.G = path;
-        builder.J = true;
+        RequestBuilder<?> builder = Glide.with(activity).asDrawable();
+        builder.load(path);
+        // load() also marks the model as set
         builder.into(imageView);
     }
 
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-        RequestBuilder<?> builder = Glide.with(activity).d();
-        builder.G = path;
-        builder.J = true;
+        RequestBuilder<?> builder = Glide.with(activity).asDrawable();
+        builder.load(path);
+        // load() also marks the model as set
         builder.into(imageView);
     }
 

@@ -3,6 +3,7 @@ package com.lb.timecountdown.widget;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -56,17 +57,17 @@ public class EventAppWidget
                 case 3:
                     // Type 3 reads a thumbnail file under the base path. If the file can't be
                     // decoded, the bitmap is null.
-                    Bitmap avatarRaw = BitmapFactory.decodeFile(FileKeyProvider.getBasePath() + item.getBg_thumb_name());
+                    Bitmap avatarRaw = BitmapFactory.decodeFile(FileKeyProvider.getImageDir() + item.getBg_thumb_name());
                     remoteViews.setImageViewBitmap(R.id.bgImageView, avatarRaw);
                     break;
                 case 2:
-                    int bgResId = ColorUtils.getBgResId(item.getBg_url());
+                    int bgResId = ColorUtils.getResourceId(item.getBg_url());
                     remoteViews.setImageViewResource(R.id.bgImageView, bgResId);
                     break;
                 default:
                     remoteViews.setImageViewResource(R.id.bgImageView, R.drawable.widget_app_bg);
             }
-            long nextTime = AdSdkHelper.nextTime(item.getLoop_type(), item.getTime());
+            long nextTime = AdSdkHelper.getTargetTime(item.getLoop_type(), item.getTime());
             // A positive l means the time is still ahead and a negative one means it has passed.
             // The text shows only the size, so the label carries the sign. With 90,000 ms either
             // way, both show the same duration but get different labels.
@@ -89,8 +90,27 @@ public class EventAppWidget
         }
         // The widget id is used as the request code, so each widget keeps its own PendingIntent.
         // With FLAG_UPDATE_CURRENT, a shared code would overwrite the extras of other widgets.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.widget_layout, pendingIntent);
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+    }
+
+    /**
+     * A removed widget forgets its event.
+     */
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+            AdSdkHelper.remove("widget_" + appWidgetId);
+        }
+    }
+
+    /**
+     * Redraws every placed widget, e.g. after an event was saved or deleted.
+     */
+    public static void updateAll(Context context) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int[] ids = manager.getAppWidgetIds(new ComponentName(context, EventAppWidget.class));
+        new EventAppWidget().onUpdate(context, manager, ids);
     }
 }

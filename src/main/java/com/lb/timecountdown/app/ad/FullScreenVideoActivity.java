@@ -6,12 +6,13 @@ import android.os.Bundle;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.AdConfigBean;
 import app.ad.callback.FullScreenVideoCallback;
-import com.lb.timecountdown.util.ToastUtils;
+import app.util.AdSdkHelper;
 import com.moor.imkf.utils.LogUtils;
 
 import java.util.List;
@@ -49,8 +50,8 @@ public class FullScreenVideoActivity extends Activity {
             }
         }
         if (isopen){
-            TTAdManager adManager = com.lb.timecountdown.app.ad.AdSdkHelper.getAdManager();
-            com.lb.timecountdown.app.ad.AdSdkHelper.getAdManager().requestPermissionIfNecessary(this);
+            TTAdManager adManager = TTAdSdk.getAdManager();
+            TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
             adNative = adManager.createAdNative(getApplicationContext());
 			AdSlot adSlot;
             // Template ads need an accepted view size. The plain slot carries only the code id.
@@ -63,7 +64,7 @@ public class FullScreenVideoActivity extends Activity {
             }
             adNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoCallback(this));
         }else {
-            ToastUtils.show("符合云控条件，不展示广告");
+            AdSdkHelper.showToast(IApplication.instance, "符合云控条件，不展示广告");
             // RESULT_OK is returned even though no ad was shown, so the caller carries on as after
             // a finished ad.
             setResult(RESULT_OK);

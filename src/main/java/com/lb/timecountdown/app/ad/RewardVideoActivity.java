@@ -6,12 +6,13 @@ import android.os.Bundle;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.AdConfigBean;
 import app.ad.callback.RewardVideoCallback;
-import com.lb.timecountdown.util.ToastUtils;
+import app.util.AdSdkHelper;
 import com.moor.imkf.utils.LogUtils;
 
 import java.util.List;
@@ -27,14 +28,16 @@ public class RewardVideoActivity extends Activity {
     public boolean pendingFlag = false;
     public String codeId = "";
     public boolean adLoaded = false;
+    /** Limits the download toast to once per active download (RewardVideoCallback). */
+    public boolean unusedFlag = false;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rewardvideo);
         // The ad manager and native are created, and permission requested, before the switch
         // check. This happens even when no ad is shown.
-        TTAdManager adManager = com.lb.timecountdown.app.ad.AdSdkHelper.getAdManager();
-        com.lb.timecountdown.app.ad.AdSdkHelper.getAdManager().requestPermissionIfNecessary(this);
+        TTAdManager adManager = TTAdSdk.getAdManager();
+        TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
         adNative = adManager.createAdNative(getApplicationContext());
         // Must be present. A null value fails at codeId.equals once any config exists.
         codeId = getIntent().getStringExtra("code_id");
@@ -68,7 +71,7 @@ public class RewardVideoActivity extends Activity {
             //请求广告
             adNative.loadRewardVideoAd(adSlot, new RewardVideoCallback(this));
         }else {
-            ToastUtils.show("符合云控条件，不展示广告");
+            AdSdkHelper.showToast(IApplication.instance, "符合云控条件，不展示广告");
             // RESULT_OK lets the caller proceed as if the ad had run.
             setResult(RESULT_OK);
             finish();

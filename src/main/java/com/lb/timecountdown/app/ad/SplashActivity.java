@@ -6,15 +6,16 @@ import android.widget.LinearLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.lb.timecountdown.R;
 import app.ad.callback.SplashAdCallback;
 import app.ad.express.AdManager;
 import app.config.SplashConstants;
 import com.lb.timecountdown.app.main.MainActivity;
 import com.lb.timecountdown.application.IApplication;
-import com.lb.timecountdown.util.ToastUtils;
+import app.util.AdSdkHelper;
 import com.moor.imkf.utils.LogUtils;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 /**
  * Splash ad screen. The "is_main" extra defaults to -1, meaning MainActivity opens afterwards; any
@@ -38,8 +39,8 @@ public class SplashActivity extends RxAppCompatActivity {
         String date = AdSdkHelper.formatDate(System.currentTimeMillis());
         // The default is today's date, so with no stored "splash_time" the two dates compare
         // equal.
-        String spDate = (String) AdSdkHelper.getPreference(IApplication.instance, "splash_time", AdSdkHelper.formatDate(System.currentTimeMillis()));
-        int splashCount = (int) AdSdkHelper.getPreference(IApplication.instance, SplashConstants.splashCountKey,0);
+        String spDate = (String) AdSdkHelper.getValue(IApplication.instance, "splash_time", AdSdkHelper.formatDate(System.currentTimeMillis()));
+        int splashCount = (int) AdSdkHelper.getValue(IApplication.instance, SplashConstants.splashCountKey,0);
         LogUtils.e("开关次数" + splashCount);
         boolean isTodayLimited = false;
         // True means the ad is shown. It is skipped only when the count is at least 120 and the
@@ -50,15 +51,15 @@ public class SplashActivity extends RxAppCompatActivity {
         }else {
             isTodayLimited = true;
         }
-        ToastUtils.show("是否展示"+isTodayLimited);
+        AdSdkHelper.showToast(IApplication.instance, "是否展示"+isTodayLimited);
         if (!isTodayLimited){
-            ToastUtils.show("符合条件，不展示广告");
+            AdSdkHelper.showToast(IApplication.instance, "符合条件，不展示广告");
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
         }else {
-            adNative = com.lb.timecountdown.app.ad.AdSdkHelper.getAdManager().createAdNative(this);
-            com.lb.timecountdown.app.ad.AdSdkHelper.getAdManager().requestPermissionIfNecessary(this);
+            adNative = TTAdSdk.getAdManager().createAdNative(this);
+            TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
             AdSlot adSlot;
             if (expressStyle){
                  adSlot = new AdSlot.Builder()
@@ -107,6 +108,10 @@ public class SplashActivity extends RxAppCompatActivity {
      * container.
      */
     public final void goToMain(){
+        // Runs once: the ad's end and a return to this screen can both lead here.
+        if (isFinishing()) {
+            return;
+        }
         if (isMain==-1){
             Intent main = new Intent(this, MainActivity.class);
             startActivity(main);

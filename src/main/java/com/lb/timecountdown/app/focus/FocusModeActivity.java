@@ -13,18 +13,18 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.config.BgPresets;
 import app.databinding2.FocusModeBinding;
-import app.countdown.core.event.bus.EventRefreshEvent;
-import app.countdown.core.event.bus.FocusEvent;
-import app.countdown.core.event.bus.FocusRecord;
+import com.lb.timecountdown.app.event.bus.EventRefreshEvent;
+import com.lb.timecountdown.app.event.bus.FocusEvent;
+import com.lb.timecountdown.app.event.bus.FocusRecord;
 import focus.timer.FocusTimerActions;
 import focus.timer.FocusTimerViewModel;
-import app.countdown.core.ui.adapter.SelectListAdapter;
+import app.label.ui.SkinEditAdapter;
 import app.dialog.base.BaseAlertDialog;
 import app.dialog.base.DialogCallback;
 import app.label.model.ChangeSkinDataBean;
 import app.label.model.CommonDataBean;
-import app.countdown.core.util.AdSdkHelper;
-import app.countdown.core.util.ColorUtils;
+import app.util.AdSdkHelper;
+import app.util.ColorUtils;
 import app.countdown.core.util.SettingsJumpListener;
 import app.ad.express.AdManager;
 
@@ -56,6 +56,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     public FocusItem focusItem;
     public long pauseStartTime;
     public CommonCCDialog countdownDialog;
+    public CommonCCDialog notifyDialog;
 
     public int skinId = 3;
     public int lastSkinId;
@@ -78,25 +79,25 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         binding7.model.showOutage.set(false);
         binding7.model.showTitle.set(false);
         binding7.model.showExtra.set(false);
-        binding.c();
+        dataBinding.executePendingBindings();
     }
 
     @Override
     public void handleIntent(Intent intent) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         // Starts as stopped until a state event (case 2) sets the real mode.
         mode = 3;
         // Saved skin id, default 3. The same literal key is written in onActivityResult, so both
         // spellings must match.
-        skinId = (int) AdSdkHelper.getPref(this, "chnage_skin_select_id", 3);
+        skinId = (int) AdSdkHelper.getValue(this, "chnage_skin_select_id", 3);
 
     }
 
     @Override
     public void initViews(Bundle savedInstanceState) {
         // The layout must produce a FocusModeBinding, or this cast fails.
-        binding7 = (FocusModeBinding) binding;
+        binding7 = (FocusModeBinding) dataBinding;
         adjustStatusBarMargin(binding7.titleBar);
         binding7.setActions(this);
         FocusTimerViewModel model = new FocusTimerViewModel();
@@ -170,12 +171,12 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         super.onResume();
         // Checked on every resume, so the dialog reappears each time until notifications are
         // enabled.
-        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-            CommonCCDialog dialog = new CommonCCDialog(this);
-            dialog.binding.model.title.set("需要打开系统通知权限才能发送通知！");
-            dialog.binding.model.showContent.set(false);
-            dialog.binding.model.cancelText.set("取消");
-            dialog.binding.model.confirmText.set("确认");
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled() && (notifyDialog == null || !notifyDialog.isShowing())) {
+            CommonCCDialog dialog = notifyDialog = new CommonCCDialog(this);
+            dialog.binding.viewModel.title.set("需要打开系统通知权限才能发送通知！");
+            dialog.binding.viewModel.messageVisible.set(false);
+            dialog.binding.viewModel.cancelText.set("取消");
+            dialog.binding.viewModel.confirmText.set("确认");
             dialog.dialogAction = new SettingsJumpListener(this);
             dialog.show();
         }
@@ -197,7 +198,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusEntity(EventRefreshEvent event) {
         // 修改行为事件
-        if (!event.valid) {
+        if (!event.flag) {
             return;
         }
         boolean depth;
@@ -210,12 +211,12 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                 focusItem.setFocusDuration(duraton);
                 binding7.circleSeekBar.setProgress(duraton);
                 updateCancelButton(mode);
-                if (event.active) {
+                if (event.enabled) {
                     completeFocus();
                 }
                 break;
             case 9:
-                focusItem = event.info.focusItem;
+                focusItem = event.record.focusItem;
 
                 dismissLoading();
                 if (focusItem == null) {
@@ -223,11 +224,11 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                 }
                 depth = focusItem.getDepth() == 2;
                 updateTitleColors(depth);
-                pauseStartTime = event.info.pauseStartTime;
+                pauseStartTime = event.record.pauseStartTime;
                 break;
             case 2:
                 // 恢复计时服务中的完整状态
-                focusItem = event.info.focusItem;
+                focusItem = event.record.focusItem;
 
                 dismissLoading();
                 if (focusItem == null) {
@@ -235,14 +236,14 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                 }
                 depth = focusItem.getDepth() == 2;
                 updateTitleColors(depth);
-                setBgmState(event.info.bgmPlaying, event.bgmName, false);
+                setBgmState(event.record.bgmPlaying, event.tag, false);
                 // The assignment inside the argument sets the field first, which updateTimerColors
                 // needs for the keep-screen-on flag.
-                updateTimerColors(screenKeepOn = event.info.screenKeepOn);
+                updateTimerColors(screenKeepOn = event.record.screenKeepOn);
                 // The mode comes from event.value, using the same 1/2/3 scheme as the FOCUS_*
                 // constants.
                 mode = event.value;
-                pauseStartTime = event.info.pauseStartTime;
+                pauseStartTime = event.record.pauseStartTime;
                 updatePlayButton(mode == 1);
                 updateSecondaryColors(mode == 3);
                 updateCancelButton(mode);
@@ -266,7 +267,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
             case 4:
                 // 剩余暂停时长刷新
                 focusItem.setPauseDuration(Math.max(event.value, 0));
-                if (event.active) {
+                if (event.enabled) {
                     showCountdownTime(event.value);
                 } else {
                     if (countdownDialog != null && countdownDialog.isShowing()) {
@@ -311,10 +312,10 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                     ColorUtils.getColor(2130968655));
             countdownDialog.setCanceledOnTouchOutside(false);
             countdownDialog.setCanceledOnTouchOutside(false);
-            countdownDialog.binding.model.title.set("剩余暂停");
-            countdownDialog.binding.model.cancelText.set("继续计时");
+            countdownDialog.binding.viewModel.title.set("剩余暂停");
+            countdownDialog.binding.viewModel.cancelText.set("继续计时");
             // 只显示一个按钮，而且固定是取消的
-            countdownDialog.binding.model.showConfirm.set(false);
+            countdownDialog.binding.viewModel.showConfirm.set(false);
         }
         // 125 s shows "2:05" and 600 s shows "10:00". Minutes are not padded; seconds always have
         // two digits.
@@ -323,7 +324,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         String minuStr = minutes + "";
         String secondStr = seconds > 9 ? seconds + "" : ("0" + seconds);
         String timeStr = minuStr + ":" + secondStr;
-        countdownDialog.binding.model.content.set(timeStr);
+        countdownDialog.binding.viewModel.message.set(timeStr);
         if (!countdownDialog.isShowing()) {
             countdownDialog.show();
         }
@@ -419,7 +420,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         // Tick events with event.active and state restores with interrupt == 1 can both call this
         // more than once. The flag keeps it to one completion dialog per session. interruptFocus
         // clears it so the next session can complete again.
-        if (focusCompleted) {
+        if (focusCompleted || mode == FOCUS_STOP) {
             return;
         }
         focusCompleted = true;
@@ -432,7 +433,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                 "再次计时",
                 true,
                 "分享给好友",
-                new BaseAlertDialog() {
+                new DialogCloseListener(this) {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // Closing the completion dialog in any way records the session as
@@ -459,6 +460,8 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     @Override
     public void stop(View view) {
         if (mode == FOCUS_START || mode == FOCUS_PAUSE) {
+            // "返回" restores the music only if it was on before the dialog.
+            final boolean bgmWasPlaying = bgmPlaying;
             showCommonDialog(true, "确认是否中断", false, null, true, "返回", true, "中断", new DialogCallback() {
                 @Override
                 public void onConfirm() {
@@ -467,7 +470,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
 
                 @Override
                 public void onCancel() {
-                    setBgmState(true, bgmName, true);
+                    setBgmState(bgmWasPlaying, bgmName, true);
                 }
             });
             // Background music is paused while the confirm dialog is up. "返回" (cancel) turns it
@@ -481,6 +484,11 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
      * the item's interrupt value, and only a user stop is counted in analytics.
      */
     public final void interruptFocus(int focusStopComplete) {
+        // The completion dialog reports its close more than once (button or back, then its
+        // dismiss listener); a stopped session is recorded only once.
+        if (mode == FOCUS_STOP) {
+            return;
+        }
         if (focusStopComplete == FOCUS_STOP_USER) {
             MobclickAgent.onEvent(this, "focus_interrupt_user");
         }
@@ -543,7 +551,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
 
             @Override
             public void onItemSelected(ChangeSkinDataBean dataBean) {
-                int skinIdCur = dataBean.index;
+                int skinIdCur = dataBean.id;
                 applySkin(skinIdCur);
             }
 
@@ -814,9 +822,9 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
 
             };
             colorDialog.adapter.items.clear();
-            colorDialog.onItemSelectedListener = l;
+            colorDialog.listener = l;
             colorDialog.adapter.items.addAll(bgmNames);
-            SelectListAdapter adapter = colorDialog.adapter;
+            SkinEditAdapter adapter = colorDialog.adapter;
             adapter.editable = false;
             adapter.notifyDataSetChanged();
             colorDialog.show();
@@ -932,7 +940,11 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Persists skinId only for request 101 with RESULT_OK.
         if (RESULT_OK == resultCode && requestCode == 101) {
-            AdSdkHelper.putPref(this, "chnage_skin_select_id", skinId);
+            AdSdkHelper.putValue(this, "chnage_skin_select_id", skinId);
+        }
+        // Without the reward the previewed skin goes back to the one in use before.
+        if (RESULT_OK != resultCode && requestCode == 101) {
+            applySkin(skinId = lastSkinId);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -942,6 +954,34 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         super.onStart();
         // Posted on every start, so it repeats whenever the screen comes back to the foreground.
         EventBus.getDefault().post(new FocusEvent(2));
+    }
+
+    @Override
+    public void releaseActivity() {
+        super.releaseActivity();
+        // A closed screen must stop taking ticks, or a completion would open a dialog on it.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * CommonCCDialog ends the session through this when the completion dialog is closed other
+     * than by its buttons.
+     */
+    public static void interruptFocusFor(FocusModeActivity activity, int focusStopComplete) {
+        activity.interruptFocus(focusStopComplete);
+    }
+
+    /**
+     * Action of the completion dialog; CommonCCDialog reads activity from it.
+     */
+    public abstract static class DialogCloseListener extends BaseAlertDialog {
+        public final FocusModeActivity activity;
+
+        public DialogCloseListener(FocusModeActivity activity) {
+            this.activity = activity;
+        }
     }
 
 }

@@ -17,8 +17,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.time.core.ad.AdSdkHelper;
-import app.time.core.databinding.H5Binding;
+import app.util.AdSdkHelper;
+import app.databinding2.H5Binding;
 import app.ui.toolbar.ToolbarActionListener;
 
 import com.lb.timecountdown.R;
@@ -119,9 +119,9 @@ public class H5Activity extends BaseActivity implements ToolbarActionListener {
         // On these pages back moves through the shared WebView's history when it can, instead of
         // closing the screen.
         if(AdSdkHelper.sharedWebView != null &&
-                ((AdSdkHelper.sharedWebView.getUrl().endsWith("privacy.html") && type == 5) ||
-                (AdSdkHelper.sharedWebView.getUrl().endsWith("terms.html") && type == 5) ||
-                AdSdkHelper.sharedWebView.getUrl().contains("alipay"))){
+                ((String.valueOf(AdSdkHelper.sharedWebView.getUrl()).endsWith("privacy.html") && type == 5) ||
+                (String.valueOf(AdSdkHelper.sharedWebView.getUrl()).endsWith("terms.html") && type == 5) ||
+                String.valueOf(AdSdkHelper.sharedWebView.getUrl()).contains("alipay"))){
             if(AdSdkHelper.sharedWebView.canGoBack()){
                 canGoBack = true;
                 AdSdkHelper.sharedWebView.goBack();
@@ -130,7 +130,7 @@ public class H5Activity extends BaseActivity implements ToolbarActionListener {
         if(!canGoBack){
             // On the pay page the first back press runs showRegret() in the page and turns this
             // off. The next back press closes the screen.
-            if (regretEnabled && webView != null && webView.getUrl().endsWith("v1/pay.html")) {
+            if (regretEnabled && webView != null && String.valueOf(webView.getUrl()).endsWith("v1/pay.html")) {
                 //提示挽留
                 webView.loadUrl("JavaScript:showRegret()");
                 regretEnabled = false;
@@ -181,7 +181,7 @@ public class H5Activity extends BaseActivity implements ToolbarActionListener {
     public void handleIntent(Intent intent) {
         getIntent().getStringExtra("function");
         appId = "0006";
-        appVersion = AdSdkHelper.getAppVersion(IApplication.instance);
+        appVersion = AdSdkHelper.getVersionCode(IApplication.instance);
         appStore = AdSdkHelper.getAppStore(IApplication.instance);
         osVersion = Build.VERSION.RELEASE;
     }
@@ -195,7 +195,7 @@ public class H5Activity extends BaseActivity implements ToolbarActionListener {
 
     @Override
     public void initViews(Bundle savingState) {
-        binding = (H5Binding) super.binding;
+        binding = (H5Binding) dataBinding;
 
         binding.setActionListener(this);
 

@@ -11,10 +11,10 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.lb.timecountdown.app.main.MainActivity;
 import com.lb.timecountdown.base.activity.BaseActivity;
-import com.umeng.umzid.R;
+import com.lb.timecountdown.R;
 
-import core.timer.main.databinding.ActivityViewPagerBinding;
-import core.timer.main.util.ColorUtils;
+import app.databinding2.ActivityViewPagerBinding;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +28,12 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_view_pager;
+        return R.layout.activity_guide;
     }
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        viewPagerBinding = (ActivityViewPagerBinding) binding;
+        viewPagerBinding = (ActivityViewPagerBinding) dataBinding;
         final List<View> viewList = new ArrayList<>();
         View view1 = ColorUtils.inflate(R.layout.guide_page_1);
         View view2 = ColorUtils.inflate(R.layout.guide_page_2);

@@ -1,6 +1,6 @@
 package com.lb.timecountdown.app.launch;
 
-import base.shared.app.support.util.AppUtils;
+import core.util.AppUtils;
 
 import android.Manifest;
 import android.content.Intent;
@@ -26,19 +26,18 @@ import com.lb.timecountdown.db.entity.EventLabel;
 import com.lb.timecountdown.dialog.PrivacyDialog;
 import com.lb.timecountdown.service.TimeService;
 import com.moor.imkf.utils.LogUtils;
-import com.umeng.umzid.R;
+import com.lb.timecountdown.R;
 
 import app.launch.ads.AdConfigCallback;
 import app.config.BgPresets;
 import app.sync.EventSyncHelper;
-import core.timer.main.data.SyncCallback;
+import app.sync.ClearCallback;
 import app.net.request.ApiClient;
-import core.timer.main.data.network.ApiObserver;
+import app.net.request.BaseObserver;
 import app.net.request.AuthObserver;
 import app.label.Marker;
-import core.timer.main.util.AdSdkHelper;
-import core.timer.main.util.ColorUtils;
-import core.tools.common.log.LogUtil;
+import app.util.AdSdkHelper;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -90,6 +89,14 @@ public class LaunchActivity extends TimeBaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The jump is posted on the application's handler, so a launch screen left during the
+        // wait must take it back, or Guide/Splash/Main would still open afterwards.
+        IApplication.mainHandler.removeCallbacks(delayedJumpTask);
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_launch;
     }
@@ -103,8 +110,8 @@ public class LaunchActivity extends TimeBaseActivity {
         AdConfigCallback callback = new AdConfigCallback(this, this, false);
         AdConfigRequest request = new AdConfigRequest();
         request.channel = "" + AdSdkHelper.getChannel(this);
-        ApiClient.getStandardService().getAdConfig(request)
-                .a(response -> AppUtils.handleResponse(this, response))
+        ApiClient.getTokenService().getAdList(request)
+                .compose(response -> AppUtils.applySchedulers(this, response))
                 .subscribe(callback);
     }
 
@@ -153,18 +160,18 @@ public class LaunchActivity extends TimeBaseActivity {
 
                 @Override
                 public void onSuccess(UserInfor data) {
-                    User user = IApplication.instance.getUser();
+                    User user = IApplication.instance.user;
                     user.setUserInfor(data);
                     AdSdkHelper.putString("userInfor", AppUtils.toJson(user));
                     IApplication.instance.user = user;
                     onPrivacyChecked(LaunchActivity.this);
                 }
             };
-            ApiClient.getStandardService().getTokenService()
-                    .a(response -> AppUtils.handleResponse(this, response))
+            ApiClient.getTokenService().getUserInfo()
+                    .compose(response -> AppUtils.applySchedulers(this, response))
                     .subscribe(observer);
         } else { //没有用户，以临时用户登录
-            AppUtils.login(this, AdSdkHelper.getDeviceId(this), new ApiObserver<UserInfor>(this, false) {
+            AppUtils.temporaryLogin(this, AdSdkHelper.getDeviceId(this), new BaseObserver<UserInfor>(this, false) {
                 @Override
                 public void onFailure(Throwable e, String errorMsg) { //拿用户信息失败
                     Log.e("SWH_PRACRICE", " 临时用户登录失败 ");
@@ -181,7 +188,7 @@ public class LaunchActivity extends TimeBaseActivity {
                     AdSdkHelper.putString("userInfor", AppUtils.toJson(user));
                     AdSdkHelper.putString("token", data.getToken());
                     IApplication.instance.user = user;
-                    AppUtils.clearCache();
+                    AppUtils.notifyUserChanged();
                     onUserSynced(LaunchActivity.this);
                 }
             });
@@ -203,7 +210,7 @@ public class LaunchActivity extends TimeBaseActivity {
             labelList.add(new EventLabel("生活", currentTime, 0));
             labelList.add(new EventLabel("工作", currentTime, 0));
             labelList.add(new EventLabel("纪念日", currentTime, 0));
-            EventSyncHelper.syncLabels(LaunchActivity.this, false, labelList, new SyncCallback() {
+            EventSyncHelper.syncLabels(LaunchActivity.this, false, labelList, new ClearCallback() {
                 @Override
                 public void clear(boolean success) {
                     // The flag is cleared only on success, so a failed sync is retried on a later
@@ -241,7 +248,7 @@ public class LaunchActivity extends TimeBaseActivity {
                     , "2020年01月01日 00:00 星期三", "全部", 0, 1, ColorUtils.getResources().getResourceName(BgPresets.iconIds[1]), color, 0, 1, 2));
             eventList.add(new EventItem("开始使用" + getString(R.string.app_name), currentTime, 0, 0, 1, 1
                     , AdSdkHelper.formatDate(new Date(currentTime), true, true, true, true, true), "全部", 0, 1, ColorUtils.getResources().getResourceName(BgPresets.iconIds[1]), color, 0, 1, 2));
-            EventSyncHelper.syncEvents(LaunchActivity.this, false, eventList, new SyncCallback() {
+            EventSyncHelper.syncEvents(LaunchActivity.this, false, eventList, new ClearCallback() {
                 @Override
                 public void clear(boolean success) {
                     // This flag is separate from "firstLabel", so labels and events are retried
@@ -328,6 +335,8 @@ public class LaunchActivity extends TimeBaseActivity {
     }
 
     public final void openHomeOrWidget() {
+        // The network steps end after the user may have left (Back, or the brought-to-front exit in onCreate).
+        if (isFinishing()) return;
         if (launchType == 1) { //从桌面小部件启动
             // The widget id maps to a stored event id under "widget_<id>". If no event is found,
             // the normal delayed jump runs instead.
@@ -381,7 +390,7 @@ public class LaunchActivity extends TimeBaseActivity {
             }
         }
         if (!temp) {
-            LogUtil.log("符合云控条件，不展示广告");
+            LogUtils.e("符合云控条件，不展示广告");
             activity.startActivity(new Intent(activity,MainActivity.class));
             activity.finish();
         } else {

@@ -2,6 +2,7 @@ package com.lb.timecountdown.app.main;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -39,18 +40,18 @@ import app.main.MainActions;
 import app.main.MainViewModel;
 import app.main.VersionUpdateCallback;
 import app.ui.countdown.adapter.EventItemAdapter;
-import com.lb.timecountdown.listener.label.LabelSelectListener;
+import app.countdown.core.page.label.LabelSelectListener;
 import app.event.message.StatusData;
-import com.lb.timecountdown.model.event.RefreshEvent;
+import com.lb.timecountdown.app.event.bus.EventRefreshEvent;
 import app.dialog.base.DialogCallback;
 import com.lb.timecountdown.service.HomeWatcherReceiver;
 import app.ui.binding.ItemBinder;
-import com.lb.timecountdown.utils.AdSdkHelper;
-import com.lb.timecountdown.utils.ColorUtils;
+import app.util.AdSdkHelper;
+import app.util.ColorUtils;
 import app.ad.express.AdManager;
 import com.moor.imkf.utils.LogUtils;
 import com.moor.imkf.utils.MoorUtils;
-import com.service.moor.R;
+import com.lb.timecountdown.R;
 import com.service.moor.launch.PermissionActivity;
 import com.support.chat.MoorInitTask;
 import com.support.chat.MoorSession;
@@ -58,13 +59,13 @@ import com.support.chat.helper.CustomerServiceHelper;
 import com.support.chat.options.ChatOptions;
 import com.umeng.analytics.MobclickAgent;
 
-import common.core.base.util.tools.AppUtils;
+import core.util.AppUtils;
 
-import d.c.a.c_2;
-import d.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import h.a.a.EventBus;
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,27 +117,27 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
 
         binding.setPresenter(this);
 
-        AdSdkHelper.put(this, "main_time_to_splash", 0L);
-        AdSdkHelper.put(this, "switch_open_main_ad", false);
+        AdSdkHelper.putValue(this, "main_time_to_splash", 0L);
+        AdSdkHelper.putValue(this, "switch_open_main_ad", false);
 
         MainViewModel viewModel = new MainViewModel();
-        viewModel.showRefresh.set(true);
-        viewModel.refreshEvent.set(true);
+        viewModel.rightVisible.set(true);
+        viewModel.progressVisible.set(true);
         binding.setViewModel(viewModel);
 
         eventAdapter = new EventItemAdapter(this);
         eventAdapter.listener = this;
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(eventAdapter);
 
         //注册事件监听
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         AdManager.getInstance().loadBannerAd(this, "YOUR_BANNER_AD_CODE_ID", 600, 180, binding.container);
 
         //从服务器同步一下数据
         StatusData statusData = new StatusData(5, true);
-        EventBus.a().b(statusData);
+        EventBus.getDefault().post(statusData);
 
         //设置下拉刷新监听器
         binding.refreshLayout.setOnRefreshListener(() -> {
@@ -144,7 +145,7 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
             // path.
             binding.refreshLayout.setRefreshing(false);
             StatusData status = new StatusData(5, true);
-            EventBus.a().b(status);
+            EventBus.getDefault().post(status);
         });
 
         //返回当前最新的APP版本信息
@@ -153,8 +154,8 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
         // Concatenating with "" yields a String whatever getChannel returns. A null would become
         // "null".
         request.channel = "" + AdSdkHelper.getChannel(this);
-        ApiClient.getPlainService().getLatestVersion(request)
-                .a(v -> AppUtils.applySchedulers(this, v))
+        ApiClient.getTokenService().getLatestVersion(request)
+                .compose(v -> AppUtils.applySchedulers(this, v))
                 .subscribe(callback);
     }
 
@@ -169,7 +170,7 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
      */
     public final void loadEvents() {
         List<EventItem> list;
-        labelName = (String) AdSdkHelper.get(IApplication.instance, "mainLabelName", "全部");
+        labelName = (String) AdSdkHelper.getValue(IApplication.instance, "mainLabelName", "全部");
         if (TextUtils.isEmpty(labelName) || labelName.equals("全部")) {
             list = EventDao.getAll();
             binding.viewModel.title.set("全部（" + EventDao.getCount() + "）");
@@ -199,9 +200,9 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
                     public void onDismiss() {
                         CommonCCDialog dialog = new CommonCCDialog(MainActivity.this);
                         dialog.binding.viewModel.title.set("是否要退出APP!");
-                        dialog.binding.viewModel.singleButton.set(false);
-                        dialog.binding.viewModel.leftButton.set("取消");
-                        dialog.binding.viewModel.rightButton.set("确认");
+                        dialog.binding.viewModel.messageVisible.set(false);
+                        dialog.binding.viewModel.cancelText.set("取消");
+                        dialog.binding.viewModel.confirmText.set("确认");
                         dialog.dialogAction = new DialogCallback() {
                             @Override
                             public void onConfirm() {
@@ -220,9 +221,9 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
                     public void onFail() {
                         CommonCCDialog dialog = new CommonCCDialog(MainActivity.this);
                         dialog.binding.viewModel.title.set("是否要退出APP!");
-                        dialog.binding.viewModel.singleButton.set(false);
-                        dialog.binding.viewModel.leftButton.set("取消");
-                        dialog.binding.viewModel.rightButton.set("确认");
+                        dialog.binding.viewModel.messageVisible.set(false);
+                        dialog.binding.viewModel.cancelText.set("取消");
+                        dialog.binding.viewModel.confirmText.set("确认");
                         dialog.dialogAction = new DialogCallback() {
                             @Override
                             public void onConfirm() {
@@ -274,18 +275,18 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
             binding.menuBinding.nicknameView.setText("立即登录");
         }
         /* 修改头像 */
-        String path = (String) AdSdkHelper.get(this, "head_path", "");
+        String path = (String) AdSdkHelper.getValue(this, "head_path", "");
         // When logged in, a locally saved head_path takes precedence over the remote avatar. When
         // logged out, the remote avatar is always used.
-        boolean loginIn = ((boolean) AdSdkHelper.get(this, "is_login", false));
+        boolean loginIn = ((boolean) AdSdkHelper.getValue(this, "is_login", false));
         if (loginIn) {
             if (path.isEmpty()) {
-                loadHeadImage(userInfor.getAvatar());
+                loadHeadImage(userInfor != null ? userInfor.getAvatar() : null);
             } else {
                 loadHeadImage(path);
             }
         } else {
-            loadHeadImage(userInfor.getAvatar());
+            loadHeadImage(userInfor != null ? userInfor.getAvatar() : null);
         }
 
         // The list is reloaded on every resume, so changes made in other screens show up on
@@ -294,14 +295,13 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
     }
 
     public final void loadHeadImage(String url) {
-        f_2 builder = c_2.a(this).d();
-        builder.G = url;
-        builder.J = true;
+        RequestBuilder<Drawable> builder = Glide.with(this).asDrawable();
+        builder = builder.load(url);
         // same image resource as placeholder and error image
-        ((f_2) ((f_2) builder
-                .c(2131099920))
-                .a(2131099920))
-                .a(binding.menuBinding.avatarView);
+        builder
+                .placeholder(2131099920)
+                .error(2131099920)
+                .into(binding.menuBinding.avatarView);
     }
 
     @Override
@@ -312,6 +312,8 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
         if (homeWatcherReceiver != null) {
             unregisterReceiver(homeWatcherReceiver);
         }
+        // Registered in initViews; a finished screen must stop syncing and reloading.
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -361,22 +363,22 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
      */
     @Override
     public void executePendingBindings() {
-        binding.viewModel.showRefresh.set(false);
+        binding.viewModel.rightVisible.set(false);
         binding.viewModel.enabled.set(false);
-        binding.viewModel.clickable.set(false);
-        binding.c();
+        binding.viewModel.backVisible.set(false);
+        binding.executePendingBindings();
     }
 
     @Override
     public void hideLoading() {
-        binding.viewModel.showRefresh.set(true);
+        binding.viewModel.rightVisible.set(true);
         binding.viewModel.enabled.set(true);
-        binding.viewModel.clickable.set(true);
+        binding.viewModel.backVisible.set(true);
         dismissLoading();
     }
 
     @Override
-    public void onItemClick(Object item, int i) {
+    public void bind(Object item, int i) {
         EventItem eventItem = (EventItem) item;
         Intent intent = new Intent(this, EventDetailsActivity.class);
         String title = labelName;
@@ -399,12 +401,12 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
     @Override
     public void outAct(View view) {
         DrawerLayout drawer = binding.drawerLayout;
-        View drawerView = drawer.b(Gravity.START);
+        View drawerView = binding.leftLayout;
         if (drawerView == null) {
             // Throws if the layout has no drawer with START gravity.
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.c(Gravity.START));
+            throw new IllegalArgumentException("No drawer view found with gravity START");
         }
-        drawer.b(drawerView, true);
+        drawer.openDrawer(drawerView, true);
     }
 
     @Override
@@ -412,8 +414,8 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
         LabelListViewSelectDialog dialog = new LabelListViewSelectDialog(this, labelName);
         dialog.listener = new LabelSelectListener(context) {
             @Override
-            public void success(EventLabel label, LabelListViewSelectDialog dialog) {
-                AdSdkHelper.put(IApplication.instance, "mainLabelName", label.getName());
+            public void onLabelSelected(EventLabel label, LabelListViewSelectDialog dialog) {
+                AdSdkHelper.putValue(IApplication.instance, "mainLabelName", label.getName());
                 // The chosen label is stored before reloading, because loadEvents reads it back
                 // from storage.
                 refreshFromActivity(MainActivity.this);
@@ -425,7 +427,7 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
     @Override
     public void sort(View view) {
         startActivityTo(MainSortActivity.class);
-        binding.drawerLayout.a(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -454,14 +456,14 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
     @Override
     public void instructions(View view) {
         H5Activity.launch(this, 1);
-        binding.drawerLayout.a(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
     public void contactCustomerService(View view) {
         IApplication application = IApplication.instance;
         // A null user is treated as USER_NULL and sent to login.
-        if ((application.getUser() != null ? application.user.getType() : User.USER_NULL) == User.USER_NULL) {
+        if ((application.user != null ? application.user.getType() : User.USER_NULL) == User.USER_NULL) {
             startActivityTo(LoginActivity.class);
             return;
         }
@@ -488,19 +490,19 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
     public void mainBg(View view) {
         MobclickAgent.onEvent(this, "main_bg_num");
         startActivityTo(MainSettingActivity.class);
-        binding.drawerLayout.a(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
     public void toProblemFeedback(View view) {
         H5Activity.launch(this, 2);
-        binding.drawerLayout.a(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
     public void about(View view) {
         startActivityTo(AboutActivity.class);
-        binding.drawerLayout.a(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -510,19 +512,19 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
         } else {
             startActivityTo(LoginActivity.class);
         }
-        binding.drawerLayout.a(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
     public void terms(View view) {
         H5Activity.launch(this, 4);
-        binding.drawerLayout.a(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
     public void privacy(View view) {
         H5Activity.launch(this, 3);
-        binding.drawerLayout.a(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     /**
@@ -551,8 +553,8 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
      * the list from the database.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventBusEntity(RefreshEvent eventBusEntity) {
-        if (!eventBusEntity.active) {
+    public void eventBusEntity(EventRefreshEvent eventBusEntity) {
+        if (!eventBusEntity.flag) {
             return;
         }
         if (eventBusEntity.type == 1) {

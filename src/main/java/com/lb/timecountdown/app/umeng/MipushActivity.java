@@ -1,6 +1,6 @@
 package com.lb.timecountdown.app.umeng;
 
-import support.app.base.util.helper.AppUtils;
+import core.util.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,7 +1,8 @@
 package com.lb.timecountdown.app.user;
 
-import app.common.base.shared.util.AppUtils;
+import core.util.AppUtils;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.TimeBaseActivity;
 import com.lb.timecountdown.app.h5.H5Activity;
@@ -24,12 +27,12 @@ import com.umeng.analytics.MobclickAgent;
 import app.sync.EventSyncHelper;
 import app.net.request.ApiClient;
 import app.net.request.BaseObserver;
-import app.core.base.databinding.ActivityMeBinding;
-import app.core.base.ui.user.LogoutSyncCallback;
+import app.databinding2.ActivityMeBinding;
+import app.ui.user.MeActivityListener;
 import app.ui.user.MeActionListener;
 import app.ui.user.MeViewModel;
 import app.ui.user.TempLoginCallback;
-import app.core.base.util.AdSdkHelper;
+import app.util.AdSdkHelper;
 import app.ad.express.AdManager;
 
 import io.reactivex.Observable;
@@ -40,6 +43,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 我的Activity
@@ -58,7 +62,7 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
 
     // Starts the event sync; LogoutSyncCallback receives its result.
     public static void startSync(MeActivity activity) {
-        EventSyncHelper.sync(activity, false, new LogoutSyncCallback(activity));
+        EventSyncHelper.sync(activity, false, new MeActivityListener(activity));
     }
 
     /**
@@ -67,6 +71,23 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
     public static void dismissAndFinish(MeActivity activity) {
         activity.dismissLoading();
         activity.finish();
+    }
+
+    /**
+     * Asks for storage (the sync saves background files), then syncs whether or not it is granted.
+     */
+    public static void checkStoragePermission(final MeActivity activity) {
+        XXPermissions.with(activity).permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).request(new OnPermission() {
+            @Override
+            public void hasPermission(List<String> granted, boolean all) {
+                startSync(activity);
+            }
+
+            @Override
+            public void noPermission(List<String> denied, boolean never) {
+                startSync(activity);
+            }
+        });
     }
 
     @Override
@@ -98,7 +119,7 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
             viewModel.signature.set(userInfor.getUser_no());
             // A locally picked avatar path under "head_path" wins over the server avatar; the ""
             // default means none was picked.
-            String headPath = (String) AdSdkHelper.get(MeActivity.this, "head_path", "");
+            String headPath = (String) AdSdkHelper.getValue(MeActivity.this, "head_path", "");
             if (headPath.isEmpty()) {
                 Glide.with(MeActivity.this)
                         .load(userInfor.getAvatar())
@@ -129,6 +150,7 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
     public void editName(View v) {
         String curName = userInfor.getName();
         RenameDialog dialog = new RenameDialog(this, "修改昵称");
+        dialog.nameInput.setText(userInfor.getNickname());
         dialog.listener = new RenameDialog.OnRenameListener() {
             @Override
             public void onConfirm(final String name) {
@@ -146,7 +168,7 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
                         // Local state changes only after the server accepts: the in-memory user,
                         // the cached "userInfor" JSON and the shown nickname.
                         userInfor.setNickname(name);
-                        User user = IApplication.instance.getUser();
+                        User user = IApplication.instance.user;
                         user.setUserInfor(userInfor);
                         AdSdkHelper.putString("userInfor", AppUtils.toJson(user));
                         binding.viewModel.nickname.set(name);
@@ -158,8 +180,8 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
                     }
                 };
 
-                ApiClient.getPlainService().editUser(request)
-                        .compose(upstream -> AppUtils.composeRequest(MeActivity.this, upstream))
+                ApiClient.getTokenService().editUserInfo(request)
+                        .compose(upstream -> AppUtils.applySchedulers(MeActivity.this, upstream))
                         .subscribe(baseObserver);
             }
 
@@ -187,7 +209,9 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 AdSdkHelper.remove("userInfor");
                 AdSdkHelper.remove("token");
-                AdSdkHelper.put(MeActivity.this, "is_login", false);
+                AdSdkHelper.putValue(MeActivity.this, "is_login", false);
+                // the picked avatar belonged to the signed-out user
+                AdSdkHelper.putValue(MeActivity.this, "head_path", "");
                 IApplication.instance.user = null;
                 DBManager.getInstance(getApplicationContext()).deleteSQL();
                 // The emitted value is ignored; it only tells the consumer that clearing has
@@ -198,13 +222,13 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
         }).compose(new ObservableTransformer<Object, Object>() {
             @Override
             public ObservableSource<Object> apply(Observable<Object> upstream) {
-                return AppUtils.composeRequest(MeActivity.this, upstream);
+                return AppUtils.applySchedulers(MeActivity.this, upstream);
             }
         }).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // Sign in again as a temporary user once the local data is cleared
-                AppUtils.tempLogin(
+                AppUtils.temporaryLogin(
                         MeActivity.this,
                         AdSdkHelper.getDeviceId(MeActivity.this),
                         new TempLoginCallback(MeActivity.this, MeActivity.this, false));
@@ -224,7 +248,7 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // The first selected image's path is saved, so initViews shows it instead of the
                 // server avatar next time.
-                AdSdkHelper.put(MeActivity.this, "head_path", images.get(0).path);
+                AdSdkHelper.putValue(MeActivity.this, "head_path", images.get(0).path);
                 Glide.with(MeActivity.this)
                         .load(images.get(0).path)
                         .into(binding.headImage);

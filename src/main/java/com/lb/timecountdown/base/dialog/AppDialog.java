@@ -9,7 +9,7 @@ import android.content.Context;
 public class AppDialog extends Dialog {
 
     /**
-     * Not assigned by either constructor shown here.
+     * The context the dialog was made with; both constructors assign it.
      */
     public Context context;
 
@@ -24,9 +24,11 @@ public class AppDialog extends Dialog {
      */
     public AppDialog(Context context) {
         super(context, 2131558782);
+        this.context = context;
     }
 
     public AppDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 }

@@ -11,11 +11,11 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.TimeBaseActivity;
-import com.lb.timecountdown.app.ad.AdSdkHelper;
+import app.util.AdSdkHelper;
 import app.ad.express.AdManager;
 import app.config.BgPresets;
 import app.config.FileKeyProvider;
-import com.lb.timecountdown.app.databinding2.ActivityEventDetailsBinding;
+import app.databinding2.ActivityEventDetailsBinding;
 import app.dialog.base.DialogCallback;
 import com.lb.timecountdown.app.event.bus.EventRefreshEvent;
 import app.event.details.callback.EventDetailsActions;
@@ -28,8 +28,11 @@ import com.lb.timecountdown.app.main.MainActivity;
 import app.sync.SyncConfig;
 import com.lb.timecountdown.db.entity.EventItem;
 import com.lb.timecountdown.dialog.CommonCCDialog;
-import com.lb.timecountdown.util.AppUtils;
-import com.lb.timecountdown.util.ColorUtils;
+import core.util.AppUtils;
+import app.util.ColorUtils;
+import com.airbnb.lottie.LottieDrawable;
+import com.lb.timecountdown.widget.EventAppWidget;
+import android.content.Context;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
@@ -85,7 +88,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding3 = (ActivityEventDetailsBinding) binding;
+        binding3 = (ActivityEventDetailsBinding) dataBinding;
         adjustStatusBarMargin(binding3.statusBar);
         binding3.setActions(this);
         EventDetailsViewModel viewModel = new EventDetailsViewModel();
@@ -93,7 +96,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         viewModel.name.set(eventItem.getName());
         // Absolute distance between now and the next occurrence, so past and future times both
         // give a positive span. A next time 90 000 ms behind or ahead both format 90 000 ms.
-        viewModel.time.set(AdSdkHelper.formatTime(eventItem.getTimeFormat(), Math.abs(System.currentTimeMillis() - AdSdkHelper.calcNextTime(eventItem.getLoop_type(), eventItem.getTime())))
+        viewModel.time.set(AdSdkHelper.formatTime(eventItem.getTimeFormat(), Math.abs(System.currentTimeMillis() - AdSdkHelper.getTargetTime(eventItem.getLoop_type(), eventItem.getTime())))
         );
         viewModel.timeName.set(eventItem.getTime_name());
 
@@ -104,13 +107,13 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         AdManager.getInstance().loadBannerAd(this,"YOUR_BANNER_CODE_ID",600,180,binding3.bannerContainer);
         // The locked item is stored as JSON and matched to this event by name only. Events with
         // equal names all show "取消锁屏".
-        String lockJson = (String) AdSdkHelper.getPreference(this, "lock_item_data", "");
+        String lockJson = (String) AdSdkHelper.getValue(this, "lock_item_data", "");
         EventItem eventItem1 = AppUtils.fromJson(lockJson, EventItem.class);
 
         // An empty preference means nothing is locked. The parsed item is used only when the JSON
         // is non-empty.
         if (!lockJson.isEmpty()){
-            if (eventItem1.getName().equals(eventItem.getName())){
+            if (eventItem1 != null && eventItem1.getId() != null && eventItem1.getId().equals(eventItem.getId())){
                 binding3.lockScreenText.setText("取消锁屏");
             }
         }
@@ -125,9 +128,9 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusEntity(EventRefreshEvent event) {
         // Only refreshes of type 1 recompute the displayed time.
-        if (!event.refresh) return;
+        if (!event.flag) return;
         if (event.type == 1) {
-            String time = AdSdkHelper.formatTime(eventItem.getTimeFormat(), Math.abs(System.currentTimeMillis() - AdSdkHelper.calcNextTime(eventItem.getLoop_type(), eventItem.getTime())));
+            String time = AdSdkHelper.formatTime(eventItem.getTimeFormat(), Math.abs(System.currentTimeMillis() - AdSdkHelper.getTargetTime(eventItem.getLoop_type(), eventItem.getTime())));
             binding3.viewModel.time.set(time
             );
         }
@@ -140,17 +143,17 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventFileMessage(NamedToggle event) {
-        if (event.success) {
-            String fileName = event.path;
-            if (binding3.background.bgVideo.isPlaying()){
-                binding3.background.bgVideo.stopPlayback();
+        if (event.enabled) {
+            String fileName = event.name;
+            if (binding3.background.videoView.isPlaying()){
+                binding3.background.videoView.stopPlayback();
             }
-            binding3.background.bgImage.setVisibility(View.GONE);
-            binding3.background.bgAnimation.setVisibility(View.GONE);
-            binding3.background.bgVideo.setVisibility(View.VISIBLE);
-            binding3.background.bgVideo.setVideoURI(Uri.fromFile(new File(fileName)));
-            binding3.background.bgVideo.start();
-            binding3.background.bgVideo.setOnCompletionListener(this);
+            binding3.background.imageView.setVisibility(View.GONE);
+            binding3.background.lottieView.setVisibility(View.GONE);
+            binding3.background.videoView.setVisibility(View.VISIBLE);
+            binding3.background.videoView.setVideoURI(Uri.fromFile(new File(fileName)));
+            binding3.background.videoView.start();
+            binding3.background.videoView.setOnCompletionListener(this);
         } else {
             AdSdkHelper.showToast(EventDetailsActivity.this, "下载失败！");
         }
@@ -164,7 +167,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
     public void executePendingBindings() {
         binding3.viewModel.actionsVisible.set(false);
         binding3.viewModel.contentVisible.set(false);
-        binding.c();
+        dataBinding.executePendingBindings();
     }
 
     @Override
@@ -204,7 +207,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
             public void onConfirm() {
                 EventDetailsActivity activity = EventDetailsActivity.this;
                 // A null id is passed as 0.
-                AppUtils.removeEvent(activity, activity.eventItem.getId() != null ? activity.eventItem.getId().intValue() : 0,
+                AppUtils.deleteEvent(activity, activity.eventItem.getId() != null ? activity.eventItem.getId() : 0,
                         new EventDetailsDeleteCallback(activity, activity));
             }
 
@@ -220,14 +223,14 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         MobclickAgent.onEvent(context, "click_change_head");
         // This is a stored flag, not a live permission check. It becomes true once the user
         // returns from the settings screen, whatever was chosen there.
-        boolean permission = (boolean)AdSdkHelper.getPreference(this,"lock_permission",false);
+        boolean permission = (boolean)AdSdkHelper.getValue(this,"lock_permission",false);
 
         if (!permission){
             CommonCCDialog dialog = new CommonCCDialog(this);
-            dialog.binding.dialogModel.title.set("当前锁屏组件权限未开启，请确认");
-            dialog.binding.dialogModel.contentVisible.set(false);
-            dialog.binding.dialogModel.cancelText.set("不开启");
-            dialog.binding.dialogModel.confirmText.set("去开启");
+            dialog.binding.viewModel.title.set("当前锁屏组件权限未开启，请确认");
+            dialog.binding.viewModel.messageVisible.set(false);
+            dialog.binding.viewModel.cancelText.set("不开启");
+            dialog.binding.viewModel.confirmText.set("去开启");
             dialog.dialogAction = new DialogCallback() {
                 @Override
                 public void onConfirm() {
@@ -254,13 +257,13 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
      * JSON is the one this activity was started with, not an item read back from an edit.
      */
     public final void toggleLockScreen(){
-        String lockJson = getIntent().getStringExtra("event_item_json");
-        if (binding3.lockScreenText.getText().equals(getString(R.string.example_widget))){
-            AdSdkHelper.putPreference(this,"lock_item_data",lockJson);
+        String lockJson = AppUtils.toJson(eventItem);
+        if (binding3.lockScreenText.getText().toString().equals(getString(R.string.example_widget))){
+            AdSdkHelper.putValue(this,"lock_item_data",lockJson);
             AdSdkHelper.showToast(this, "设置成功");
             binding3.lockScreenText.setText("取消锁屏");
         }else {
-            AdSdkHelper.putPreference(this,"lock_item_data","");
+            AdSdkHelper.putValue(this,"lock_item_data","");
             binding3.lockScreenText.setText(getString(R.string.example_widget));
             AdSdkHelper.showToast(this, "取消成功");
         }
@@ -279,7 +282,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
             // Returning from settings sets the lock right away and marks the permission as
             // granted.
             toggleLockScreen();
-            AdSdkHelper.putPreference(this,"lock_permission",true);
+            AdSdkHelper.putValue(this,"lock_permission",true);
         }
     }
 
@@ -293,14 +296,27 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
                 .compose(upstream -> AppUtils.applySchedulers(activity, upstream))
                 .subscribe(aBoolean -> {
                     activity.dismissLoading();
+                    afterDelete(activity, activity.eventItem);
                     activity.finish();
                 });
     }
 
+    /**
+     * A deleted event leaves the lock screen (when it was the locked one) and the home widgets.
+     */
+    public static void afterDelete(Context context, EventItem item) {
+        String lockJson = (String) AdSdkHelper.getValue(context, "lock_item_data", "");
+        EventItem locked = TextUtils.isEmpty(lockJson) ? null : AppUtils.fromJson(lockJson, EventItem.class);
+        if (locked != null && locked.getId() != null && locked.getId().equals(item.getId())) {
+            AdSdkHelper.putValue(context, "lock_item_data", "");
+        }
+        EventAppWidget.updateAll(context);
+    }
+
     public final void refreshView() {
-        if (binding3.background.bgAnimation.f()){
-            binding3.background.bgAnimation.g();
-            binding3.background.bgAnimation.c();
+        if (binding3.background.lottieView.isAnimating()){
+            binding3.background.lottieView.pauseAnimation();
+            binding3.background.lottieView.cancelAnimation();
         }
         // Runs on every resume. An empty title becomes the category name, or "全部" when that is
         // empty too.
@@ -309,7 +325,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         }
         binding3.viewModel.title.set(title);
         binding3.viewModel.name.set(eventItem.getName());
-        binding3.viewModel.time.set(AdSdkHelper.formatTime(eventItem.getTimeFormat(), Math.abs(System.currentTimeMillis() - AdSdkHelper.calcNextTime(eventItem.getLoop_type(), eventItem.getTime())))
+        binding3.viewModel.time.set(AdSdkHelper.formatTime(eventItem.getTimeFormat(), Math.abs(System.currentTimeMillis() - AdSdkHelper.getTargetTime(eventItem.getLoop_type(), eventItem.getTime())))
         );
         binding3.viewModel.timeName.set(eventItem.getTime_name());
         // Background by type: 2 uses a bundled resource named by bg_url, and 3 loads the image
@@ -318,42 +334,42 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         // values leave the views unchanged.
         if (eventItem.getImgBgType() == 2) {
             int resourceId = ColorUtils.getResourceId(eventItem.getBg_url());
-            binding3.background.bgImage.setImageResource(resourceId);
-            binding3.background.bgImage.setVisibility(View.VISIBLE);
-            binding3.background.bgAnimation.setVisibility(View.GONE);
-            binding3.background.bgVideo.setVisibility(View.GONE);
+            binding3.background.imageView.setImageResource(resourceId);
+            binding3.background.imageView.setVisibility(View.VISIBLE);
+            binding3.background.lottieView.setVisibility(View.GONE);
+            binding3.background.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 3) {
-            Glide.with(context).load(FileKeyProvider.getImageBaseUrl() + eventItem.getBg_name())
+            Glide.with(context).load(FileKeyProvider.getImageDir() + eventItem.getBg_name())
                     .placeholder(R.mipmap.bg_def)
                     .error(R.mipmap.bg_def)
-                    .into(binding3.background.bgImage);
-            binding3.background.bgImage.setVisibility(View.VISIBLE);
-            binding3.background.bgAnimation.setVisibility(View.GONE);
-            binding3.background.bgVideo.setVisibility(View.GONE);
+                    .into(binding3.background.imageView);
+            binding3.background.imageView.setVisibility(View.VISIBLE);
+            binding3.background.lottieView.setVisibility(View.GONE);
+            binding3.background.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 1 && AdSdkHelper.isAssetExists(eventItem.getBg_name())) {
-            binding3.background.bgAnimation.setImageAssetsFolder("images");
-            binding3.background.bgAnimation.setAnimation(eventItem.getBg_name());
-            binding3.background.bgAnimation.j();
-            binding3.background.bgAnimation.h();
-            binding3.background.bgImage.setVisibility(View.GONE);
-            binding3.background.bgAnimation.setVisibility(View.VISIBLE);
-            binding3.background.bgVideo.setVisibility(View.GONE);
+            binding3.background.lottieView.setImageAssetsFolder("images");
+            binding3.background.lottieView.setAnimation(eventItem.getBg_name());
+            binding3.background.lottieView.setRepeatCount(LottieDrawable.INFINITE);
+            binding3.background.lottieView.playAnimation();
+            binding3.background.imageView.setVisibility(View.GONE);
+            binding3.background.lottieView.setVisibility(View.VISIBLE);
+            binding3.background.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 5) {
             Glide.with(context).load(SyncConfig.tag + eventItem.getBg_url())
                     .placeholder(R.mipmap.bg_def)
                     .error(R.mipmap.bg_def)
-                    .into(binding3.background.bgImage);
-            binding3.background.bgImage.setVisibility(View.VISIBLE);
-            binding3.background.bgAnimation.setVisibility(View.GONE);
-            binding3.background.bgVideo.setVisibility(View.GONE);
+                    .into(binding3.background.imageView);
+            binding3.background.imageView.setVisibility(View.VISIBLE);
+            binding3.background.lottieView.setVisibility(View.GONE);
+            binding3.background.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 4) {
             Glide.with(context).load(SyncConfig.tag + eventItem.getBg_thumb_url())
                     .placeholder(R.mipmap.bg_def)
                     .error(R.mipmap.bg_def)
-                    .into(binding3.background.bgImage);
-            binding3.background.bgImage.setVisibility(View.VISIBLE);
-            binding3.background.bgAnimation.setVisibility(View.GONE);
-            binding3.background.bgVideo.setVisibility(View.GONE);
+                    .into(binding3.background.imageView);
+            binding3.background.imageView.setVisibility(View.VISIBLE);
+            binding3.background.lottieView.setVisibility(View.GONE);
+            binding3.background.videoView.setVisibility(View.GONE);
             // Runs on every refreshView, so each resume starts the download again.
             AppUtils.downloadFile(this, eventItem.getBg_url(), eventItem.getBg_name());
         }
@@ -386,7 +402,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (eventItem.getImgBgType() == 4) {
-            binding3.background.bgVideo.start();
+            binding3.background.videoView.start();
         }
     }
 
@@ -408,16 +424,24 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
     @Override
     public void onPause() {
         super.onPause();
-        if (eventItem.getImgBgType() == 1 && binding3.background.bgAnimation.f()){
-            binding3.background.bgAnimation.g();
+        if (eventItem.getImgBgType() == 1 && binding3.background.lottieView.isAnimating()){
+            binding3.background.lottieView.pauseAnimation();
         }
     }
 
     @Override
     public void onStop() {
-        if (binding3.background.bgVideo.isPlaying()) {
-            binding3.background.bgVideo.stopPlayback();
+        if (binding3.background.videoView.isPlaying()) {
+            binding3.background.videoView.stopPlayback();
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }

@@ -1,6 +1,6 @@
 package com.lb.timecountdown.app.event.lock;
 
-import shared.base.app.common.util.AppUtils;
+import core.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,21 +20,33 @@ import com.lb.timecountdown.app.event.set.EventSettingActivity;
 import com.lb.timecountdown.app.main.MainActivity;
 import com.lb.timecountdown.db.entity.EventItem;
 
-import lib.countdown.core.config.FontConfig;
-import lib.countdown.core.config.ImageConfig;
-import lib.countdown.core.databinding.LockDetailsBinding;
-import lib.countdown.core.event.refresh.EventRefreshEvent;
-import lib.countdown.core.net.NetConfig;
+import app.config.BgPresets;
+import app.config.FileKeyProvider;
+import app.databinding2.LockDetailsBinding;
+import com.lb.timecountdown.app.event.bus.EventRefreshEvent;
+import app.sync.SyncConfig;
 import app.event.details.callback.EventDetailsActions;
-import lib.countdown.core.ui.lock.model.EventDetailsState;
+import com.lb.timecountdown.app.event.details.callback.EventDetailsViewModel;
 import app.event.lock.callback.LockDetailsDeleteCallback;
 import app.event.lock.callback.LockDetailsUpdateTask;
-import lib.countdown.core.util.ColorUtils;
-import lib.countdown.core.util.CommonUtils;
+import app.util.ColorUtils;
+import app.util.AdSdkHelper;
 import app.ad.express.AdManager;
 import app.dialog.base.DialogCallback;
 
-import e.a.p;
+import io.reactivex.Observable;
+import com.airbnb.lottie.LottieDrawable;
+import com.bumptech.glide.Glide;
+import com.jude.swipbackhelper.RelateSlider;
+import com.jude.swipbackhelper.SwipeBackHelper;
+import com.jude.swipbackhelper.SwipeBackLayout;
+import com.jude.swipbackhelper.SwipeBackPage;
+import com.lb.timecountdown.app.event.details.EventDetailsActivity;
+import android.net.Uri;
+import java.io.File;
+import app.event.message.NamedToggle;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -53,7 +65,7 @@ public class LockDetailsActivity extends TimeBaseActivity
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_lock_details;
+        return R.layout.activity_event_lock;
     }
 
     @Override
@@ -66,7 +78,7 @@ public class LockDetailsActivity extends TimeBaseActivity
      * so an event from an earlier load is kept when the preference is empty.
      */
     public final void loadEventItem() {
-        String json = (String) CommonUtils.getPreference(this, "lock_item_data", "");
+        String json = (String) AdSdkHelper.getValue(this, "lock_item_data", "");
         if (!TextUtils.isEmpty(json)) {
             eventItem = AppUtils.fromJson(json, EventItem.class);
         }
@@ -124,14 +136,15 @@ public class LockDetailsActivity extends TimeBaseActivity
     public static void verifyUnlock(LockDetailsActivity v) {
         v.showLoading();
         final LockDetailsUpdateTask task = new LockDetailsUpdateTask(v);
-        e.a.l.a(task).a((p<Object, Object>) value ->
-                AppUtils.applySchedulers(v, value)).a((e.a.y.g_2<Boolean>) value -> {
+        Observable.create(task).compose(value ->
+                AppUtils.applySchedulers(v, value)).subscribe(value -> {
                     v.onUnlockResult(value);
                 });
     }
 
     public void onUnlockResult(Boolean value) throws Exception {
         dismissLoading();
+        EventDetailsActivity.afterDelete(this, eventItem);
         finish();
     }
 
@@ -140,39 +153,39 @@ public class LockDetailsActivity extends TimeBaseActivity
         binding = (LockDetailsBinding) dataBinding;
         adjustStatusBarMargin(binding.root);
         binding.setActions(this);
-        EventDetailsState state = new EventDetailsState();
+        EventDetailsViewModel state = new EventDetailsViewModel();
         // Uses the absolute distance to the target time, so a target 90 000 ms in the past and one
         // 90 000 ms ahead both format as 90 000 ms.
-        state.countdown.set(CommonUtils.formatDuration(eventItem.getTimeFormat(),
-                Math.abs(CommonUtils.getTargetTime(
+        state.time.set(AdSdkHelper.formatTime(eventItem.getTimeFormat(),
+                Math.abs(AdSdkHelper.getTargetTime(
                         eventItem.getLoop_type(), eventItem.getTime()) - System.currentTimeMillis())));
         state.timeName.set(eventItem.getTime_name());
-        binding.setState(state);
-        h.a.a.c_2.a().c(this);
+        binding.setViewModel(state);
+        EventBus.getDefault().register(this);
         AdManager.getInstance().loadBannerAd(this, "YOUR_AD_CODE_ID", 600, 180, binding.adContainer);
         // show over the lock screen and dismiss the keyguard
         getWindow().addFlags(4718592);
         // 滑动退出设置
-        d.h.a.d_2 page = d.h.a.b_2.a(this);
+        SwipeBackPage page = SwipeBackHelper.findHelperByActivity(this);
         // Reuses the page already stored for this activity and pushes a new one only when none
         // exists, so the lookup below finds one.
         if (page == null) {
-            page = d.h.a.b_2.a.push(new d.h.a.d_2(this));
+            page = SwipeBackHelper.mPageStack.push(new SwipeBackPage(this));
         }
         // Color 0 is fully transparent, for both the window and the decor view.
-        page.c.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        page.c.getWindow().getDecorView().setBackgroundColor(0);
-        (page.d = new d.h.a.c_2(page.c)).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        page.e = new d.h.a.a_2(page);
-        d.h.a.d_2 currentPage = d.h.a.b_2.a(this);
+        page.mActivity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        page.mActivity.getWindow().getDecorView().setBackgroundColor(0);
+        (page.mSwipeBackLayout = new SwipeBackLayout(page.mActivity)).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        page.slider = new RelateSlider(page);
+        SwipeBackPage currentPage = SwipeBackHelper.findHelperByActivity(this);
         if (currentPage == null) {
             throw new RuntimeException("You Should call SwipeBackHelper.onCreate(activity) first");
         }
-        currentPage.a = true;
-        currentPage.d.setEnableGesture(true);
-        if (!currentPage.a && !currentPage.b) {
-            FrameLayout swipeLayout = currentPage.d;
-            Activity pageActivity = currentPage.c;
+        currentPage.mEnable = true;
+        currentPage.mSwipeBackLayout.setEnableGesture(true);
+        if (!currentPage.mEnable && !currentPage.mRelativeEnable) {
+            FrameLayout swipeLayout = currentPage.mSwipeBackLayout;
+            Activity pageActivity = currentPage.mActivity;
             if (swipeLayout.getParent() != null) {
                 ViewGroup content = (ViewGroup) swipeLayout.getChildAt(0);
                 ViewGroup decorView = (ViewGroup) pageActivity.getWindow().getDecorView();
@@ -181,19 +194,39 @@ public class LockDetailsActivity extends TimeBaseActivity
                 decorView.addView(content);
             }
         } else {
-            currentPage.d.a(currentPage.c);
+            currentPage.mSwipeBackLayout.attachToActivity(currentPage.mActivity);
         }
-        d.h.a.c_2 layout = currentPage.d;
-        Activity owner = currentPage.c;
-        layout.f.a(owner, 0.5F);
-        currentPage.b = true;
-        d.h.a.a_2 slider = currentPage.e;
-        d.h.a.c_2 sliderLayout = slider.a.d;
-        if (sliderLayout.i == null) {
-            sliderLayout.i = new ArrayList<>();
+        SwipeBackLayout layout = currentPage.mSwipeBackLayout;
+        Activity owner = currentPage.mActivity;
+        layout.setSensitivity(owner, 0.5F);
+        currentPage.mRelativeEnable = true;
+        RelateSlider slider = currentPage.slider;
+        SwipeBackLayout sliderLayout = slider.curPage.mSwipeBackLayout;
+        if (sliderLayout.mListeners == null) {
+            sliderLayout.mListeners = new ArrayList<>();
         }
-        sliderLayout.i.add(slider);
-        currentPage.e.b = 300;
+        sliderLayout.mListeners.add(slider);
+        currentPage.slider.offset = 300;
+    }
+
+    /**
+     * A downloaded video background plays in a loop (onCompletion); a failed download keeps the
+     * thumbnail.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventFileMessage(NamedToggle message) {
+        if (!message.enabled) {
+            return;
+        }
+        if (binding.bg.videoView.isPlaying()) {
+            binding.bg.videoView.stopPlayback();
+        }
+        binding.bg.imageView.setVisibility(View.GONE);
+        binding.bg.lottieView.setVisibility(View.GONE);
+        binding.bg.videoView.setVisibility(View.VISIBLE);
+        binding.bg.videoView.setVideoURI(Uri.fromFile(new File(message.name)));
+        binding.bg.videoView.start();
+        binding.bg.videoView.setOnCompletionListener(this);
     }
 
     @Override
@@ -201,16 +234,16 @@ public class LockDetailsActivity extends TimeBaseActivity
         finish();
     }
 
-    @h.a.a.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusEntity(EventRefreshEvent event) {
         // Events with refresh false are ignored. Type 1 recomputes only the countdown text, not
         // the background or fonts.
-        if (!event.refresh) {
+        if (!event.flag) {
             return;
         }
         if (event.type == 1) {
-            binding.viewModel.countdown.set(CommonUtils.formatDuration(eventItem.getTimeFormat(),
-                    Math.abs(CommonUtils.getTargetTime(
+            binding.viewModel.time.set(AdSdkHelper.formatTime(eventItem.getTimeFormat(),
+                    Math.abs(AdSdkHelper.getTargetTime(
                             eventItem.getLoop_type(), eventItem.getTime()) - System.currentTimeMillis())));
         }
     }
@@ -221,12 +254,15 @@ public class LockDetailsActivity extends TimeBaseActivity
      */
     @Override
     public void onDestroy() {
-        d.h.a.d_2 page = d.h.a.b_2.a(this);
+        SwipeBackPage page = SwipeBackHelper.findHelperByActivity(this);
         if (page == null) {
             throw new RuntimeException("You Should call SwipeBackHelper.onCreate(activity) first");
         }
-        d.h.a.b_2.a.remove(page);
-        page.c = null;
+        SwipeBackHelper.mPageStack.remove(page);
+        page.mActivity = null;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
 
     }
@@ -238,77 +274,77 @@ public class LockDetailsActivity extends TimeBaseActivity
     }
 
     public final void refreshView() {
-        if (binding.bg.animView.f()) {
-            binding.bg.animView.g();
-            binding.bg.animView.c();
+        if (binding.bg.lottieView.isAnimating()) {
+            binding.bg.lottieView.pauseAnimation();
+            binding.bg.lottieView.cancelAnimation();
         }
         // The category name is fixed on the first resume, so later changes to the event's category
         // are not shown here. An empty category shows "全部".
         if (TextUtils.isEmpty(cateName)) {
             cateName = TextUtils.isEmpty(eventItem.getCateName()) ? "全部" : eventItem.getCateName();
         }
-        binding.viewModel.cateName.set(cateName);
-        binding.viewModel.eventName.set(eventItem.getName());
-        binding.viewModel.countdown.set(CommonUtils.formatDuration(eventItem.getTimeFormat(),
-                Math.abs(CommonUtils.getTargetTime(
+        binding.viewModel.title.set(cateName);
+        binding.viewModel.name.set(eventItem.getName());
+        binding.viewModel.time.set(AdSdkHelper.formatTime(eventItem.getTimeFormat(),
+                Math.abs(AdSdkHelper.getTargetTime(
                         eventItem.getLoop_type(), eventItem.getTime()) - System.currentTimeMillis())));
         binding.viewModel.timeName.set(eventItem.getTime_name());
         // Each branch makes imageView or animView the only visible background view. Any other type
         // code leaves the views as the previous resume left them.
         if (eventItem.getImgBgType() == 2) {  // 纯色
-            int res = ColorUtils.getColorRes(eventItem.getBg_url());
+            int res = ColorUtils.getResourceId(eventItem.getBg_url());
             binding.bg.imageView.setImageResource(res);
             binding.bg.imageView.setVisibility(View.VISIBLE);
-            binding.bg.animView.setVisibility(View.GONE);
-            binding.bg.mediaPlayer.setVisibility(View.GONE);
+            binding.bg.lottieView.setVisibility(View.GONE);
+            binding.bg.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 3) {  // 默认图片
-            d.c.a.c_2.d(context)
-                    .a(ImageConfig.getBaseUrl() + eventItem.getBg_name())
-                    .c(R.color.default_gray_radius)
-                    .a(R.color.default_gray_radius)
-                    .a(binding.bg.imageView);
+            Glide.with(context)
+                    .load(FileKeyProvider.getImageDir() + eventItem.getBg_name())
+                    .placeholder(R.color.default_gray_radius)
+                    .error(R.color.default_gray_radius)
+                    .into(binding.bg.imageView);
             binding.bg.imageView.setVisibility(View.VISIBLE);
-            binding.bg.animView.setVisibility(View.GONE);
-            binding.bg.mediaPlayer.setVisibility(View.GONE);
+            binding.bg.lottieView.setVisibility(View.GONE);
+            binding.bg.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 1) {  // 动画
             // When the named animation is unavailable, nothing changes and the previous background
             // stays.
-            if (CommonUtils.hasAnimation(eventItem.getBg_name())) {
-                binding.bg.animView.setImageAssetsFolder("images");
-                binding.bg.animView.setAnimation(eventItem.getBg_name());
-                binding.bg.animView.j();
-                binding.bg.animView.h();
+            if (AdSdkHelper.isAssetExists(eventItem.getBg_name())) {
+                binding.bg.lottieView.setImageAssetsFolder("images");
+                binding.bg.lottieView.setAnimation(eventItem.getBg_name());
+                binding.bg.lottieView.setRepeatCount(LottieDrawable.INFINITE);
+                binding.bg.lottieView.playAnimation();
                 binding.bg.imageView.setVisibility(View.GONE);
-                binding.bg.animView.setVisibility(View.VISIBLE);
-                binding.bg.mediaPlayer.setVisibility(View.GONE);
+                binding.bg.lottieView.setVisibility(View.VISIBLE);
+                binding.bg.videoView.setVisibility(View.GONE);
             }
         } else if (eventItem.getImgBgType() == 5) {  // 网络图片
-            d.c.a.c_2.d(context)
-                    .a(NetConfig.BASE_URL + eventItem.getBg_url())
-                    .c(R.color.default_gray_radius)
-                    .a(R.color.default_gray_radius)
-                    .a(binding.bg.imageView);
+            Glide.with(context)
+                    .load(SyncConfig.tag + eventItem.getBg_url())
+                    .placeholder(R.color.default_gray_radius)
+                    .error(R.color.default_gray_radius)
+                    .into(binding.bg.imageView);
             binding.bg.imageView.setVisibility(View.VISIBLE);
-            binding.bg.animView.setVisibility(View.GONE);
-            binding.bg.mediaPlayer.setVisibility(View.GONE);
+            binding.bg.lottieView.setVisibility(View.GONE);
+            binding.bg.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 4) {  // 视频
             // The thumbnail stays visible while the video is prepared. The mediaPlayer view is
             // hidden in this branch.
-            d.c.a.c_2.d(context)
-                    .a(NetConfig.BASE_URL + eventItem.getBg_thumb_url())
-                    .c(R.color.default_gray_radius)
-                    .a(R.color.default_gray_radius)
-                    .a(binding.bg.imageView);
+            Glide.with(context)
+                    .load(SyncConfig.tag + eventItem.getBg_thumb_url())
+                    .placeholder(R.color.default_gray_radius)
+                    .error(R.color.default_gray_radius)
+                    .into(binding.bg.imageView);
             binding.bg.imageView.setVisibility(View.VISIBLE);
-            binding.bg.animView.setVisibility(View.GONE);
-            binding.bg.mediaPlayer.setVisibility(View.GONE);
-            AppUtils.prepareVideo(this, eventItem.getBg_url(), eventItem.getBg_name());
+            binding.bg.lottieView.setVisibility(View.GONE);
+            binding.bg.videoView.setVisibility(View.GONE);
+            AppUtils.downloadFile(this, eventItem.getBg_url(), eventItem.getBg_name());
 
         }
 
         // fontType indexes TYPEFACES directly, so a value outside the array throws
         // ArrayIndexOutOfBoundsException.
-        Typeface typeface = FontConfig.TYPEFACES[eventItem.getFontType()];
+        Typeface typeface = BgPresets.typefaces[eventItem.getFontType()];
         // The title, time and tip texts share one typeface, colour and shadow so that they stay
         // uniform.
         binding.titleText.setTypeface(typeface);
@@ -345,16 +381,16 @@ public class LockDetailsActivity extends TimeBaseActivity
 
     @Override
     public void hideLoading() {
-        binding.viewModel.shown.set(true);
-        binding.viewModel.loading.set(true);
+        binding.viewModel.actionsVisible.set(true);
+        binding.viewModel.contentVisible.set(true);
         dismissLoading();
     }
 
     @Override
     public void executePendingBindings() {
-        binding.viewModel.shown.set(false);
-        binding.viewModel.loading.set(false);
-        dataBinding.c();
+        binding.viewModel.actionsVisible.set(false);
+        binding.viewModel.contentVisible.set(false);
+        dataBinding.executePendingBindings();
     }
 
     @Override
@@ -377,7 +413,7 @@ public class LockDetailsActivity extends TimeBaseActivity
     public void onCompletion(MediaPlayer mp) {
         // loop the video background
         if (eventItem.getImgBgType() == 4) {
-            binding.bg.mediaPlayer.start();
+            binding.bg.videoView.start();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lb.timecountdown.app.event.set;
 
-import a.a.a.b.g.l;
+import core.util.AppUtils;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -31,10 +31,10 @@ import com.lb.timecountdown.dialog.NormalListViewSelectDialog;
 import com.lb.timecountdown.dialog.TimeWarnDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import e.a.p;
-import e.a.y.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,13 +59,14 @@ import app.event.message.StatusData;
 import app.sync.EventSyncHelper;
 import app.net.request.ApiClient;
 import app.net.request.AuthObserver;
-import lib.countdown.app.picker.TimePicker;
+import com.lb.timecountdown.app.picker.TimePicker;
 import lib.countdown.app.picker.options.TimePickerOptions;
-import lib.countdown.app.picker.select.LabelSelectListener;
+import app.countdown.core.page.label.LabelSelectListener;
 import lib.countdown.app.picker.view.TimePickerView;
-import lib.countdown.app.util.AdSdkHelper;
-import lib.countdown.app.util.ColorUtils;
-import lib.countdown.app.util.StringUtil;
+import app.util.AdSdkHelper;
+import app.util.ColorUtils;
+import lib.common.app.util.StringUtil;
+import com.lb.timecountdown.widget.EventAppWidget;
 import app.ad.express.AdManager;
 
 public class EventSettingActivity extends TimeBaseActivity implements EventSettingActions {
@@ -103,7 +104,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
 
     @Override
     public int getLayoutId() {
-        return R.layout.event_setting;
+        return R.layout.activity_event_setting;
     }
 
     @Override
@@ -121,7 +122,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         // A missing or empty extra leaves eventItem as it was. When it is still null, a new item
         // with default values is built below.
         if (!TextUtils.isEmpty(itemStr)) {
-            eventItem = l.a(itemStr, EventItem.class);
+            eventItem = AppUtils.fromJson(itemStr, EventItem.class);
         }
         if (eventItem == null) {
             long createTime = System.currentTimeMillis();
@@ -140,7 +141,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding5 = (EventSettingBinding) binding;
+        binding5 = (EventSettingBinding) dataBinding;
         binding5.setActions(this);
 
         EventPageState state = new EventPageState();
@@ -174,21 +175,27 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         // Loop types 1–5 each map to one button. Any other value leaves none checked.
         switch (loopType){
             case 1:
-                binding5.loopGroup.check(R.id.loop_every_day);
-                break;
-            case 2:
-                binding5.loopGroup.check(R.id.loop_every_week);
-                break;
-            case 3:
-                binding5.loopGroup.check(R.id.loop_every_month);
-                break;
-            case 4:
-                binding5.loopGroup.check(R.id.loop_every_year);
-                break;
-            case 5:
                 binding5.loopGroup.check(R.id.loop_no);
                 break;
+            case 2:
+                binding5.loopGroup.check(R.id.dateSpinnerRepeatDay);
+                break;
+            case 3:
+                binding5.loopGroup.check(R.id.dateSpinnerRepeatWeek);
+                break;
+            case 4:
+                binding5.loopGroup.check(R.id.dateSpinnerRepeatMonth);
+                break;
+            case 5:
+                binding5.loopGroup.check(R.id.dateSpinnerRepeatYear);
+                break;
         }
+        // The remarks input shows no remarks as "", so exit() compares against "".
+        if (eventItem.getRemarks() == null) {
+            eventItem.setRemarks("");
+        }
+        // Checking the button rebuilds time_name; opening the page is no edit of its own.
+        originalEventItem = new EventItem(eventItem);
     }
 
     @Override
@@ -216,19 +223,22 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
             // NEW_TASK lets the settings screen start from a context outside the current task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivityForResult(intent, 11111);
+        } else {
+            // Already allowed: nothing comes back from the settings screen, so the save goes on here.
+            activity.showAdThenSave();
         }
     }
 
     @Override
     public void groupManage(View view) {
         LabelListViewSelectDialog dialog = new LabelListViewSelectDialog(this, binding5.pageState.cateNameField.get());
-        dialog.selectListener = new LabelSelectListener(context) {
+        dialog.listener = new LabelSelectListener(context) {
             @Override
             public void onLabelSelected(EventLabel item, LabelListViewSelectDialog dg) {
                 // The selected label's name and id both go into the item, and the visible category
                 // field is updated to match.
                 eventItem.setCateName(item.getName());
-                eventItem.setCate_type(item.getId().intValue());
+                eventItem.setCate_type(item.getId() == null ? 0 : item.getId().intValue());
                 binding5.pageState.cateNameField.set(item.getName());
             }
         };
@@ -239,7 +249,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
     public void eventWarn(View view) {
         TimeWarnDialog dialog = new TimeWarnDialog(this);
         final EventItem item = eventItem;
-        dialog.warnCallback = new TimeWarnDialog.WarnCallback() {
+        dialog.listener = new TimeWarnDialog.WarnCallback() {
             @Override
             public void onWarnChanged(int type, int ringtone) {
                 item.setWarn_type_index(type);
@@ -253,9 +263,9 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
                 item.setWarn_ringtone_state(enabled ? 1 : 0);
             }
         };
-        dialog.defaultRing = item.getWarn_ringtone();
-        dialog.defaultType = item.getWarn_type_index();
-        dialog.warnGroup.check(2131165291);
+        dialog.selectedRingtoneIndex = item.getWarn_ringtone();
+        dialog.selectedTypeIndex = item.getWarn_type_index();
+        dialog.optionGroup.check(2131165291);
         boolean enabled = item.getWarn_ringtone_state() == 1;
         dialog.remindEnabled = enabled;
         dialog.remindSwitch.setChecked(!enabled);
@@ -280,9 +290,9 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         };
         int index = eventItem.getTimeFormat();
         dialog.adapter.items.clear();
-        dialog.itemSelectedListener = listener;
+        dialog.listener = listener;
         dialog.adapter.items.addAll(items);
-        dialog.adapter.setSelectedIndex(index);
+        dialog.adapter.setSelectedId(index);
         dialog.show();
     }
 
@@ -388,6 +398,9 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
             // With no item JSON in the result, the current eventItem is kept. originalEventItem is
             // not replaced, so changes made on the style page count as unsaved edits in exit().
             loadEventItem(data);
+        } else if (requestCode == 11111) {
+            // Back from the write-settings screen: the save goes on, allowed or not.
+            showAdThenSave();
         }
     }
 
@@ -395,7 +408,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
     public void bgStyle(View v) {
         Intent intent = new Intent(EventSettingActivity.this, EventUiSettingActivity.class);
         // The item goes out and comes back as JSON under the same key that loadEventItem() reads.
-        intent.putExtra("event_item_json", l.b(eventItem));
+        intent.putExtra("event_item_json", AppUtils.toJson(eventItem));
         startActivityForResult(intent, 1001);
     }
 
@@ -444,10 +457,10 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
 
     public final void showPermissionDialog() {
         CommonCCDialog dialog = new CommonCCDialog(this);
-        dialog.binding.texts.title.set("提示？");
-        dialog.binding.texts.message.set("当前未开启系统通知或日历写入权限，\n您将无法收到任何通知与提醒。");
-        dialog.binding.texts.cancelText.set("不开启");
-        dialog.binding.texts.confirmText.set("去开启");
+        dialog.binding.viewModel.title.set("提示？");
+        dialog.binding.viewModel.message.set("当前未开启系统通知或日历写入权限，\n您将无法收到任何通知与提醒。");
+        dialog.binding.viewModel.cancelText.set("不开启");
+        dialog.binding.viewModel.confirmText.set("去开启");
         dialog.dialogAction = new DialogCallback() {
             @Override
             public void onConfirm() {
@@ -496,7 +509,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
             public void onSuccess(EventItem response) {
                 Log.d("DEV_PRACRICE", "设置同步数据... ");
                 // On success, a full sync runs with the server's returned item.
-                EventSyncHelper.syncAll(EventSettingActivity.this, false, new EventSettingItemCallback(this, response));
+                EventSyncHelper.syncAll(EventSettingActivity.this, false, new EventSettingItemCallback(EventSettingActivity.this, response));
             }
 
             @Override
@@ -511,17 +524,17 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
                 syncEventData(EventSettingActivity.this);
             }
         };
-        ApiClient.getPlainService().saveEvent(bean)
-                .a((p<Object, Object>) result -> l.b(this, result))
+        ApiClient.getTokenService().setCountDown(bean)
+                .compose(result -> AppUtils.applySchedulers(this, result))
                 .subscribe(observer);
     }
 
     public static void syncEventData(EventSettingActivity activity) {
         // Runs the local save task and passes its result to onSaveSuccess(). This is used when the
         // server request fails.
-        e.a.l.a(new EventSettingSaveTask(activity))
-                .a((p<Boolean, Boolean>) result -> l.b(activity, result))
-                .a((g_2<Boolean>) result -> activity.onSaveSuccess(result));
+        Observable.create(new EventSettingSaveTask(activity))
+                .compose(result -> AppUtils.applySchedulers(activity, result))
+                .subscribe((Consumer<Boolean>) result -> activity.onSaveSuccess(result));
     }
 
     // 备注输入框滚动时不让父布局拦截触摸事件，抬起手指后再交还
@@ -557,14 +570,28 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         if (isEditMode) {
             Intent intent = new Intent();
             intent.putExtra("title", binding5.pageState.cateNameField.get());
-            intent.putExtra("event_item_json", l.b(eventItem));
+            intent.putExtra("event_item_json", AppUtils.toJson(eventItem));
             setResult(2002, intent);
         }
         // Set before finish() so a later exit() does not prompt to save.
         isSaved = true;
         StatusData statusData = new StatusData(5, false);
-        c_2.a().b(statusData);
+        EventBus.getDefault().post(statusData);
+        EventAppWidget.updateAll(this);
+        updateLockedEvent(this);
         finish();
+    }
+
+    /**
+     * The lock screen keeps its own copy of the locked event, so an edit of that event is copied
+     * there too.
+     */
+    public static void updateLockedEvent(EventSettingActivity activity) {
+        String lockJson = (String) AdSdkHelper.getValue(activity, "lock_item_data", "");
+        EventItem locked = TextUtils.isEmpty(lockJson) ? null : AppUtils.fromJson(lockJson, EventItem.class);
+        if (locked != null && locked.getId() != null && locked.getId().equals(activity.eventItem.getId())) {
+            AdSdkHelper.putValue(activity, "lock_item_data", AppUtils.toJson(activity.eventItem));
+        }
     }
 
 }

@@ -1,6 +1,6 @@
 package com.lb.timecountdown.app.event.set;
 
-import common.base.helper.tools.misc.AppUtils;
+import core.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,15 +37,17 @@ import app.event.set.callback.EventUiWallpaperPageCallback;
 import app.event.set.callback.SettingsFormModel;
 import app.event.message.NamedToggle;
 import app.sync.SyncConfig;
-import countdown.shared.core.util.AdSdkHelper;
-import countdown.shared.core.util.ColorUtils;
+import app.util.AdSdkHelper;
+import app.util.ColorUtils;
+import lib.common.app.util.StringUtil;
 import app.ui.binding.ItemBinder;
 
-import e.a.l;
-import e.a.p;
-import e.a.y.g_2;
+import io.reactivex.Observable;
+import com.bumptech.glide.Glide;
+import com.airbnb.lottie.LottieDrawable;
+import org.greenrobot.eventbus.EventBus;
 
-import h.a.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,7 +119,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
                 // Changing to a type 1 or type 4 wallpaper requires a rewarded video first. The
                 // save then completes in onActivityResult under request code 101. Keeping the
                 // original wallpaper, or choosing any other type, saves at once.
-                if ((eventItem.getImgBgType() == 1 || eventItem.getImgBgType() == 4) && !eventItem.getBg_url().equals(originalItem.getBg_url())) {
+                if ((eventItem.getImgBgType() == 1 || eventItem.getImgBgType() == 4) && !(StringUtil.isEqual(eventItem.getBg_url(), originalItem.getBg_url()) && StringUtil.isEqual(eventItem.getBg_name(), originalItem.getBg_name()))) {
                     startActivityForResult(new Intent(EventUiSettingActivity.this, RewardVideoActivity.class)
                             .putExtra("code_id", "945640617"), 101);
                 }else{
@@ -135,54 +137,54 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
     public final void refreshPreview() {
         // Earlier animation and video playback is stopped first, so switching the background type
         // does not leave the old one running behind the new view.
-        if (binding6.preview.lottieView.f()) {
-            binding6.preview.lottieView.g();
-            binding6.preview.lottieView.c();
+        if (binding6.preview.lottieView.isAnimating()) {
+            binding6.preview.lottieView.pauseAnimation();
+            binding6.preview.lottieView.cancelAnimation();
         }
         if (binding6.preview.videoView.isPlaying()) {
             binding6.preview.videoView.stopPlayback();
         }
         if (eventItem.getImgBgType() == 2){
-            int index = ColorUtils.getResIdByName(eventItem.getBg_url());
-            d.c.a.c_2.d(context).a(Integer.valueOf(index))
-                    .c(R.drawable.app11)
-                    .a(R.drawable.app11)
-                    .a(binding6.preview.imageView);
+            int index = ColorUtils.getResourceId(eventItem.getBg_url());
+            Glide.with(context).load(Integer.valueOf(index))
+                    .placeholder(R.drawable.app11)
+                    .error(R.drawable.app11)
+                    .into(binding6.preview.imageView);
             binding6.preview.imageView.setVisibility(View.VISIBLE);
             binding6.preview.lottieView.setVisibility(View.GONE);
             binding6.preview.videoView.setVisibility(View.GONE);
         }
         else if (eventItem.getImgBgType() == 3){
-            d.c.a.c_2.d(context).a(FileKeyProvider.getImageDir() + eventItem.getBg_name())
-                    .c(R.drawable.app11)
-                    .a(R.drawable.app11)
-                    .a(binding6.preview.imageView);
+            Glide.with(context).load(FileKeyProvider.getImageDir() + eventItem.getBg_name())
+                    .placeholder(R.drawable.app11)
+                    .error(R.drawable.app11)
+                    .into(binding6.preview.imageView);
             binding6.preview.imageView.setVisibility(View.VISIBLE);
             binding6.preview.videoView.setVisibility(View.GONE);
             binding6.preview.lottieView.setVisibility(View.GONE);
-        } else if (eventItem.getImgBgType() == 1 && AdSdkHelper.isValidName(eventItem.getBg_name())) {
+        } else if (eventItem.getImgBgType() == 1 && AdSdkHelper.isAssetExists(eventItem.getBg_name())) {
             binding6.preview.lottieView.setImageAssetsFolder("images");
             binding6.preview.lottieView.setAnimation(eventItem.getBg_name());
-            binding6.preview.lottieView.j();
-            binding6.preview.lottieView.h();
+            binding6.preview.lottieView.setRepeatCount(LottieDrawable.INFINITE);
+            binding6.preview.lottieView.playAnimation();
 
             binding6.preview.imageView.setVisibility(View.GONE);
             binding6.preview.videoView.setVisibility(View.GONE);
             binding6.preview.lottieView.setVisibility(View.VISIBLE);
         } else if (eventItem.getImgBgType() == 5) {
-            d.c.a.c_2.d(context).a(SyncConfig.baseUrl + eventItem.getBg_url())
-                    .c(R.drawable.app11)
-                    .a(R.drawable.app11)
-                    .a(binding6.preview.imageView);
+            Glide.with(context).load(SyncConfig.tag + eventItem.getBg_url())
+                    .placeholder(R.drawable.app11)
+                    .error(R.drawable.app11)
+                    .into(binding6.preview.imageView);
             binding6.preview.imageView.setVisibility(View.VISIBLE);
             binding6.preview.videoView.setVisibility(View.GONE);
             binding6.preview.lottieView.setVisibility(View.GONE);
 
         } else if (eventItem.getImgBgType() == 4) {
-            d.c.a.c_2.d(context).a(SyncConfig.baseUrl + eventItem.getBg_thumb_url())
-                    .c(R.drawable.app11)
-                    .a(R.drawable.app11)
-                    .a(binding6.preview.imageView);
+            Glide.with(context).load(SyncConfig.tag + eventItem.getBg_thumb_url())
+                    .placeholder(R.drawable.app11)
+                    .error(R.drawable.app11)
+                    .into(binding6.preview.imageView);
             binding6.preview.imageView.setVisibility(View.VISIBLE);
             binding6.preview.videoView.setVisibility(View.GONE);
             binding6.preview.lottieView.setVisibility(View.GONE);
@@ -205,7 +207,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
     }
 
     @Override
-    public void onItemSelected(Object item, int viewType) {
+    public void bind(Object item, int viewType) {
         ComponentStyle style=(ComponentStyle)item;
         // The first entry (viewType 0) of the wallpaper list opens the gallery instead of applying
         // a style. The pick returns under request code 2, then goes through cropping under code 3.
@@ -219,8 +221,8 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
                     eventItem.setImgBgType(style.source);
                     eventItem.setBg_url(style.name);
                     eventItem.setBg_thumb_name(style.assetName);
-                    eventItem.setBg_name(style.path);
-                    eventItem.setBg_thumb_url(style.url);
+                    eventItem.setBg_name(style.url);
+                    eventItem.setBg_thumb_url(style.path);
 
                     // Source 2 wallpapers store the resource name rather than the id.
                     // refreshPreview turns it back into an id through ColorUtils.getResIdByName.
@@ -242,8 +244,8 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
                     eventItem.setImgBgType(style.source);
                     eventItem.setBg_url(style.name);
                     eventItem.setBg_thumb_name(style.assetName);
-                    eventItem.setBg_name(style.path);
-                    eventItem.setBg_thumb_url(style.url);
+                    eventItem.setBg_name(style.url);
+                    eventItem.setBg_thumb_url(style.path);
                     break;
             }
             refreshPreview();
@@ -308,7 +310,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_event_ui_setting;
+        return R.layout.activity_event_ui_setting;
     }
 
     @Override
@@ -326,7 +328,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
                 Math.abs(AdSdkHelper.getTargetTime(eventItem.getLoop_type(), eventItem.getTime()) - System.currentTimeMillis())));
         formModel.timeName.set(eventItem.getTime_name());
         binding6.setModel(formModel);
-        h.a.a.c_2.a().c(this);
+        EventBus.getDefault().register(this);
 
         wallpaperAdapter = new ComponentStyleAdapter(this);
         wallpaperAdapter.listener = this;
@@ -359,15 +361,16 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
             }
         });
         // The loading message stays up while server wallpapers load into a freshly emptied list.
-        showLoadingMessage("加载服务器壁纸...");
+        showLoadingWithMessage("加载服务器壁纸...");
         serverWallpapers = new ArrayList<>();
-        AppUtils.loadStyles(this, 2, new EventUiWallpaperPageCallback(this, this, false));
+        localWallpapers = new ArrayList<>();
+        AppUtils.load(this, 2, new EventUiWallpaperPageCallback(this, this, false));
     }
 
     /**
      * Runs on the main thread because it touches views. enabled=false means the download failed.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventFileMessage(NamedToggle message) {
         if (message.enabled) {
             String localUrl = message.name;
@@ -389,7 +392,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
 
     public static void loadLocalWallpapers(EventUiSettingActivity activity) {
         activity.allWallpapers = new ArrayList<>();
-        AppUtils.loadStyles(activity, 3, new EventUiWallpaperListCallback(activity, activity,false));
+        AppUtils.load(activity, 3, new EventUiWallpaperListCallback(activity, activity,false));
     }
 
 
@@ -400,17 +403,17 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
      */
     public static void showCategory(EventUiSettingActivity activity, int type) {
         activity.showLoading();
-        l observable = l.a(new EventUiOptionsLoadTask(activity, type));
+        Observable<List<ComponentStyle>> observable = Observable.create(new EventUiOptionsLoadTask(activity, type));
         Context context = activity.context;
-        observable.a((p<Object, Object>) source -> AppUtils.schedule(context, source))
-                .a((g_2<List>) value -> {
-                    activity.binding6.styleList.d(0);
+        observable.compose(source -> AppUtils.applySchedulers(context, source))
+                .subscribe(value -> {
+                    activity.binding6.styleList.scrollToPosition(0);
                     activity.dismissLoading();
                     ComponentStyleAdapter adapter = activity.wallpaperAdapter;
                     adapter.selected = activity.selectedWallpaper;
                     adapter.items.clear();
                     activity.wallpaperAdapter.items.addAll(value);
-                    activity.wallpaperAdapter.c();
+                    activity.wallpaperAdapter.notifyDataSetChanged();
                 });
     }
 
@@ -422,6 +425,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
         }
         if (eventItem == null) {
             finish();
+            return;
         }
         // This copy is the baseline for outAct and for the wallpaper-change check in confirmSave,
         // so later edits to eventItem must not touch it.
@@ -452,8 +456,8 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
         super.onPause();
         // Only type 1 backgrounds use the Lottie view, so other types skip it.
         if (eventItem.getImgBgType() == 1) {
-            if (binding6.preview.lottieView.f()) {
-                binding6.preview.lottieView.g();
+            if (binding6.preview.lottieView.isAnimating()) {
+                binding6.preview.lottieView.pauseAnimation();
             }
         }
 
@@ -479,5 +483,13 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
         }
 
         super.onRestart();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }

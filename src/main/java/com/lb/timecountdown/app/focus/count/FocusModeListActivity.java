@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.time.core.ad.AdSdkHelper;
-import app.time.core.databinding.FocusModeBinding;
+import app.util.AdSdkHelper;
+import app.databinding2.FocusModeListBinding;
 import focus.timer.adapter.DurationAdapter;
 import focus.timer.adapter.FocusItemAdapter;
 import focus.timer.list.FocusBatchUploadCallback;
@@ -25,12 +25,12 @@ import com.lb.timecountdown.bean.request.BaseListRequest;
 import com.lb.timecountdown.bean.request.PageRequest;
 import com.lb.timecountdown.db.dao.FocusDao;
 import com.lb.timecountdown.db.entity.FocusItem;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.common.util.helper.AppUtils;
+import core.util.AppUtils;
 
 /**
  * 专注记录
@@ -38,7 +38,7 @@ import lib.base.common.util.helper.AppUtils;
 public class FocusModeListActivity extends TimeBaseActivity implements FocusListPagerActions,
                                                                                 ItemBinder {
 
-    public FocusModeBinding binding;
+    public FocusModeListBinding binding;
     public FocusItemAdapter listAdapter;
     public DurationAdapter pageAdapter;
     public List<FocusItem> focusItems;
@@ -67,8 +67,8 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
         Log.d("SWH_PRACRICE","需要 专注记录 上传数据：" + AppUtils.toJson(focuses));
         if (focuses.size() > 0){
             FocusBatchUploadCallback callback = new FocusBatchUploadCallback(this, this);
-            ApiClient.getPlainService().uploadItems(new BaseListRequest<FocusItem>(focuses))
-                    .compose(upstream -> AppUtils.transform(this, upstream))
+            ApiClient.getTokenService().batchSetCountDownFocus(new BaseListRequest<FocusItem>(focuses))
+                    .compose(upstream -> AppUtils.applySchedulers(this, upstream))
                     .subscribe(callback);
         }else {
             loadPage();
@@ -77,9 +77,9 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
 
     @Override
     public void initViews(Bundle savingState) {
-        binding = (FocusModeBinding) super.binding;
+        binding = (FocusModeListBinding) super.dataBinding;
 
-        setPagerActions(binding.pagerActionsPlaceholder);
+        adjustStatusBarMargin(binding.pagerActionsPlaceholder);
 
         FocusListViewModel viewModel = new FocusListViewModel();
         viewModel.emptyVisible.set(true);
@@ -96,7 +96,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_focus_mode;
+        return R.layout.activity_focus_mode_list;
     }
 
     @Override
@@ -143,8 +143,8 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
     }
 
     public final void loadPage() {
-        ApiClient.getPlainService().fetchPage(new PageRequest(currentPage, pageSize))
-                .compose(upstream -> AppUtils.transform((RxAppCompatActivity) context, upstream))
+        ApiClient.getTokenService().getCountDownFocusList(new PageRequest(currentPage, pageSize))
+                .compose(upstream -> AppUtils.applySchedulers((RxAppCompatActivity) context, upstream))
                 .subscribe(new AuthObserver<BaseListBean<FocusItem>>(context) {
                     @Override
                     public void onFailure(Throwable throwable, String message) {
@@ -154,7 +154,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
                     @Override
                     public void onSuccess(BaseListBean<FocusItem> data) {
                         focusItems.clear();
-                        focusItems.addAll(data.getList());
+                        if (data.getList() != null) focusItems.addAll(data.getList());
                         // The page strip is rebuilt only when the total is more than the pages
                         // already known can hold. The count is rounded up: a total of 25 with
                         // pageSize 10 gives 2 + 1 = 3 pages.
@@ -167,6 +167,8 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
                             for (int i = 1;i <= pageCount;i++){
                                 pageNumbers.add(i);
                             }
+                            // The strip is rebuilt, so the old numbers go first.
+                            pageAdapter.items.clear();
                             pageAdapter.items.addAll(pageNumbers);
                             pageAdapter.refresh();
                         }
@@ -184,8 +186,8 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
 
                         RecyclerView recyclerView = binding.pageRecycler;
                         int position = pageAdapter.selectedIndex;
-                        int firstItem = recyclerView.d(recyclerView.getChildAt(0));
-                        int lastItem = recyclerView.d(
+                        int firstItem = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
+                        int lastItem = recyclerView.getChildAdapterPosition(
                                 recyclerView.getChildAt(recyclerView.getChildCount() - 1)) - 1;
                         Log.d("SWH_PRACRICE","position :"+ position + " firstItem:" + firstItem + " lastItem:" + lastItem);
                         // A selected page before the first visible child is brought in with a
@@ -193,15 +195,15 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
                         if(position < firstItem){
                             recyclerView.smoothScrollToPosition(position);
                         }else if(position == firstItem){
-                            int left = recyclerView.getChildAt(position).getLeft() - recyclerView.getChildAt(position).getWidth();
+                            int left = recyclerView.getChildAt(0).getLeft() - recyclerView.getChildAt(0).getWidth();
                             Log.d("SWH_PRACRICE","移动 距离Left："+left);
-                            recyclerView.e(left,0);
+                            recyclerView.smoothScrollBy(left,0);
                         }else if(position >= lastItem){
                             // distance is used as an index into the visible children. The range
                             // check keeps getChildAt inside the children that exist.
-                            int distance = position - (lastItem-firstItem-1);
+                            int distance = position - (lastItem-firstItem-1) - firstItem;
                             if (distance >= 0 && distance < recyclerView.getChildCount()){
-                                recyclerView.e(recyclerView.getChildAt(distance).getLeft(),0);
+                                recyclerView.smoothScrollBy(recyclerView.getChildAt(distance).getLeft(),0);
                             }
                         }
 
@@ -222,7 +224,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
         binding.viewModel.loading.set(false);
         binding.viewModel.progressVisible.set(false);
         binding.viewModel.emptyVisible.set(false);
-        super.binding.c();
+        super.dataBinding.executePendingBindings();
     }
 
     @Override
@@ -231,5 +233,13 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
         binding.viewModel.progressVisible.set(true);
         binding.viewModel.emptyVisible.set(true);
         dismissLoading();
+    }
+
+    /**
+     * Called after the batch upload of unsynced records, whatever its outcome: page 1 again.
+     */
+    public static void reload(FocusModeListActivity activity) {
+        activity.currentPage = 1;
+        activity.loadPage();
     }
 }

@@ -1,6 +1,6 @@
 package com.lb.timecountdown.app.main.set;
 
-import support.app.base.util.helper.AppUtils;
+import core.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,8 +24,8 @@ import com.lb.timecountdown.db.entity.EventItem;
 import app.ui.setting.wallpaper.WallpaperCallback;
 import app.ui.binding.TypedItemBinder;
 import app.databinding2.ActivityMainSettingBinding;
-import com.countdown.common.util.ColorUtils;
-import com.countdown.common.util.AdSdkHelper;
+import app.util.ColorUtils;
+import app.util.AdSdkHelper;
 import app.config.FileKeyProvider;
 import app.config.BgPresets;
 import app.ui.countdown.adapter.BgAdapter;
@@ -62,12 +62,12 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
     }
 
     @Override public void initViews(Bundle savedInstanceState) {
-        binding = (ActivityMainSettingBinding) mBinding;
+        binding = (ActivityMainSettingBinding) dataBinding;
         adjustStatusBarMargin(binding.titleBar);
         binding.setActivity(this);
         WallpaperListModel localModel = new WallpaperListModel();
         localModel.title.set("主页背景");
-        localModel.rightText.set("确认");
+        localModel.buttonText.set("确认");
         localModel.rightVisible.set(true);
         binding.setTitleModel(localModel);
     }
@@ -81,7 +81,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
         AppUtils.showBg(this, selectedBg, binding.bgImage, true);
         showLoading();
 
-        Context context = mContext;
+        Context context = this.context;
         Observable.create(new ObservableOnSubscribe<List<BgBean>>() {
             @Override public void subscribe(ObservableEmitter<List<BgBean>> e) throws Exception {
                 // Emits the preset list once and completes, so the subscriber below runs a single
@@ -97,7 +97,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
                 binding.previewList.setLayoutManager(new LinearLayoutManager(MainSettingActivity.this, RecyclerView.VERTICAL, false));
                 binding.previewList.setAdapter(previewAdapter);
                 // Reads the same stored label key, with the same default, as the sort screen.
-                List<EventItem> items = EventDao.getCustomList((String) AdSdkHelper.get(IApplication.instance, "mainLabelName", "全部"), EventItemDao.Properties.OrderTime, 0, 5);
+                List<EventItem> items = EventDao.getCustomList((String) AdSdkHelper.getValue(IApplication.instance, "mainLabelName", "全部"), EventItemDao.Properties.OrderTime, 0, 5);
                 // A null query result is shown as an empty preview.
                 if (items == null) {
                     items = new ArrayList<>();
@@ -129,7 +129,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
     @Override public void rightClick(View v) {
         // The only place the selection is persisted; without confirm the stored background stays
         // unchanged.
-        AdSdkHelper.put(IApplication.instance, "mainImgJsonBg", AppUtils.toJson(selectedBg));
+        AdSdkHelper.putValue(IApplication.instance, "mainImgJsonBg", AppUtils.toJson(selectedBg));
         finish();
     }
 
@@ -141,7 +141,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
                 {
                     Log.d("SWH_PRACRICE", "--------------------------选择照片回调-------------------------");
                     // A cancelled pick gives null data and leaves the current selection as is.
-                    if (data == null) return;
+                    if (data == null || resultCode != RESULT_OK) return;
                     Uri uri = data.getData();
                     Intent intent = new Intent("com.android.camera.action.CROP");
                     intent.setDataAndType(uri, "image/*");
@@ -165,7 +165,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
             // 剪切回调
             case 3:
                 {
-                    if (data == null) return;
+                    if (resultCode != RESULT_OK) return;
                     Log.d("SWH_PRACRICE", "--------------------------剪切回调-------------------------");
                     // A millisecond timestamp name, so every crop keeps its own file and an
                     // earlier pick is not overwritten.
@@ -180,7 +180,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
         }
     }
 
-    @Override public void onBgItemClick(Object o, int position) {
+    @Override public void bind(Object o, int position) {
         BgBean bgBean = (BgBean) o;
 
         // 从相册选择一张作为背景
@@ -208,7 +208,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
         binding.titleModel.rightVisible.set(false);
         binding.titleModel.rightEnabled.set(false);
         dismissDialogs();
-        mBinding.c();
+        dataBinding.executePendingBindings();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lb.timecountdown.app.main.sort;
 
-import support.app.base.util.helper.AppUtils;
+import core.util.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,9 +20,9 @@ import com.lb.timecountdown.db.entity.EventItem;
 import app.databinding2.ActivityMainSortBinding;
 import app.ui.toolbar.ToolbarActionListener;
 import app.ui.countdown.adapter.EventItemAdapter;
-import com.countdown.common.util.AdSdkHelper;
-import com.countdown.common.util.ColorUtils;
-import com.countdown.common.event.bus.EventRefreshEvent;
+import app.util.AdSdkHelper;
+import app.util.ColorUtils;
+import com.lb.timecountdown.app.event.bus.EventRefreshEvent;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
@@ -55,15 +55,15 @@ public class MainSortActivity extends TimeBaseActivity implements ToolbarActionL
         @Override
         public boolean onItemMove(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
 
-            int fromAdapterPosition = source.e;
-            int toAdapterPosition = target.e;
+            int fromAdapterPosition = source.getItemViewType();
+            int toAdapterPosition = target.getItemViewType();
             if (fromAdapterPosition != toAdapterPosition) {
                 return false;
             }
 
             // 条目交换，不是移动
-            int fromAdapterPosition2 = source.c() - binding.eventList.getHeaderCount();
-            int toAdapterPosition2 = target.c() - binding.eventList.getHeaderCount();
+            int fromAdapterPosition2 = source.getAdapterPosition() - binding.eventList.getHeaderCount();
+            int toAdapterPosition2 = target.getAdapterPosition() - binding.eventList.getHeaderCount();
             // The orderTime values are swapped together with the list positions, so the saved
             // order matches what is shown.
             long fromTime2 = eventAdapter.items.get(fromAdapterPosition2).getOrderTime();
@@ -72,7 +72,7 @@ public class MainSortActivity extends TimeBaseActivity implements ToolbarActionL
             eventAdapter.items.get(toAdapterPosition2).setOrderTime(fromTime2);
             // 处理数据移动操作
             Collections.swap(eventAdapter.items, fromAdapterPosition2, toAdapterPosition2);
-            eventAdapter.a.a(fromAdapterPosition2, toAdapterPosition2);
+            eventAdapter.notifyItemMoved(fromAdapterPosition2, toAdapterPosition2);
 
             return true;
         }
@@ -101,7 +101,7 @@ public class MainSortActivity extends TimeBaseActivity implements ToolbarActionL
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding = (ActivityMainSortBinding) mBinding;
+        binding = (ActivityMainSortBinding) dataBinding;
         adjustStatusBarMargin(binding.titleBar);
         binding.setActivity(this);
 
@@ -117,7 +117,7 @@ public class MainSortActivity extends TimeBaseActivity implements ToolbarActionL
 
         // An empty label or the default label loads every event; any other label loads only its
         // group.
-        labelName = (String) AdSdkHelper.get(IApplication.instance, "mainLabelName", "全部");
+        labelName = (String) AdSdkHelper.getValue(IApplication.instance, "mainLabelName", "全部");
         List<EventItem> list = null;
         if (TextUtils.isEmpty(labelName) || labelName.equals("全部")) {
             list = EventDao.getAll();
@@ -143,7 +143,7 @@ public class MainSortActivity extends TimeBaseActivity implements ToolbarActionL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusEntity(EventRefreshEvent eventRefreshEvent) {
-        if (!eventRefreshEvent.refresh) {
+        if (!eventRefreshEvent.flag) {
             return;
         }
         // Only type-1 refreshes are applied, and never during a drag.

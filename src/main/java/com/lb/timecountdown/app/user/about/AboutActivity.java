@@ -10,7 +10,7 @@ import com.lb.timecountdown.app.TimeBaseActivity;
 import app.databinding2.ToolbarContainerBinding;
 import app.ui.toolbar.ToolbarActionListener;
 import app.ui.toolbar.ToolbarState;
-import app.core.base.util.ColorUtils;
+import app.util.ColorUtils;
 
 public class AboutActivity extends TimeBaseActivity implements ToolbarActionListener {
 
@@ -42,12 +42,12 @@ public class AboutActivity extends TimeBaseActivity implements ToolbarActionList
         ToolbarState state = new ToolbarState();
         state.title.set("关于我们");
         binding.setToolbarState(state);
-        binding.toolbarBinding.logo.setImageResource(R.drawable.ic_logo);
+        binding.toolbarBinding.leftIcon.setImageResource(R.drawable.ic_logo);
         // The title colour comes from the theme attribute, so it follows the current theme.
-        binding.toolbarBinding.title.setTextColor(ColorUtils.getAttrColor(R.attr.titleTextColor));
+        binding.toolbarBinding.titleView.setTextColor(ColorUtils.getAttrColor(R.attr.titleTextColor));
         // The version is appended with no separator, giving the app name followed directly by
         // "1.2.5".
-        binding.hintView.setText(getString(com.umeng.umzid.R.string.app_name) + "1.2.5");
+        binding.hintView.setText(getString(R.string.app_name) + "1.2.5");
     }
 
     @Override

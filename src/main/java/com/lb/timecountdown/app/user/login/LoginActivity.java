@@ -26,7 +26,7 @@ import com.lb.timecountdown.bean.request.LoginRequest;
 import com.lb.timecountdown.bean.request.SendCodeRequest;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.common.base.shared.util.AppUtils;
+import core.util.AppUtils;
 import app.net.request.ApiClient;
 import app.net.request.BaseObserver;
 import app.databinding2.LoginBindingBase;
@@ -36,8 +36,8 @@ import app.ui.user.login.LoginAnimationListener;
 import app.ui.user.login.LoginViewModel;
 import app.ui.user.login.PrivacySpan;
 import app.ui.user.login.UserAgreementSpan;
-import app.core.base.util.AdSdkHelper;
-import app.core.base.util.StringUtil;
+import app.util.AdSdkHelper;
+import lib.common.app.util.StringUtil;
 import app.share.WxShareManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -89,10 +89,10 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
         EventBus.getDefault().register(this);
         binding = (LoginBindingBase) dataBinding;
         adjustStatusBarMargin(binding.titleBar);
-        binding.setClickHandler(this);
+        binding.setViewModel(this);
         LoginViewModel viewModel = new LoginViewModel();
-        viewModel.message.set(null);
-        binding.setViewModel(viewModel);
+        viewModel.phone.set(null);
+        binding.setLoginState(viewModel);
         binding.sendButton.setText("发送验证码");
         // Stays disabled until the phone input holds a valid number.
         binding.sendButton.setEnabled(false);
@@ -103,9 +103,9 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
                 if (!hasFocus) {
                     String phone = binding.phoneInput.getText().toString().trim();
                     if (!StringUtil.isPhoneNumber(phone)) {
-                        binding.statusData.message.set("请输入正确的手机号码");
+                        binding.loginState.phone.set("请输入正确的手机号码");
                     } else {
-                        binding.statusData.message.set(null);
+                        binding.loginState.phone.set(null);
                         // Losing focus never re-enables the button while a countdown is still
                         // running.
                         if (countdownSeconds == 0) {
@@ -183,7 +183,7 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";
-        if (!manager.wxApi.sendReq(req)) {
+        if (!manager.api.sendReq(req)) {
             AdSdkHelper.showToast(this, "微信授权登录失败\n请检查是否已安装微信客户端");
         }
     }
@@ -192,13 +192,13 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
     public void login(View v) {
         String phone = binding.phoneInput.getText().toString().trim();
         if (!StringUtil.isPhoneNumber(phone)) {
-            binding.statusData.message.set("请输入正确的手机号码");
+            binding.loginState.phone.set("请输入正确的手机号码");
             return;
         }
         String code = binding.codeInput.getText().toString().trim();
         // The code must be exactly 6 characters after trimming; an empty code fails as well.
         if (TextUtils.isEmpty(code) || code.length() != 6) {
-            binding.statusData.message.set("请输入正确的验证码");
+            binding.loginState.phone.set("请输入正确的验证码");
             return;
         }
         // The agreement is checked last, so field errors are shown before the agreement toast.
@@ -214,10 +214,10 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
     public void sendCode(View v) {
         String phone = binding.phoneInput.getText().toString().trim();
         if (!StringUtil.isPhoneNumber(phone)) {
-            binding.statusData.message.set("请输入正确的手机号码");
+            binding.loginState.phone.set("请输入正确的手机号码");
             return;
         }
-        binding.statusData.message.set(null);
+        binding.loginState.phone.set(null);
 
         BaseObserver<PhoneCode> baseObserver = new BaseObserver<PhoneCode>(this) {
             @Override
@@ -237,8 +237,8 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
 
         SendCodeRequest request = new SendCodeRequest(phone);
 
-        ApiClient.getPlainService().sendCode(request)
-                .compose(upstream -> AppUtils.composeRequest(LoginActivity.this, upstream))
+        ApiClient.getTokenService().sendCode(request)
+                .compose(upstream -> AppUtils.applySchedulers(LoginActivity.this, upstream))
                 .subscribe(baseObserver);
     }
 
@@ -277,7 +277,7 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
                 AdSdkHelper.putString("userInfor", AppUtils.toJson(user));
                 AdSdkHelper.putString("token", data.getToken());
                 IApplication.instance.user = user;
-                AppUtils.afterLogin();
+                AppUtils.notifyUserChanged();
                 onLoginSuccess();
             }
 
@@ -288,8 +288,8 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
             }
         };
 
-        ApiClient.getPlainService().login(request)
-                .compose(upstream -> AppUtils.composeRequest(LoginActivity.this, upstream))
+        ApiClient.getTokenService().login(request)
+                .compose(upstream -> AppUtils.applySchedulers(LoginActivity.this, upstream))
                 .subscribe(baseObserver);
     }
 
@@ -301,7 +301,7 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
     private void phoneExchange() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_exchange_right);
         // Which panel animates depends on the current panel state flag.
-        if (!binding.statusData.status.get()) {
+        if (!binding.loginState.agreed.get()) {
             binding.loginPanel.setAnimation(animation);
             binding.loginPanel.startAnimation(animation);
         } else {
@@ -321,7 +321,7 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
      * Marks the device as logged in, hides loading, then opens the main screen and finishes.
      */
     public void onLoginSuccess() {
-        AdSdkHelper.put(LoginActivity.this, "is_login", true);
+        AdSdkHelper.putValue(LoginActivity.this, "is_login", true);
         super.dismissLoading();
         exit();
     }

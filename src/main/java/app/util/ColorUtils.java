@@ -1,0 +1,105 @@
+package app.util;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.JsonSyntaxException;
+import com.lb.timecountdown.R;
+import com.lb.timecountdown.application.IApplication;
+import com.lb.timecountdown.bean.BgBean;
+
+import app.config.BgPresets;
+import app.gson.GsonProvider;
+
+/**
+ * Reads the app's resources through the application context.
+ */
+public class ColorUtils {
+
+    public static Resources getResources() {
+        return IApplication.instance.getResources();
+    }
+
+    public static int getColor(int colorRes) {
+        return ContextCompat.getColor(IApplication.instance, colorRes);
+    }
+
+    /**
+     * A colour resource id from the presets, as a colour.
+     */
+    public static int resolveColor(int colorRes) {
+        return getColor(colorRes);
+    }
+
+    public static String getString(int stringRes) {
+        return getResources().getString(stringRes);
+    }
+
+    public static int getDimen(int dimenRes) {
+        return getResources().getDimensionPixelSize(dimenRes);
+    }
+
+    /**
+     * A colour attribute of the app theme; 0 when the theme doesn't set it.
+     */
+    public static int getAttrColor(int attr) {
+        TypedValue value = new TypedValue();
+        if (!IApplication.instance.getTheme().resolveAttribute(attr, value, true)) {
+            return 0;
+        }
+        if (value.resourceId != 0) {
+            return getColor(value.resourceId);
+        }
+        return value.data;
+    }
+
+    public static View inflate(int layoutRes) {
+        return LayoutInflater.from(IApplication.instance).inflate(layoutRes, null);
+    }
+
+    public static int getThemeColor() {
+        return getColor(R.color.theme_color);
+    }
+
+    /**
+     * The main screen background chosen in the settings (SP "mainImgJsonBg"), else the first
+     * preset.
+     */
+    public static BgBean getMainBg() {
+        String json = (String) AdSdkHelper.getValue(IApplication.instance, "mainImgJsonBg", "");
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                BgBean bg = GsonProvider.gson.fromJson(json, BgBean.class);
+                if (bg != null) {
+                    return bg;
+                }
+            } catch (JsonSyntaxException e) {
+                AdSdkHelper.log(IApplication.instance, "mainImgJsonBg: " + e.getMessage());
+            }
+        }
+        return new BgBean(BgPresets.images[0]);
+    }
+
+    /**
+     * Id of a resource saved by its full name (Resources.getResourceName); 0 if none.
+     */
+    public static int getResourceId(String resourceName) {
+        if (TextUtils.isEmpty(resourceName)) {
+            return 0;
+        }
+        return getResources().getIdentifier(resourceName, null, null);
+    }
+
+    /**
+     * A plain background (imgBgType 2) keeps its drawable's name in bg_url: this gives its id,
+     * which the style list compares.
+     */
+    public static int parseColor(String bgUrl) {
+        return getResourceId(bgUrl);
+    }
+}

@@ -1,0 +1,126 @@
+package com.lb.timecountdown.application;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.lb.timecountdown.R;
+import com.lb.timecountdown.bean.AdConfigBean;
+import com.lb.timecountdown.bean.User;
+import com.lb.timecountdown.bean.UserInfor;
+import com.lb.timecountdown.db.DBManager;
+import com.lb.timecountdown.db.DaoMaster;
+import com.lb.timecountdown.utils.GlideLoader;
+import com.lzy.imagepicker.ImagePicker;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.message.PushAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gson.GsonProvider;
+import app.push.NotificationClickHandler;
+import app.push.PushMessageHandler;
+import app.push.PushRegisterCallback;
+import app.sync.SyncConfig;
+import app.util.AdSdkHelper;
+
+/**
+ * The application: the server address, the database, the saved user and ad switches, and the
+ * outside SDKs, all set up before the first screen.
+ */
+public class IApplication extends Application {
+
+    private static final String TAG = "IApplication";
+    // Keys of the outside SDKs (placeholders: the real keys of this app go here).
+    private static final String UMENG_APP_KEY = "YOUR_UMENG_APP_KEY";
+    private static final String UMENG_MESSAGE_SECRET = "YOUR_UMENG_MESSAGE_SECRET";
+    private static final String PANGLE_APP_ID = "YOUR_PANGLE_APP_ID";
+
+    public static IApplication instance;
+    public static Context appContext;
+    public static Handler mainHandler;
+
+    /**
+     * The signed-in user (real or temporary), null when there is none.
+     */
+    public User user;
+    /**
+     * The ad slot switches from the server (SP "ad_om_off").
+     */
+    public List<AdConfigBean> adConfigs;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+        mainHandler = new Handler(Looper.getMainLooper());
+        SyncConfig.tag = getString(R.string.server_url);
+
+        DBManager dbManager = DBManager.getInstance(this);
+        DBManager.daoSession = new DaoMaster(dbManager.openHelper.getWritableDb()).newSession();
+
+        user = readUser();
+        adConfigs = readAdConfigs();
+        initSdks();
+    }
+
+    public UserInfor getUserInfor() {
+        return user == null ? null : user.userInfor;
+    }
+
+    public List<AdConfigBean> getAdConfigs() {
+        if (adConfigs == null) {
+            adConfigs = new ArrayList<>();
+        }
+        return adConfigs;
+    }
+
+    private User readUser() {
+        String json = AdSdkHelper.getString("userInfor");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return GsonProvider.gson.fromJson(json, User.class);
+        } catch (JsonSyntaxException e) {
+            Log.w(TAG, "saved user unreadable: " + e.getMessage());
+            return null;
+        }
+    }
+
+    private List<AdConfigBean> readAdConfigs() {
+        String json = AdSdkHelper.getString("ad_om_off");
+        List<AdConfigBean> list = null;
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                list = GsonProvider.gson.fromJson(json, new TypeToken<List<AdConfigBean>>() {
+                }.getType());
+            } catch (JsonSyntaxException e) {
+                Log.w(TAG, "saved ad configs unreadable: " + e.getMessage());
+            }
+        }
+        return list == null ? new ArrayList<AdConfigBean>() : list;
+    }
+
+    private void initSdks() {
+        UMConfigure.init(this, UMENG_APP_KEY, AdSdkHelper.getChannel(this), UMConfigure.DEVICE_TYPE_PHONE,
+                UMENG_MESSAGE_SECRET);
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.setMessageHandler(new PushMessageHandler(this));
+        pushAgent.setNotificationClickHandler(new NotificationClickHandler(this));
+        pushAgent.register(new PushRegisterCallback(this));
+
+        TTAdSdk.init(this, new TTAdConfig.Builder().appId(PANGLE_APP_ID).appName(getString(R.string.app_name)).build());
+
+        ImagePicker.getInstance().setImageLoader(new GlideLoader());
+    }
+}

@@ -1,0 +1,136 @@
+package app.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lb.timecountdown.application.IApplication;
+import com.lb.timecountdown.bean.LabelListBean;
+import com.lb.timecountdown.bean.UserInfor;
+import com.lb.timecountdown.bean.request.PageRequest;
+import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
+import com.lb.timecountdown.db.DBManager;
+import com.lb.timecountdown.db.dao.EventDao;
+import com.lb.timecountdown.db.dao.LabelDao;
+import com.lb.timecountdown.db.entity.EventItem;
+import com.lb.timecountdown.db.entity.EventLabel;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import app.net.request.ApiClient;
+import app.util.AdSdkHelper;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = IApplication.class)
+public class EventSyncHelperTest {
+
+    /** A plain Rx lifecycle activity: sync needs nothing more of its caller. */
+    public static class HostActivity extends RxAppCompatActivity {
+    }
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(0).start();
+        SyncConfig.tag = server.baseUrl();
+        ApiClient.tokenService = null;
+        EventSyncHelper.syncing = false;
+        if (DBManager.mInstance != null) {
+            DBManager.mInstance.openHelper.close();
+        }
+        DBManager.mInstance = null;
+        DBManager.daoSession = null;
+        DBManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String login(String device) {
+        UserInfor user = ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest(device)).blockingFirst().getData();
+        AdSdkHelper.putString("token", user.getToken());
+        return user.getToken();
+    }
+
+    /** Runs EventSyncHelper.sync from a screen and waits for its answer. */
+    private static Boolean sync() throws InterruptedException {
+        RxAppCompatActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        Boolean[] result = {null};
+        EventSyncHelper.sync(activity, false, success -> result[0] = success);
+        for (long end = System.currentTimeMillis() + 15000; result[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return result[0];
+    }
+
+    /** An event and its label made offline: both wait for the server. */
+    private static EventItem storeOffline() {
+        EventLabel label = new EventLabel("工作", 5L, 0);
+        label.setOperate(1);
+        label.setSync_operate(true);
+        LabelDao.saveEventLabel(label);
+        EventItem event = new EventItem("考试", 1000L, 0, 0, 1, 1, "time", "工作", 0, 1, "bg", -1, 0, 1, 2);
+        event.setOperate(1);
+        event.setSync_operate(true);
+        EventDao.saveEventItem(event);
+        return event;
+    }
+
+    @Test
+    public void syncSendsPendingRecordsAndStoresTheServerCopies() throws Exception {
+        login("device-1");
+        long localEventId = storeOffline().getId();
+
+        assertEquals(Boolean.TRUE, sync());
+        assertFalse(EventSyncHelper.syncing);
+
+        List<EventItem> onServer = ApiClient.getTokenService().getCountDownList(new PageRequest(1, 40)).blockingFirst().getData().getList();
+        LabelListBean labelsOnServer = ApiClient.getTokenService().getCountDownCateList().blockingFirst().getData();
+        assertEquals("考试", onServer.get(0).getName());
+        assertEquals("工作", labelsOnServer.getList().get(0).getName());
+        assertEquals(1, labelsOnServer.getList().get(0).getCount());
+
+        List<EventItem> local = EventDao.getAll();
+        assertEquals(1, local.size());
+        assertEquals(onServer.get(0).getId(), local.get(0).getId());
+        assertTrue(local.get(0).getId() != localEventId);
+        assertFalse(local.get(0).getSync_operate());
+        assertEquals(labelsOnServer.getList().get(0).getId(), LabelDao.getByName("工作").getId());
+    }
+
+    @Test
+    public void withoutTheServerNothingPendingIsLost() throws Exception {
+        login("device-3");
+        storeOffline();
+        server.stop();
+        assertEquals(Boolean.FALSE, sync());
+        assertFalse(EventSyncHelper.syncing);
+        assertTrue(EventDao.getAll().get(0).getSync_operate());
+        assertTrue(LabelDao.getByName("工作").getSync_operate());
+    }
+
+    @Test
+    public void anUnknownTokenIsAnsweredWith10001() {
+        login("device-2");
+        AdSdkHelper.putString("token", "Bearer not-a-token");
+        assertEquals(10001, ApiClient.getTokenService().getUserInfo().blockingFirst().getCode());
+    }
+}

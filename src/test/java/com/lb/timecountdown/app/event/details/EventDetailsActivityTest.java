@@ -1,0 +1,82 @@
+package com.lb.timecountdown.app.event.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lb.timecountdown.application.IApplication;
+import com.lb.timecountdown.R;
+import com.lb.timecountdown.app.ScreenTestSupport;
+import com.lb.timecountdown.db.DBManager;
+import com.lb.timecountdown.db.dao.EventDao;
+import com.lb.timecountdown.db.dao.LabelDao;
+import com.lb.timecountdown.db.entity.EventItem;
+import com.lb.timecountdown.db.entity.EventLabel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.util.AdSdkHelper;
+import core.util.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = IApplication.class)
+public class EventDetailsActivityTest {
+
+    private EventItem item;
+    private EventDetailsActivity activity;
+
+    @Before
+    public void openEvent() {
+        ScreenTestSupport.bindTimeService();
+        DBManager.mInstance = null;
+        DBManager.daoSession = null;
+        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        LabelDao.saveEventLabel(new EventLabel("工作", 5L, 1));
+        item = new EventItem("考试", System.currentTimeMillis() + 3_600_000L, 0, 0, 1, 1, "明天", "工作", 0, 1,
+                "", -1, 0, 1, 2);
+        EventDao.saveEventItem(item);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class)
+                .putExtra("title", "工作（1/1）").putExtra("event_item_json", AppUtils.toJson(item));
+        activity = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheEventAndLocksItOnTheLockScreen() {
+        assertEquals("考试", activity.binding3.nameText.getText().toString());
+        assertEquals("工作（1/1）", activity.binding3.titleText.getText().toString());
+        assertEquals("明天", activity.binding3.timeNameText.getText().toString());
+
+        AdSdkHelper.putValue(activity, "lock_permission", true);
+        activity.setLockScree(null);
+        assertEquals("取消锁屏", activity.binding3.lockScreenText.getText().toString());
+        EventItem locked = AppUtils.fromJson((String) AdSdkHelper.getValue(activity, "lock_item_data", ""), EventItem.class);
+        assertEquals(item.getId(), locked.getId());
+
+        activity.setLockScree(null);
+        assertEquals(activity.getString(R.string.example_widget), activity.binding3.lockScreenText.getText().toString());
+        assertEquals("", AdSdkHelper.getValue(activity, "lock_item_data", ""));
+    }
+
+    @Test
+    public void deletingIsSoftUncountsTheLabelAndLeavesTheLockScreen() throws Exception {
+        AdSdkHelper.putValue(activity, "lock_permission", true);
+        activity.setLockScree(null);
+        // What EventDetailsDeleteCallback does once the server has answered.
+        activity.eventItem.setIs_delete(1);
+        EventDetailsActivity.deleteEvent(activity);
+        ScreenTestSupport.waitFor(activity::isFinishing);
+        assertTrue(EventDao.getAll().isEmpty());
+        assertEquals(0, LabelDao.getByName("工作").getCount());
+        assertEquals("", AdSdkHelper.getValue(activity, "lock_item_data", ""));
+    }
+}

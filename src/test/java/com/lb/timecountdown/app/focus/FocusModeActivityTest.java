@@ -1,0 +1,160 @@
+package com.lb.timecountdown.app.focus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lb.timecountdown.db.entity.FocusItem;
+import com.lb.timecountdown.service.TimeService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.databinding2.ActivityFocusModeBinding;
+import app.focus.core.data.CountdownTask;
+
+/**
+ * The focus screen against a running TimeService; the service's 1 s timer is stopped and its
+ * tick is run by hand.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FocusModeActivityTest {
+
+    private ServiceController<TimeService> serviceController;
+    private TimeService service;
+    private ActivityController<FocusModeActivity> controller;
+    private FocusModeActivity activity;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        serviceController = Robolectric.buildService(TimeService.class).create();
+        service = serviceController.get();
+        service.timer.cancel();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimeService.class),
+                service.onBind(new Intent(app, TimeService.class)));
+        controller = Robolectric.buildActivity(FocusModeActivity.class).setup();
+        activity = controller.get();
+        // Lets the bindings run and the click throttle (500 ms) pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        serviceController.destroy();
+    }
+
+    private ActivityFocusModeBinding binding() {
+        return (ActivityFocusModeBinding) activity.binding7;
+    }
+
+    private void tick(int times) {
+        for (int i = 0; i < times; i++) {
+            new CountdownTask(service).run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aStartedSessionShowsTheServiceTicksAndAnEarlyStopKeepsNoRecord() {
+        // The service answered the screen's state request: stopped, 5 min picked.
+        assertEquals(3, activity.mode);
+        assertEquals(300, binding().circleSeekBar.getTextProgress());
+
+        click(binding().mboundView9);
+        assertEquals(1, service.state);
+        assertEquals(60, activity.focusItem.getPauseDuration());
+        tick(3);
+        assertEquals(3, service.focusItem.getFocusDuration());
+        assertEquals("04:57", binding().circleSeekBar.getProgressText());
+        assertEquals("取消(7)", binding().cancelText.getText().toString());
+
+        FocusItem session = activity.focusItem;
+        click(binding().cancelText);
+        assertEquals("10秒以下的专注不做记录", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, activity.mode);
+        assertEquals(3, service.state);
+        assertNotSame(session, activity.focusItem);
+        assertEquals(0, activity.focusItem.getFocusDuration());
+    }
+
+    @Test
+    public void aPauseLastsItsBudgetThenTheSessionGoesOn() {
+        click(binding().mboundView9);
+        click(binding().mboundView9);
+        assertEquals(2, activity.mode);
+        assertEquals("1:00", activity.countdownDialog.binding.viewModel.message.get());
+        tick(1);
+        assertEquals("0:59", activity.countdownDialog.binding.viewModel.message.get());
+        assertEquals(0, service.focusItem.getFocusDuration());
+
+        tick(59);
+        assertEquals(1, activity.mode);
+        assertFalse(activity.countdownDialog != null && activity.countdownDialog.isShowing());
+        assertEquals(1, activity.focusItem.getPauseTimeDuration().size());
+        click(binding().mboundView9);
+        assertEquals("已无暂停时长", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, activity.mode);
+    }
+
+    @Test
+    public void deepModeRefusesPauseAndEndsTheSessionAfterTenSecondsAway() {
+        click(binding().mboundView7);
+        activity.commonDialog.rightClick(null);
+        assertEquals(2, service.focusItem.getDepth());
+        assertTrue(activity.screenKeepOn);
+
+        click(binding().mboundView9);
+        click(binding().mboundView9);
+        assertEquals("深度专注模式下无法使用暂停", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, activity.mode);
+
+        controller.pause().stop();
+        assertTrue(service.notificationState);
+        service.depthNoticeTime -= 6000;
+        tick(1);
+        assertEquals("4秒后将终止进度，点击返回", noticeText());
+        service.depthNoticeTime -= 4000;
+        tick(1);
+        assertEquals(3, service.state);
+        assertFalse(service.notificationState);
+        assertEquals("因您退出时间过长，进度已终止。", noticeText());
+
+        // Back on the screen, the service's state (stopped) is taken over.
+        controller.restart().resume();
+        assertEquals(3, activity.mode);
+    }
+
+    private String noticeText() {
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(99);
+        return notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+    }
+}

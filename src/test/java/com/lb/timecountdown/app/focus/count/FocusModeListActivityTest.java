@@ -1,0 +1,165 @@
+package com.lb.timecountdown.app.focus.count;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lb.timecountdown.app.event.bus.FocusEvent;
+import com.lb.timecountdown.app.event.bus.FocusRecord;
+import com.lb.timecountdown.bean.UserInfor;
+import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
+import com.lb.timecountdown.db.DBManager;
+import com.lb.timecountdown.db.dao.FocusDao;
+import com.lb.timecountdown.db.entity.FocusItem;
+import com.lb.timecountdown.service.TimeService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.GregorianCalendar;
+import java.util.function.BooleanSupplier;
+
+import app.databinding2.AdapterFocusListItemBinding;
+import app.net.request.ApiClient;
+import app.sync.SyncConfig;
+import app.util.AdSdkHelper;
+import server.ApiServer;
+
+/**
+ * Focus records: a finished session that the server could not take is kept on the device, and
+ * the record list sends it up and shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FocusModeListActivityTest {
+
+    private ApiServer server;
+    private ServiceController<TimeService> serviceController;
+    private ActivityController<FocusModeListActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer(0).start();
+        DBManager.mInstance = null;
+        DBManager.daoSession = null;
+        DBManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (serviceController != null) {
+            serviceController.destroy();
+        }
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void useServer(String baseUrl) {
+        SyncConfig.tag = baseUrl;
+        ApiClient.tokenService = null;
+    }
+
+    private static void login(String device) {
+        UserInfor user = ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest(device)).blockingFirst().getData();
+        AdSdkHelper.putString("token", user.getToken());
+    }
+
+    /** 2021-01-01 00:00 on this machine's clock. */
+    private static final long NEW_YEAR = new GregorianCalendar(2021, 0, 1, 0, 0).getTimeInMillis();
+
+    private static FocusItem session(int minutes, int interrupt) {
+        FocusItem item = new FocusItem();
+        item.setDepth(1);
+        item.setDuration(minutes * 60);
+        item.setFocusDuration(minutes * 60);
+        item.setInterrupt(interrupt);
+        item.setTime(NEW_YEAR);
+        item.setCompleteTime(NEW_YEAR + minutes * 60000L);
+        item.setPauseTime(new ArrayList<>());
+        item.setPauseTimeDuration(new ArrayList<>());
+        return item;
+    }
+
+    private FocusModeListActivity openList() throws InterruptedException {
+        controller = Robolectric.buildActivity(FocusModeListActivity.class).setup();
+        FocusModeListActivity activity = controller.get();
+        await(() -> activity.pageCount > 0);
+        return activity;
+    }
+
+    @Test
+    public void aSessionEndedOfflineIsKeptThenSentAndListed() throws Exception {
+        ApiServer down = new ApiServer(0).start();
+        String downUrl = down.baseUrl();
+        down.stop();
+        useServer(downUrl);
+        serviceController = Robolectric.buildService(TimeService.class).create();
+        serviceController.get().timer.cancel();
+
+        EventBus.getDefault().post(new FocusEvent(7, 3, new FocusRecord(session(25, 1), 0)));
+        await(() -> FocusDao.getBySync_operate().size() == 1);
+        assertEquals(1, FocusDao.getBySync_operate().size());
+
+        useServer(server.baseUrl());
+        login("focus-device-1");
+        FocusModeListActivity activity = openList();
+        assertEquals(0, FocusDao.getBySync_operate().size());
+        assertEquals(1, activity.listAdapter.items.size());
+        View row = activity.binding.listRecycler.getChildAt(0);
+        AdapterFocusListItemBinding item = (AdapterFocusListItemBinding) androidx.databinding.DataBindingUtil.getBinding(row);
+        assertEquals("2021年01月01日 00:00", item.timeView.getText().toString());
+        assertEquals("25分钟", item.durationView.getText().toString());
+        assertEquals("否", item.interruptView.getText().toString());
+    }
+
+    @Test
+    public void pagesFollowTheTotalAndStopAtBothEnds() throws Exception {
+        useServer(server.baseUrl());
+        login("focus-device-2");
+        for (int i = 0; i < 25; i++) {
+            FocusItem item = session(10, i == 0 ? 2 : 1);
+            item.setTime(NEW_YEAR + i * 3600000L);
+            ApiClient.getTokenService().setCountDownFocus(item).blockingFirst();
+        }
+        FocusModeListActivity activity = openList();
+        assertEquals(3, activity.pageCount);
+        assertEquals(3, activity.pageAdapter.items.size());
+        assertEquals(10, activity.listAdapter.items.size());
+
+        activity.lastPage(null);
+        assertEquals("已到达首页", ShadowToast.getTextOfLatestToast());
+        TextView page3 = ((androidx.databinding.ViewDataBinding) androidx.databinding.DataBindingUtil
+                .getBinding(activity.binding.pageRecycler.getChildAt(2))).getRoot().findViewById(com.lb.timecountdown.R.id.focus_page_value);
+        assertEquals("3", page3.getText().toString());
+        ((View) page3.getParent()).performClick();
+        await(() -> activity.currentPage == 3 && activity.listAdapter.items.size() == 5);
+        assertEquals(5, activity.listAdapter.items.size());
+        activity.nextPage(null);
+        assertEquals("已到达最后一页", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.pageAdapter.items.size() == 3);
+    }
+}

@@ -1,0 +1,99 @@
+package com.lb.timecountdown.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.lb.timecountdown.app.event.details.EventDetailsActivity;
+import com.lb.timecountdown.app.event.set.EventSettingActivity;
+import com.lb.timecountdown.app.user.login.LoginActivity;
+import com.lb.timecountdown.application.IApplication;
+import com.lb.timecountdown.bean.User;
+import com.lb.timecountdown.bean.UserInfor;
+import com.lb.timecountdown.db.DBManager;
+import com.lb.timecountdown.db.DaoMaster;
+import com.lb.timecountdown.db.dao.EventDao;
+import com.lb.timecountdown.db.entity.EventItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.util.AdSdkHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        // a fresh database per test (DBManager keeps the first one it opened)
+        if (DBManager.mInstance != null) DBManager.mInstance.openHelper.close();
+        DBManager.mInstance = null;
+        DBManager.daoSession = new DaoMaster(DBManager.getInstance(IApplication.instance).openHelper.getWritableDb()).newSession();
+        // Offline: the start-up sync and the version check end at once, and the list shows the local rows.
+        ConnectivityManager cm = (ConnectivityManager) IApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    private static void addEvents(String label, int count) {
+        for (int i = 0; i < count; i++) {
+            EventDao.saveEventItem(new EventItem(label + i, 1000L * i, 0, 0, 1, 1, "t", label, 0, 1, "bg", -1, 0, 1, 2));
+        }
+    }
+
+    private static MainActivity start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        // TimeService (area E) is not under test here
+        controller.get().shouldBind = false;
+        MainActivity main = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void listsTheStoredEventsOfTheChosenLabelAndOpensOne() {
+        addEvents("工作", 2);
+        addEvents("生活", 1);
+        MainActivity main = start();
+        assertEquals(3, main.eventAdapter.getItemCount());
+        assertEquals("全部（3）", main.binding.viewModel.title.get());
+
+        AdSdkHelper.putValue(main, "mainLabelName", "工作");
+        main.loadEvents();
+        assertEquals(2, main.eventAdapter.getItemCount());
+        assertEquals("工作（2）", main.binding.viewModel.title.get());
+
+        main.bind(main.eventAdapter.items.get(1), 1);
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("工作（2/2）", details.getStringExtra("title"));
+        assertTrue(details.getStringExtra("event_item_json").contains("工作1"));
+    }
+
+    @Test
+    public void guestsMayKeepFiveEventsAndEveryoneForty() {
+        addEvents("工作", 5);
+        MainActivity main = start();
+        main.rightClick(null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        IApplication.instance.user = new User(User.USER_INFOR, new UserInfor());
+        main.refreshUser();
+        main.rightClick(null);
+        assertEquals(EventSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        addEvents("生活", 35);
+        main.rightClick(null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(main.commonDialog.isShowing());
+    }
+}

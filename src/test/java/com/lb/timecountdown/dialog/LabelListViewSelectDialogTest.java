@@ -1,0 +1,96 @@
+package com.lb.timecountdown.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+
+import com.lb.timecountdown.application.IApplication;
+import com.lb.timecountdown.R;
+import com.lb.timecountdown.app.ScreenTestSupport;
+import com.lb.timecountdown.base.activity.BaseActivity;
+import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
+import com.lb.timecountdown.db.DBManager;
+import com.lb.timecountdown.db.dao.EventDao;
+import com.lb.timecountdown.db.dao.LabelDao;
+import com.lb.timecountdown.db.entity.EventItem;
+import com.lb.timecountdown.db.entity.EventLabel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+
+import app.countdown.core.page.label.LabelCreateCallback;
+import app.countdown.core.page.label.LabelDeleteAction;
+import app.countdown.core.page.label.LabelRenameCallback;
+import app.countdown.core.page.label.LabelSelectListener;
+import app.net.request.ApiClient;
+import app.sync.SyncConfig;
+import app.util.AdSdkHelper;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = IApplication.class)
+public class LabelListViewSelectDialogTest {
+
+    /** Any screen: the dialog's server calls are bound to a BaseActivity. */
+    public static class HostActivity extends BaseActivity {
+        @Override
+        public int getLayoutId() {
+            return R.layout.activity_component_style;
+        }
+    }
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(0).start();
+        SyncConfig.tag = server.baseUrl();
+        ApiClient.tokenService = null;
+        DBManager.mInstance = null;
+        DBManager.daoSession = null;
+        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        AdSdkHelper.putString("token", ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest("device-l"))
+                .blockingFirst().getData().getToken());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aLabelIsCreatedRenamedWithItsEventsAndDeletedIntoAll() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        LabelListViewSelectDialog dialog = new LabelListViewSelectDialog(host, "全部");
+        LabelSelectListener listener = new LabelSelectListener(host) {
+            @Override
+            public void onLabelSelected(EventLabel label, LabelListViewSelectDialog listViewSelectDialog) {
+            }
+        };
+        dialog.listener = listener;
+
+        new LabelCreateCallback(listener, dialog).onConfirm("工作");
+        ScreenTestSupport.waitFor(() -> dialog.adapter.labels.size() == 2);
+        assertEquals("工作", dialog.adapter.labels.get(1).getName());
+        EventDao.saveEventItem(new EventItem("考试", 1000L, 0, 0, 1, 1, "t", "工作", 0, 1, "", -1, 0, 1, 2));
+
+        dialog.setMode(2);
+        new LabelRenameCallback(listener, dialog.adapter.labels.get(1), dialog, 1).onConfirm("学习");
+        ScreenTestSupport.waitFor(() -> LabelDao.getByName("学习") != null);
+        assertNull(LabelDao.getByName("工作"));
+        assertEquals("学习", EventDao.getAll().get(0).getCateName());
+
+        AdSdkHelper.putValue(host, "mainLabelName", "学习");
+        new LabelDeleteAction(listener, dialog, dialog.adapter.labels.get(1)).onConfirm();
+        ScreenTestSupport.waitFor(() -> LabelDao.getByName("学习") == null && dialog.adapter.labels.size() == 1);
+        assertEquals("全部", EventDao.getAll().get(0).getCateName());
+        assertEquals("全部", AdSdkHelper.getValue(host, "mainLabelName", ""));
+    }
+}
