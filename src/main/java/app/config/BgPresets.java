@@ -58,9 +58,9 @@ public class BgPresets {
     public static String[] bgThumbNames = {"lottie/bg_1.png", "lottie/bg_2.png", "lottie/bg_3.png"};
 
     /**
-     * Main screen backgrounds.
+     * Main screen backgrounds; the first tile opens the album instead.
      */
-    public static int[] images = {R.drawable.main_bg_img_1, R.drawable.main_bg_img_2, R.drawable.main_bg_img_3,
+    public static int[] images = {R.drawable.main_bg_album, R.drawable.main_bg_img_1, R.drawable.main_bg_img_2, R.drawable.main_bg_img_3,
             R.drawable.main_bg_img_4, R.drawable.main_bg_img_5, R.drawable.main_bg_img_6, R.drawable.main_bg_img_7,
             R.drawable.main_bg_img_8, R.drawable.main_bg_img_9, R.drawable.main_bg_img_10};
 

@@ -45,11 +45,12 @@ public class ColorUtils {
     }
 
     /**
-     * A colour attribute of the app theme; 0 when the theme doesn't set it.
+     * A colour attribute of the app theme; the theme's primary text colour when it doesn't set it.
      */
     public static int getAttrColor(int attr) {
         TypedValue value = new TypedValue();
-        if (!IApplication.instance.getTheme().resolveAttribute(attr, value, true)) {
+        if (!IApplication.instance.getTheme().resolveAttribute(attr, value, true)
+                && !IApplication.instance.getTheme().resolveAttribute(android.R.attr.textColorPrimary, value, true)) {
             return 0;
         }
         if (value.resourceId != 0) {
@@ -68,7 +69,7 @@ public class ColorUtils {
 
     /**
      * The main screen background chosen in the settings (SP "mainImgJsonBg"), else the first
-     * preset.
+     * preset picture (images[0] is the album tile).
      */
     public static BgBean getMainBg() {
         String json = (String) AdSdkHelper.getValue(IApplication.instance, "mainImgJsonBg", "");
@@ -82,7 +83,7 @@ public class ColorUtils {
                 AdSdkHelper.log(IApplication.instance, "mainImgJsonBg: " + e.getMessage());
             }
         }
-        return new BgBean(BgPresets.images[0]);
+        return new BgBean(BgPresets.images[1]);
     }
 
     /**

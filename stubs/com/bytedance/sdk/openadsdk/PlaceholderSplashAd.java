@@ -6,6 +6,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ final class PlaceholderSplashAd implements TTSplashAd, View.OnAttachStateChangeL
     private final TextView skip;
     private AdInteractionListener listener;
     private int secondsLeft = SECONDS;
+    private long nextTick;
     private boolean shown;
     private boolean ended;
 
@@ -73,7 +75,8 @@ final class PlaceholderSplashAd implements TTSplashAd, View.OnAttachStateChangeL
         secondsLeft--;
         if (secondsLeft > 0) {
             skip.setText("跳过 " + secondsLeft);
-            handler.postDelayed(this, 1000);
+            nextTick += 1000;
+            handler.postAtTime(this, nextTick);
         } else {
             end(false);
         }
@@ -92,7 +95,8 @@ final class PlaceholderSplashAd implements TTSplashAd, View.OnAttachStateChangeL
                     listener.onAdShow(view, 0);
                 }
                 handler.removeCallbacks(PlaceholderSplashAd.this);
-                handler.postDelayed(PlaceholderSplashAd.this, 1000);
+                nextTick = SystemClock.uptimeMillis() + 1000;
+                handler.postAtTime(PlaceholderSplashAd.this, nextTick);
             }
         });
     }

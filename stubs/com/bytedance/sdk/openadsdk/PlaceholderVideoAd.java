@@ -8,6 +8,7 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,6 +26,7 @@ final class PlaceholderVideoAd implements TTFullScreenVideoAd, TTRewardVideoAd, 
     private TextView label;
     private TextView control;
     private int secondsLeft = SECONDS;
+    private long nextTick;
     private boolean shown;
     private boolean completed;
     private boolean closed;
@@ -97,7 +99,8 @@ final class PlaceholderVideoAd implements TTFullScreenVideoAd, TTRewardVideoAd, 
     public void onViewAttachedToWindow(View v) {
         if (!completed && !closed) {
             handler.removeCallbacks(this);
-            handler.postDelayed(this, 1000);
+            nextTick = SystemClock.uptimeMillis() + 1000;
+            handler.postAtTime(this, nextTick);
         }
     }
 
@@ -113,7 +116,8 @@ final class PlaceholderVideoAd implements TTFullScreenVideoAd, TTRewardVideoAd, 
         secondsLeft--;
         if (secondsLeft > 0) {
             label.setText(label(secondsLeft));
-            handler.postDelayed(this, 1000);
+            nextTick += 1000;
+            handler.postAtTime(this, nextTick);
             return;
         }
         completed = true;

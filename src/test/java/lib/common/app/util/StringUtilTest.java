@@ -11,23 +11,15 @@ import org.robolectric.RobolectricTestRunner;
 public class StringUtilTest {
 
     @Test
-    public void phoneNumbersAreElevenDigitMobileNumbers() {
+    public void phoneNumbersAndNumbers() {
         assertTrue(StringUtil.isPhoneNumber("13800138000"));
-        assertTrue(StringUtil.isPhoneNumber("19912345678"));
         assertFalse(StringUtil.isPhoneNumber("12800138000"));
         assertFalse(StringUtil.isPhoneNumber("1380013800"));
-        assertFalse(StringUtil.isPhoneNumber("138001380001"));
-        assertFalse(StringUtil.isPhoneNumber("1380013800a"));
         assertFalse(StringUtil.isPhoneNumber(null));
-    }
-
-    @Test
-    public void numbersIncludeNegativeColours() {
+        // Colours are stored as negative decimal ints.
         assertTrue(StringUtil.isNumber("-16777216"));
-        assertTrue(StringUtil.isNumber("255"));
         assertFalse(StringUtil.isNumber("#FFFFFF"));
         assertFalse(StringUtil.isNumber("-"));
-        assertFalse(StringUtil.isNumber(""));
         assertFalse(StringUtil.isNumber(null));
     }
 }

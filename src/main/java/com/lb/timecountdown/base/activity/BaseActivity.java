@@ -201,6 +201,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
+            // Backing out of the dialog ends the loading like dismissLoading().
+            loadingDialog.setOnCancelListener(dialog -> dismissLoading());
         }
         loadingDialog.messageView.setText(message == null ? getString(R.string.loading_text) : message);
         if (!loading) {

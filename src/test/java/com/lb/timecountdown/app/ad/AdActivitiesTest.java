@@ -60,12 +60,8 @@ public class AdActivitiesTest {
         assertEquals(1, AdSdkHelper.getValue(activity, SplashConstants.splashCountKey, 0));
         assertFalse(activity.isFinishing());
 
-        System.out.println("DBG attached=" + activity.container.getChildAt(0).isAttachedToWindow() + " shown=" + activity.container.getChildAt(0).isShown());
         // The placeholder splash times out after 3 s.
-        idle(1);
-        System.out.println("DBG1 " + ((android.view.ViewGroup) activity.container.getChildAt(0)).getChildAt(1) + " " + ((TextView) ((android.view.ViewGroup) activity.container.getChildAt(0)).getChildAt(1)).getText());
-        idle(2);
-        System.out.println("DBG2 " + activity.container.getChildCount()+ " " + activity.isFinishing());
+        idle(3);
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

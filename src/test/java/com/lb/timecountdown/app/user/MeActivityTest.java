@@ -53,7 +53,7 @@ public class MeActivityTest {
         DBManager.getInstance(RuntimeEnvironment.getApplication());
         api = ApiClient.getTokenService();
         api.sendCode(new SendCodeRequest("13900139000")).blockingFirst();
-        UserInfor info = api.login(new LoginRequest("13900139000", codeFor(server, "13900139000"))).blockingFirst().getData();
+        UserInfor info = api.login(new LoginRequest("13900139000", server.codeFor("13900139000"))).blockingFirst().getData();
         AdSdkHelper.putString("token", info.getToken());
         IApplication.instance.user = new User(User.USER_INFOR, info);
         bindTimeService();
@@ -87,12 +87,5 @@ public class MeActivityTest {
         assertEquals(false, AdSdkHelper.getValue(me, "is_login", true));
         assertEquals("", AdSdkHelper.getValue(me, "head_path", ""));
         assertFalse(EventSyncHelper.syncing);
-    }
-
-    @SuppressWarnings("unchecked")
-    static String codeFor(ApiServer server, String phone) throws Exception {
-        java.lang.reflect.Field f = ApiServer.class.getDeclaredField("codes");
-        f.setAccessible(true);
-        return ((java.util.Map<String, String>) f.get(server)).get(phone);
     }
 }

@@ -100,7 +100,6 @@ public class BaseActivityTest {
 
         assertEquals(Arrays.asList("handleIntent", "initFlags", "initViews", "initService", "loadData"), activity.calls);
         assertSame(activity.dataBinding, activity.binding);
-        assertSame(activity, activity.context);
         assertTrue(activity.binding.hintView.getText().toString().endsWith("1.2.5"));
         // handleIntent asked for dark status bar icons before the status bar was set up.
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.Settings;
 
 import com.lb.timecountdown.app.ScreenTestSupport;
@@ -27,12 +29,16 @@ public class EventSettingPermissionTest {
     @Test
     public void theSystemsAnswerReachesTheCallback() {
         ScreenTestSupport.bindTimeService();
+        // Writing system settings is not allowed yet.
+        AppOpsManager appOps = IApplication.instance.getSystemService(AppOpsManager.class);
+        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), IApplication.instance.getPackageName(),
+                AppOpsManager.MODE_ERRORED);
         EventSettingActivity activity = Robolectric.buildActivity(EventSettingActivity.class).setup().get();
         EventSettingActivity.requestCalendarPermission(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
         // The system is asked for both calendar permissions.
-        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent ask = shadowOf(activity).getNextStartedActivity();
         assertArrayEquals(activity.permissions,
                 ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
 

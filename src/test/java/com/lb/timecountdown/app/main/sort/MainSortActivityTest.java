@@ -3,6 +3,7 @@ package com.lb.timecountdown.app.main.sort;
 import static com.lb.timecountdown.app.ScreenTestSupport.bindTimeService;
 import static com.lb.timecountdown.app.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,14 @@ import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.entity.EventItem;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -71,10 +74,13 @@ public class MainSortActivityTest {
 
     @Test
     public void theLeftActionPutsBackTheCreationOrderWithoutSaving() {
-        MainSortActivity sort = start();
+        ActivityController<MainSortActivity> controller = Robolectric.buildActivity(MainSortActivity.class).setup();
+        MainSortActivity sort = controller.get();
         sort.outAct(null);
         assertEquals("[e0, e1, e2]", names(sort.eventAdapter.items).toString());
         assertEquals("[e2, e1, e0]", names(EventDao.getAll()).toString());
-        assertTrue(!sort.isFinishing());
+        assertFalse(sort.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(sort));
     }
 }

@@ -61,7 +61,7 @@ public class LoginActivityTest {
         assertEquals("剩余60秒", login.binding.sendButton.getText().toString());
         assertFalse(login.binding.sendButton.isEnabled());
 
-        login.binding.codeInput.setText(codeFor(server, PHONE));
+        login.binding.codeInput.setText(server.codeFor(PHONE));
         login.binding.agreementCheckBox.setChecked(true);
         login.login(null);
         waitFor(login::isFinishing);
@@ -72,7 +72,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void theNumberTheCodeAndTheAgreementAreCheckedBeforeAnythingIsSent() throws Exception {
+    public void theNumberTheCodeAndTheAgreementAreCheckedBeforeAnythingIsSent() {
         LoginActivity login = start();
         login.binding.phoneInput.setText("1380013800");
         assertFalse(login.binding.sendButton.isEnabled());
@@ -87,7 +87,7 @@ public class LoginActivityTest {
         login.binding.codeInput.setText("123456");
         login.login(null);
         assertEquals("请同意用户协议和隐私协议", ShadowToast.getTextOfLatestToast());
-        assertNull(codeFor(server, PHONE));
+        assertNull(server.codeFor(PHONE));
         assertFalse(login.isFinishing());
     }
 
@@ -99,12 +99,5 @@ public class LoginActivityTest {
         login.onEventbus(new StatusData(4, (String) null));
         assertEquals("微信授权登录取消", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-    }
-
-    @SuppressWarnings("unchecked")
-    static String codeFor(ApiServer server, String phone) throws Exception {
-        java.lang.reflect.Field f = ApiServer.class.getDeclaredField("codes");
-        f.setAccessible(true);
-        return ((java.util.Map<String, String>) f.get(server)).get(phone);
     }
 }
