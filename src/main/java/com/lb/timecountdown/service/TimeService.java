@@ -213,7 +213,6 @@ public class TimeService extends ProcessService {
                             focusItem.setInterrupt(1);
                             focusItem.setCompleteTime(System.currentTimeMillis());
                             releasePlayer();
-                            showNotification(notificationId, FocusModeActivity.class, "已完成本次专注");
                         }
                     } else {
                         focusItem.setInterrupt(1);

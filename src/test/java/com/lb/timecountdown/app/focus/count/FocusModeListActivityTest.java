@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lb.timecountdown.app.event.bus.FocusEvent;
-import com.lb.timecountdown.app.event.bus.FocusRecord;
+import androidx.databinding.DataBindingUtil;
+
+import com.lb.timecountdown.R;
+import com.lb.timecountdown.app.focus.FocusModeActivity;
 import com.lb.timecountdown.bean.UserInfor;
 import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
 import com.lb.timecountdown.db.DBManager;
@@ -17,7 +22,6 @@ import com.lb.timecountdown.db.dao.FocusDao;
 import com.lb.timecountdown.db.entity.FocusItem;
 import com.lb.timecountdown.service.TimeService;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,20 +33,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.function.BooleanSupplier;
 
+import app.databinding2.ActivityFocusModeBinding;
 import app.databinding2.AdapterFocusListItemBinding;
+import app.focus.core.data.CountdownTask;
 import app.net.request.ApiClient;
 import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import server.ApiServer;
 
 /**
- * Focus records: a finished session that the server could not take is kept on the device, and
- * the record list sends it up and shows it.
+ * Focus records: a session finished on the focus screen that the server could not take is kept
+ * on the device, and the record list sends it up and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FocusModeListActivityTest {
@@ -50,13 +58,20 @@ public class FocusModeListActivityTest {
     private ApiServer server;
     private ServiceController<TimeService> serviceController;
     private ActivityController<FocusModeListActivity> controller;
+    private ActivityController<FocusModeActivity> focusController;
 
     @Before
     public void setUp() throws Exception {
         server = new ApiServer(0).start();
+        Application app = RuntimeEnvironment.getApplication();
+        // A fresh database for each test (DBManager keeps the first one it opens).
         DBManager.mInstance = null;
         DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        DBManager.getInstance(app);
+        serviceController = Robolectric.buildService(TimeService.class).create();
+        serviceController.get().timer.cancel();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimeService.class),
+                serviceController.get().onBind(new Intent(app, TimeService.class)));
     }
 
     @After
@@ -64,9 +79,10 @@ public class FocusModeListActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        if (serviceController != null) {
-            serviceController.destroy();
+        if (focusController != null) {
+            focusController.pause().stop().destroy();
         }
+        serviceController.destroy();
         server.stop();
     }
 
@@ -112,17 +128,26 @@ public class FocusModeListActivityTest {
     }
 
     @Test
-    public void aSessionEndedOfflineIsKeptThenSentAndListed() throws Exception {
+    public void aSessionFinishedOfflineIsKeptThenSentAndListed() throws Exception {
         ApiServer down = new ApiServer(0).start();
         String downUrl = down.baseUrl();
         down.stop();
         useServer(downUrl);
-        serviceController = Robolectric.buildService(TimeService.class).create();
-        serviceController.get().timer.cancel();
-
-        EventBus.getDefault().post(new FocusEvent(7, 3, new FocusRecord(session(25, 1), 0)));
+        focusController = Robolectric.buildActivity(FocusModeActivity.class).setup();
+        FocusModeActivity focus = focusController.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ActivityFocusModeBinding) focus.binding7).mboundView9.performClick();
+        for (int i = 0; i < 300; i++) {
+            new CountdownTask(serviceController.get()).run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(focus.commonDialog.isShowing());
+        assertEquals("已完成本次专注", focus.commonDialog.binding.viewModel.title.get());
+        // "再次计时": the session is recorded as completed; the server can't be reached.
+        focus.commonDialog.onLeftClick(null);
         await(() -> FocusDao.getBySync_operate().size() == 1);
         assertEquals(1, FocusDao.getBySync_operate().size());
+        assertEquals(1, FocusDao.getBySync_operate().get(0).getInterrupt());
 
         useServer(server.baseUrl());
         login("focus-device-1");
@@ -130,10 +155,11 @@ public class FocusModeListActivityTest {
         assertEquals(0, FocusDao.getBySync_operate().size());
         assertEquals(1, activity.listAdapter.items.size());
         View row = activity.binding.listRecycler.getChildAt(0);
-        AdapterFocusListItemBinding item = (AdapterFocusListItemBinding) androidx.databinding.DataBindingUtil.getBinding(row);
-        assertEquals("2021年01月01日 00:00", item.timeView.getText().toString());
-        assertEquals("25分钟", item.durationView.getText().toString());
+        AdapterFocusListItemBinding item = (AdapterFocusListItemBinding) DataBindingUtil.getBinding(row);
+        assertEquals("5分钟", item.durationView.getText().toString());
         assertEquals("否", item.interruptView.getText().toString());
+        long start = ((FocusItem) activity.listAdapter.items.get(0)).getTime();
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(new Date(start)), item.timeView.getText().toString());
     }
 
     @Test
@@ -152,14 +178,20 @@ public class FocusModeListActivityTest {
 
         activity.lastPage(null);
         assertEquals("已到达首页", ShadowToast.getTextOfLatestToast());
-        TextView page3 = ((androidx.databinding.ViewDataBinding) androidx.databinding.DataBindingUtil
-                .getBinding(activity.binding.pageRecycler.getChildAt(2))).getRoot().findViewById(com.lb.timecountdown.R.id.focus_page_value);
+        TextView page3 = activity.binding.pageRecycler.getChildAt(2).findViewById(R.id.focus_page_value);
         assertEquals("3", page3.getText().toString());
         ((View) page3.getParent()).performClick();
         await(() -> activity.currentPage == 3 && activity.listAdapter.items.size() == 5);
         assertEquals(5, activity.listAdapter.items.size());
         activity.nextPage(null);
         assertEquals("已到达最后一页", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.pageAdapter.items.size() == 3);
+
+        // More records on the server: the strip is rebuilt to 4 pages, not added to.
+        for (int i = 0; i < 10; i++) {
+            ApiClient.getTokenService().setCountDownFocus(session(10, 1)).blockingFirst();
+        }
+        activity.lastPage(null);
+        await(() -> activity.pageCount == 4);
+        assertEquals(4, activity.pageAdapter.items.size());
     }
 }
