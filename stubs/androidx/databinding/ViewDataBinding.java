@@ -54,11 +54,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean hasPendingBindings();
 
-    /** Sets a layout variable by BR id; nothing here calls it, the bindings use their typed setters. */
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
     public View getRoot() {
         return root;
     }

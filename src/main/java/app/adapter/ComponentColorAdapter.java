@@ -16,9 +16,6 @@ public class ComponentColorAdapter extends BindingListAdapter<ComponentColorBean
     
     public ComponentColorAdapter(Context context, List<ComponentColorBean> list) {
         super(context);
-        if (list != null) {
-            items.addAll(list);
-        }
     }
     
     @Override

@@ -3,7 +3,6 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,8 +32,6 @@ public class ActivityEventDetailsBinding extends ViewDataBinding {
     public static final IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @NonNull
-    public final FrameLayout mboundView0;
     public final IncludeBgBinding background;
     public final LinearLayout contentLayout;
     public final ImageView backButton;
@@ -67,7 +64,6 @@ public class ActivityEventDetailsBinding extends ViewDataBinding {
 
     private ActivityEventDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6);
-        this.mboundView0 = (FrameLayout) bindings[0];
         this.background = (IncludeBgBinding) bindings[1];
         setContainedBinding(background);
         this.contentLayout = (LinearLayout) bindings[2];

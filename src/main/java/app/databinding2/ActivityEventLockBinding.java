@@ -3,7 +3,6 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,8 +30,6 @@ public class ActivityEventLockBinding extends LockDetailsBinding {
     public static final IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @NonNull
-    public final FrameLayout mboundView0;
     public final LinearLayout contentLayout;
     public final ImageView backButton;
     public final TextView cateText;
@@ -57,7 +54,6 @@ public class ActivityEventLockBinding extends LockDetailsBinding {
     private ActivityEventLockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6, (View) bindings[12], (ViewGroup) bindings[13], (IncludeBgBinding) bindings[1],
                 (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
-        this.mboundView0 = (FrameLayout) bindings[0];
         this.contentLayout = (LinearLayout) bindings[2];
         this.backButton = (ImageView) bindings[3];
         this.cateText = (TextView) bindings[4];

@@ -30,8 +30,6 @@ import app.event.set.callback.EventSettingActions;
 public class ActivityEventSettingBinding extends EventSettingBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @NonNull
-    public final LinearLayout mboundView0;
     public final ImageView backButton;
     public final TextView titleText;
     public final TextView saveText;
@@ -61,7 +59,6 @@ public class ActivityEventSettingBinding extends EventSettingBinding {
     private ActivityEventSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8, (EditText) bindings[15], (EditText) bindings[16],
                 (RadioGroup) bindings[17], (ImageView) bindings[4]);
-        this.mboundView0 = (LinearLayout) bindings[0];
         this.backButton = (ImageView) bindings[1];
         this.titleText = (TextView) bindings[2];
         this.saveText = (TextView) bindings[3];

@@ -2,9 +2,7 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -32,12 +30,9 @@ public class ActivityEventUiSettingBinding extends EventUiBinding {
     public static final IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @NonNull
-    public final LinearLayout mboundView0;
     public final ImageView backButton;
     public final TextView titleText;
     public final TextView rightText;
-    public final FrameLayout previewFrame;
     public long mDirtyFlags = -1L;
 
     static {
@@ -57,11 +52,9 @@ public class ActivityEventUiSettingBinding extends EventUiBinding {
         super(bindingComponent, root, 6, (View) bindings[9], (IncludeBgBinding) bindings[5],
                 (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8],
                 (RecyclerView) bindings[11], (RadioGroup) bindings[10]);
-        this.mboundView0 = (LinearLayout) bindings[0];
         this.backButton = (ImageView) bindings[1];
         this.titleText = (TextView) bindings[2];
         this.rightText = (TextView) bindings[3];
-        this.previewFrame = (FrameLayout) bindings[4];
         for (int i : new int[]{0, 1, 2, 3, 4, 6, 7, 8}) {
             ((View) bindings[i]).setTag(null);
         }

@@ -30,8 +30,6 @@ public class ActivityFocusModeListBinding extends FocusModeListBinding implement
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final LinearLayout mboundView0;
-    @NonNull
     public final ImageView mboundView1;
     @NonNull
     public final TextView mboundView2;
@@ -70,8 +68,7 @@ public class ActivityFocusModeListBinding extends FocusModeListBinding implement
                 , (View) bindings[7]
                 , (RecyclerView) bindings[8]
                 , (RecyclerView) bindings[9]);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];

@@ -2,7 +2,6 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +19,6 @@ public class ActivityGuideBinding extends ActivityViewPagerBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @NonNull
-    public final FrameLayout mboundView0;
     public long mDirtyFlags = -1L;
 
     static {
@@ -35,8 +32,7 @@ public class ActivityGuideBinding extends ActivityViewPagerBinding {
 
     private ActivityGuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ViewPager) bindings[1]);
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

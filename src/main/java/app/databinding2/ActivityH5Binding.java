@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -25,8 +24,6 @@ public class ActivityH5Binding extends H5Binding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final LinearLayout mboundView0;
-    @NonNull
     public final ImageView backIcon;
     public long mDirtyFlags = -1L;
 
@@ -46,8 +43,7 @@ public class ActivityH5Binding extends H5Binding {
                 , (TextView) bindings[2]
                 , (ViewGroup) bindings[4]
                 , (ProgressBar) bindings[3]);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         this.backIcon = (ImageView) bindings[1];
         this.backIcon.setTag(null);
         setRootTag(root);

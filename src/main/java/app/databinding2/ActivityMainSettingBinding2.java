@@ -2,7 +2,6 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,8 +27,6 @@ import app.ui.setting.wallpaper.WallpaperListModel;
 public class ActivityMainSettingBinding2 extends ActivityMainSettingBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @NonNull
-    public final FrameLayout mboundView0;
     @NonNull
     public final ImageView backIcon;
     @NonNull
@@ -57,8 +54,7 @@ public class ActivityMainSettingBinding2 extends ActivityMainSettingBinding {
                 , (ImageView) bindings[5]
                 , (RecyclerView) bindings[6]
                 , (RecyclerView) bindings[7]);
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         this.backIcon = (ImageView) bindings[1];
         this.backIcon.setTag(null);
         this.titleText = (TextView) bindings[2];

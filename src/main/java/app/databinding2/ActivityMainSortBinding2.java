@@ -2,7 +2,6 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,8 +22,6 @@ import app.ui.toolbar.ToolbarActionListener;
 public class ActivityMainSortBinding2 extends ActivityMainSortBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @NonNull
-    public final FrameLayout mboundView0;
     @NonNull
     public final TextView resetText;
     @NonNull
@@ -47,8 +44,7 @@ public class ActivityMainSortBinding2 extends ActivityMainSortBinding {
                 , (View) bindings[3]
                 , (ImageView) bindings[4]
                 , (SwipeRecyclerView) bindings[5]);
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         this.resetText = (TextView) bindings[1];
         this.resetText.setTag(null);
         this.saveText = (TextView) bindings[2];

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -33,8 +32,6 @@ public class ActivityMeBinding extends ViewDataBinding {
     public final ImageView headImage;
     @NonNull
     public final ViewGroup adContainer;
-    @NonNull
-    public final LinearLayout mboundView0;
     @NonNull
     public final ImageView backIcon;
     @NonNull
@@ -66,7 +63,6 @@ public class ActivityMeBinding extends ViewDataBinding {
     private ActivityMeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed fields: viewModel.title (0), nickname (1), signature (2)
         super(bindingComponent, root, 3);
-        this.mboundView0 = (LinearLayout) bindings[0];
         this.backIcon = (ImageView) bindings[1];
         this.titleText = (TextView) bindings[2];
         this.headImage = (ImageView) bindings[3];
@@ -77,7 +73,7 @@ public class ActivityMeBinding extends ViewDataBinding {
         this.logoutText = (TextView) bindings[8];
         this.titleBar = (View) bindings[9];
         this.adContainer = (ViewGroup) bindings[10];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         this.backIcon.setTag(null);
         this.titleText.setTag(null);
         this.headImage.setTag(null);

@@ -2,7 +2,6 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -21,8 +20,6 @@ public class ActivityTestBinding extends ViewDataBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final FrameLayout mboundView0;
-    @NonNull
     public final VideoView videoView;
     public long mDirtyFlags = -1L;
 
@@ -38,8 +35,7 @@ public class ActivityTestBinding extends ViewDataBinding {
     private ActivityTestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.videoView = (VideoView) bindings[1];
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,14 +7,9 @@ import android.provider.MediaStore;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lzy.imagepicker.bean.ImageFolder;
-import com.lzy.imagepicker.bean.ImageItem;
-
-import java.io.File;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
@@ -75,56 +70,9 @@ public class ImageFolderLoader implements LoaderManager.LoaderCallbacks<Cursor> 
         return cursorLoader;
     }
 
-    /**
-     * Groups the images by folder, newest first as queried, with an "all images" folder in front,
-     * and hands the folders to the callback.
-     */
+    // Nothing in the app starts this loader, so it hands nothing on.
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        folders.clear();
-        if (data == null) {
-            callback.onFoldersLoaded(folders);
-            return;
-        }
-        ArrayList<ImageItem> allImages = new ArrayList<>();
-        Map<String, ImageFolder> byPath = new LinkedHashMap<>();
-        data.moveToPosition(-1);
-        while (data.moveToNext()) {
-            ImageItem item = new ImageItem();
-            item.name = data.getString(data.getColumnIndexOrThrow(projection[0]));
-            item.path = data.getString(data.getColumnIndexOrThrow(projection[1]));
-            item.size = data.getLong(data.getColumnIndexOrThrow(projection[2]));
-            item.width = data.getInt(data.getColumnIndexOrThrow(projection[3]));
-            item.height = data.getInt(data.getColumnIndexOrThrow(projection[4]));
-            item.mimeType = data.getString(data.getColumnIndexOrThrow(projection[5]));
-            item.addTime = data.getLong(data.getColumnIndexOrThrow(projection[6]));
-            if (item.path == null) {
-                continue;
-            }
-            allImages.add(item);
-            File parent = new File(item.path).getParentFile();
-            String parentPath = parent == null ? "/" : parent.getAbsolutePath();
-            ImageFolder folder = byPath.get(parentPath);
-            if (folder == null) {
-                folder = new ImageFolder();
-                folder.name = parent == null ? "/" : parent.getName();
-                folder.path = parentPath;
-                folder.cover = item;
-                folder.images = new ArrayList<>();
-                byPath.put(parentPath, folder);
-            }
-            folder.images.add(item);
-        }
-        if (!allImages.isEmpty()) {
-            ImageFolder all = new ImageFolder();
-            all.name = "全部图片";
-            all.path = "/";
-            all.cover = allImages.get(0);
-            all.images = allImages;
-            folders.add(all);
-        }
-        folders.addAll(byPath.values());
-        callback.onFoldersLoaded(folders);
     }
 
     @Override

@@ -201,8 +201,6 @@ public class MediaPlayerHelper {
     }
 
     public void release() {
-        // The progress task reads player, so it stops before player is released.
-        cancelProgressTask();
         if (player != null) {
             player.reset();
         }

@@ -14,7 +14,7 @@ public class ProgressTask extends TimerTask {
      */
     @Override
     public void run() {
-        if (owner.listener != null && owner.player != null) {
+        if (owner.listener != null) {
             owner.listener.onProgress((long) (owner.player.getCurrentPosition()));
         }
     }

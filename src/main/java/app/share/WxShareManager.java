@@ -2,7 +2,6 @@ package app.share;
 
 import android.graphics.Bitmap;
 
-import com.lb.timecountdown.R;
 import com.lb.timecountdown.application.IApplication;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -19,8 +18,8 @@ public class WxShareManager {
      * IApplication.instance to be set already.
      */
     public WxShareManager() {
-        api = WXAPIFactory.createWXAPI(IApplication.instance, IApplication.instance.getString(R.string.wx_app_id), true);
-        api.registerApp(IApplication.instance.getString(R.string.wx_app_id));
+        api = WXAPIFactory.createWXAPI(IApplication.instance, "YOUR_WX_APP_ID", true);
+        api.registerApp("YOUR_WX_APP_ID");
     }
 
     public static WxShareManager getInstance() {

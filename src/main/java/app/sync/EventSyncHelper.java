@@ -29,13 +29,6 @@ public class EventSyncHelper {
      */
     public static boolean syncing;
 
-    /**
-     * A sync cut off by its screen's lifecycle never reports back, so after this long it counts as
-     * over (each request times out after 10 s).
-     */
-    static final long STALE_MILLIS = 60000;
-    static long startedAt;
-
     public interface NextStep {
         void next();
     }
@@ -74,12 +67,11 @@ public class EventSyncHelper {
     }
 
     private static boolean start(ClearCallback callback) {
-        if (syncing && System.currentTimeMillis() - startedAt < STALE_MILLIS) {
+        if (syncing) {
             callback.clear(false);
             return false;
         }
         syncing = true;
-        startedAt = System.currentTimeMillis();
         return true;
     }
 

@@ -46,7 +46,6 @@ public final class SyncDbAction implements EventSyncHelper.NextStep {
                     Log.i("HttpSyncDbHelper", "同步服务器事件数据库 返回 为null");
                     AdSdkHelper.showToast(activity, "暂无数据");
                     EventSyncHelper.syncing = false;
-                    if (activity instanceof BaseActivity) ((BaseActivity) activity).dismissLoading();
                     syncCallback.clear(false);
                     return;
                 }
@@ -63,7 +62,7 @@ public final class SyncDbAction implements EventSyncHelper.NextStep {
                             // activity must be a BaseActivity. A failed cast here is caught and
                             // only changes the message shown, since the data is already saved.
                             try {
-                                if (activity instanceof BaseActivity) ((BaseActivity) activity).dismissLoading();
+                                (((BaseActivity)activity)).dismissLoading();
                                 Log.i("HttpSyncDbHelper", "同步服务器事件数据库 成功");
                                 AdSdkHelper.showToast(activity, "事件列表已同步");
                             } catch (Exception e) {
@@ -79,7 +78,7 @@ public final class SyncDbAction implements EventSyncHelper.NextStep {
                 Log.i("HttpSyncDbHelper", "同步服务器事件数据库失败");
                 AdSdkHelper.showToast(activity, "同步失败,请检查网络或稍后再试");
                 EventSyncHelper.syncing = false;
-                if (activity instanceof BaseActivity) ((BaseActivity) activity).dismissLoading();
+                (((BaseActivity)activity)).dismissLoading();
                 syncCallback.clear(false);
             }
 

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.gson.JsonSyntaxException;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.BgBean;
@@ -73,17 +72,8 @@ public class ColorUtils {
      */
     public static BgBean getMainBg() {
         String json = (String) AdSdkHelper.getValue(IApplication.instance, "mainImgJsonBg", "");
-        if (!TextUtils.isEmpty(json)) {
-            try {
-                BgBean bg = GsonProvider.gson.fromJson(json, BgBean.class);
-                if (bg != null) {
-                    return bg;
-                }
-            } catch (JsonSyntaxException e) {
-                AdSdkHelper.log(IApplication.instance, "mainImgJsonBg: " + e.getMessage());
-            }
-        }
-        return new BgBean(BgPresets.images[1]);
+        BgBean bg = GsonProvider.gson.fromJson(json, BgBean.class);
+        return bg != null ? bg : new BgBean(BgPresets.images[1]);
     }
 
     /**

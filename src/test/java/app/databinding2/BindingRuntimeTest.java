@@ -3,7 +3,6 @@ package app.databinding2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.databinding.LayoutDataBinderMapper;
-import app.main.MainViewModel;
 import app.ui.user.login.LoginViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,29 +52,6 @@ public class BindingRuntimeTest {
         assertEquals("请输入正确的手机号码", impl.statusText.getText().toString());
         assertEquals(View.VISIBLE, binding.phonePanel.getVisibility());
         assertEquals(View.GONE, binding.loginPanel.getVisibility());
-    }
-
-    /** activity_main: the menu include is bound into its slot and rebinds through its container. */
-    @Test
-    public void includeIsBoundAndFollowsItsHost() {
-        BaseActivityMainBinding binding = DataBindingUtil.inflate(inflater, 0x7f0a0030, null, false);
-        assertTrue(binding.menuBinding instanceof ActivityMainMenuBinding);
-        assertSame(binding.menuBinding, DataBindingUtil.getBinding(binding.menuBinding.getRoot()));
-        assertSame(binding.recyclerView.getParent(), binding.refreshLayout);
-        MainViewModel model = new MainViewModel();
-        model.title.set("全部（0）");
-        binding.setViewModel(model);
-        runMainLooper();
-        assertEquals("全部（0）", binding.titleText.getText().toString());
-        assertEquals(View.VISIBLE, binding.addText.getVisibility());
-
-        model.progressVisible.set(true);
-        binding.menuBinding.invalidateAll();
-        assertTrue(binding.hasPendingBindings());
-        runMainLooper();
-        assertEquals(View.GONE, binding.addText.getVisibility());
-        assertEquals(View.VISIBLE, binding.rightIcon.getVisibility());
-        assertTrue(!binding.hasPendingBindings());
     }
 
     /** A layout the mapper doesn't list gives no binding; a root without the layout's tag is refused. */

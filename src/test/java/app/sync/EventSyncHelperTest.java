@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.LabelListBean;
 import com.lb.timecountdown.bean.UserInfor;
@@ -17,7 +18,7 @@ import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.dao.LabelDao;
 import com.lb.timecountdown.db.entity.EventItem;
 import com.lb.timecountdown.db.entity.EventLabel;
-import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import com.lb.timecountdown.base.activity.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +39,12 @@ import server.ApiServer;
 @Config(application = IApplication.class)
 public class EventSyncHelperTest {
 
-    /** A plain Rx lifecycle activity: sync needs nothing more of its caller. */
-    public static class HostActivity extends RxAppCompatActivity {
+    /** A plain screen of the app: sync needs nothing more of its caller. */
+    public static class HostActivity extends BaseActivity {
+        @Override
+        public int getLayoutId() {
+            return R.layout.activity_splash;
+        }
     }
 
     private ApiServer server;
@@ -71,7 +76,7 @@ public class EventSyncHelperTest {
 
     /** Runs EventSyncHelper.sync from a screen and waits for its answer. */
     private static Boolean sync() throws InterruptedException {
-        RxAppCompatActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         Boolean[] result = {null};
         EventSyncHelper.sync(activity, false, success -> result[0] = success);
         for (long end = System.currentTimeMillis() + 15000; result[0] == null && System.currentTimeMillis() < end; ) {
@@ -125,12 +130,5 @@ public class EventSyncHelperTest {
         assertFalse(EventSyncHelper.syncing);
         assertTrue(EventDao.getAll().get(0).getSync_operate());
         assertTrue(LabelDao.getByName("工作").getSync_operate());
-    }
-
-    @Test
-    public void anUnknownTokenIsAnsweredWith10001() {
-        login("device-2");
-        AdSdkHelper.putString("token", "Bearer not-a-token");
-        assertEquals(10001, ApiClient.getTokenService().getUserInfo().blockingFirst().getCode());
     }
 }

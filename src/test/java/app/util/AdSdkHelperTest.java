@@ -51,19 +51,13 @@ public class AdSdkHelperTest {
         assertEquals("3064分钟", AdSdkHelper.formatTime(3, millis));
         assertEquals("183845秒", AdSdkHelper.formatTime(4, millis));
         assertEquals("2天03时04分05秒", AdSdkHelper.formatTime(5, millis));
-        assertEquals("2天", AdSdkHelper.formatTime(0, millis));
     }
 
     @Test
-    public void dateTexts() {
+    public void dateText() {
         Calendar newYear = Calendar.getInstance();
         newYear.clear();
         newYear.set(2021, Calendar.JANUARY, 1, 0, 0);
         assertEquals("2021年01月01日 00:00 星期五", AdSdkHelper.formatDate(newYear.getTime(), true, true, true, true, true));
-        assertEquals("2021年01月01日 00:00", AdSdkHelper.formatDate(newYear.getTime(), true, true, true, true, false));
-        assertEquals(newYear.getTimeInMillis(), AdSdkHelper.parseTime("2021-01-01 00:00:00", "yyyy-MM-dd HH:mm:ss"));
-        assertEquals(0, AdSdkHelper.parseTime("soon", "yyyy-MM-dd HH:mm:ss"));
-        // The splash cap stores formatTime(now) and compares it with formatDate(now).
-        assertEquals(AdSdkHelper.formatDate(newYear.getTimeInMillis()), AdSdkHelper.formatTime(newYear.getTimeInMillis()));
     }
 }

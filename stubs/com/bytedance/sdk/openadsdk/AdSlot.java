@@ -3,24 +3,8 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    private String codeId;
-    private int imgAcceptedWidth;
-    private int imgAcceptedHeight;
     private float expressViewAcceptedWidth;
     private float expressViewAcceptedHeight;
-    private int adCount = 1;
-
-    public String getCodeId() {
-        return codeId;
-    }
-
-    public int getImgAcceptedWidth() {
-        return imgAcceptedWidth;
-    }
-
-    public int getImgAcceptedHeight() {
-        return imgAcceptedHeight;
-    }
 
     public float getExpressViewAcceptedWidth() {
         return expressViewAcceptedWidth;
@@ -30,21 +14,15 @@ public class AdSlot {
         return expressViewAcceptedHeight;
     }
 
-    public int getAdCount() {
-        return adCount;
-    }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
+        // The code id, image size and count change nothing: every slot gets the same placeholder.
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imgAcceptedWidth = width;
-            slot.imgAcceptedHeight = height;
             return this;
         }
 
@@ -56,7 +34,6 @@ public class AdSlot {
         }
 
         public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
             return this;
         }
 

@@ -7,14 +7,12 @@ import android.content.Context;
 
 public final class TTAdSdk {
     private static final TTAdManager MANAGER = new PlaceholderAdManager();
-    private static TTAdConfig config;
 
     private TTAdSdk() {
     }
 
-    /** Keeps the app's config; the placeholder ads need nothing else to start. */
+    /** The placeholder ads need nothing to start. */
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public static TTAdManager getAdManager() {

@@ -1,13 +1,6 @@
 // Stand-in for ImagePicker (com.lzy.imagepicker.bean.ImageFolder), which no registry serves: the
-// images of one folder, with the first as its cover.
+// type of app/imagepicker's folder list; the app reads none of its members.
 package com.lzy.imagepicker.bean;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-
-public class ImageFolder implements Serializable {
-    public String name;
-    public String path;
-    public ImageItem cover;
-    public ArrayList<ImageItem> images;
+public class ImageFolder {
 }

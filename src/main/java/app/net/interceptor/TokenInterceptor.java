@@ -40,9 +40,9 @@ public class TokenInterceptor implements Interceptor {
 		Buffer buffer = new Buffer();
 		// The body is copied into a local buffer only for logging, so the request is still sent
 		// with its own body.
-		if (requestBody != null) requestBody.writeTo(buffer);
+		requestBody.writeTo(buffer);
 		Log.d("OkHttpInterceptor", MessageBuilder.of("request url:").append(request.url()).toString());
-		MediaType contentType = requestBody != null ? requestBody.contentType() : null;
+		MediaType contentType = requestBody.contentType();
 		// Without a content type, the body is logged as UTF-8.
 		if (contentType!=null) {
 			charset=contentType.charset(UTF8);
@@ -96,8 +96,6 @@ public class TokenInterceptor implements Interceptor {
 
 		// get response info
 		final MediaType mediaType = response.body().contentType();
-		// Only text answers are logged and rebuilt; files (images, videos) pass through untouched.
-		if (mediaType == null || !("text".equals(mediaType.type()) || mediaType.subtype().contains("json"))) return response;
 		// The body is read into a string here, so the returned response gets a new body built from
 		// that string and the same media type.
 		final String body = response.body().string();

@@ -26,7 +26,6 @@ public class TestActivity extends RxAppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this ,R.layout.activity_test);
         playVideo();
-        binding.videoView.setOnClickListener(this);
     }
 
     /**

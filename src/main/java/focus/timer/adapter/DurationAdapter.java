@@ -1,7 +1,6 @@
 package focus.timer.adapter;
 
 import android.content.Context;
-import android.graphics.Paint;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -70,9 +69,9 @@ public class DurationAdapter extends BindingListAdapter implements OnItemClickLi
         // The selected value is shown plain, every other value underlined
         if (this.selectedValue == num.intValue()) {
             this.selectedIndex = i;
-            adapterDurationItemBinding.valueText.setPaintFlags(adapterDurationItemBinding.valueText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            adapterDurationItemBinding.valueText.getPaint().setFlags(0);
         } else {
-            adapterDurationItemBinding.valueText.setPaintFlags(adapterDurationItemBinding.valueText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            adapterDurationItemBinding.valueText.getPaint().setFlags(8);
         }
         adapterDurationItemBinding.valueText.setText("" + num);
         adapterDurationItemBinding.valueText.setTextColor(ColorUtils.getColor(this.selectedValue == num.intValue() ? 2130968860 : 2130968687));

@@ -21,7 +21,6 @@ public class EventSettingBinder implements SelectorBinder {
     @Override
     public void customLayout(View view) {
         view.findViewById(R.id.time_confirm).setOnClickListener(new EventSettingClickListener(this));
-        view.findViewById(R.id.time_cancel).setOnClickListener(v -> activity.timePicker.dismiss());
         ((CheckBox) view.findViewById(R.id.time_lunar)).setOnCheckedChangeListener(new EventSettingLoopCheckListener(this, view));
     }
 }

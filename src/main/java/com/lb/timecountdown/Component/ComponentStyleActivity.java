@@ -14,8 +14,8 @@ public class ComponentStyleActivity extends TimeBaseActivity {
     public ActivityComponentStyleBinding binding2;
 
     /**
-     * initViews reads binding2, so it relies on handleIntent having run first to cast the base
-     * binding.
+     * initViews reads binding2. The base binding is bound only after this hook, so initViews
+     * casts it again.
      */
     @Override
     public void handleIntent(Intent intent) {
@@ -37,11 +37,10 @@ public class ComponentStyleActivity extends TimeBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // The layout is bound only after handleIntent, so the cast is taken again here.
         binding2 = (ActivityComponentStyleBinding) this.dataBinding;
         adjustStatusBarMargin(binding2.statusBar);
 
-        binding2.recyclerView.setAdapter(new ComponentColorAdapter(this, null));
+        new ComponentColorAdapter(this, null);
         // Six columns per row.
         binding2.recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
 

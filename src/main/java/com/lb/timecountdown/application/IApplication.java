@@ -4,12 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
-import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.bean.AdConfigBean;
@@ -38,7 +35,6 @@ import app.util.AdSdkHelper;
  */
 public class IApplication extends Application {
 
-    private static final String TAG = "IApplication";
     // Keys of the outside SDKs (placeholders: the real keys of this app go here).
     private static final String UMENG_APP_KEY = "YOUR_UMENG_APP_KEY";
     private static final String UMENG_MESSAGE_SECRET = "YOUR_UMENG_MESSAGE_SECRET";
@@ -85,29 +81,13 @@ public class IApplication extends Application {
     }
 
     private User readUser() {
-        String json = AdSdkHelper.getString("userInfor");
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        try {
-            return GsonProvider.gson.fromJson(json, User.class);
-        } catch (JsonSyntaxException e) {
-            Log.w(TAG, "saved user unreadable: " + e.getMessage());
-            return null;
-        }
+        return GsonProvider.gson.fromJson(AdSdkHelper.getString("userInfor"), User.class);
     }
 
     private List<AdConfigBean> readAdConfigs() {
-        String json = AdSdkHelper.getString("ad_om_off");
-        List<AdConfigBean> list = null;
-        if (!TextUtils.isEmpty(json)) {
-            try {
-                list = GsonProvider.gson.fromJson(json, new TypeToken<List<AdConfigBean>>() {
+        List<AdConfigBean> list = GsonProvider.gson.fromJson(AdSdkHelper.getString("ad_om_off"),
+                new TypeToken<List<AdConfigBean>>() {
                 }.getType());
-            } catch (JsonSyntaxException e) {
-                Log.w(TAG, "saved ad configs unreadable: " + e.getMessage());
-            }
-        }
         return list == null ? new ArrayList<AdConfigBean>() : list;
     }
 

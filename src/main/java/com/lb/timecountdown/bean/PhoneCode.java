@@ -4,5 +4,4 @@ package com.lb.timecountdown.bean;
  * Answer of send_code; the app reads nothing from it.
  */
 public class PhoneCode {
-    public String phone_num;
 }

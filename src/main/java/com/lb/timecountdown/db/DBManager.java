@@ -76,8 +76,6 @@ public class DBManager {
             openHelper = new MySqlLiteOpenHelper(context, dbName, null);
         }
         openHelper.deleteSQL(openHelper.getWritableDb());
-        // Cached entities would outlive the wiped rows.
-        if (daoSession != null) daoSession.clear();
     }
 
     /**

@@ -340,7 +340,6 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
                     Context context = selectListener.context;
                     label.getName();
                     RenameDialog dialog = new RenameDialog(context, "修改分类名");
-                    dialog.nameInput.setText(label.getName());
                     // The position is passed along so the renamed label replaces the same row.
                     dialog.listener = new LabelRenameCallback(selectListener, label, this, position);
                     dialog.show();
@@ -361,10 +360,10 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
         }
 
         delete_label.setIs_delete(1);
-        // sync_operate stays as DeleteLabelCallback set it: true only when the server delete failed.
+        delete_label.setSync_operate(true);
         LabelDao.updateEventLabel(delete_label);
 
-        moveEvents(delete_label.getName(), "全部");
+        moveEvents(delete_label.getName());
 
         return true;
     }
@@ -372,7 +371,7 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
     @SuppressLint("CheckResult")
     public static void deleteLabel(LabelListViewSelectDialog thiz, EventLabel label) {
 
-        EventLabel delete_label = label;
+        EventLabel delete_label = null;
 
         if (thiz.labels != null) {
             for (EventLabel label1 : thiz.labels) {
@@ -382,9 +381,6 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
                 }
             }
         }
-        // The stored copy may predate a rename made in edit mode: the row's name and flag count.
-        delete_label.setName(label.getName());
-        delete_label.setSync_operate(label.getSync_operate());
 
         Context context = thiz.context2;
         EventLabel finalDelete_label = delete_label;
@@ -437,7 +433,7 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
                 adapter.labels.add(label);
                 // labels.size() - 1 is the index of the appended row only while labels and
                 // adapter.labels have the same length.
-                adapter.notifyItemInserted(adapter.labels.size() - 1);
+                adapter.notifyItemInserted(labels.size() - 1);
                 Log.d("XYZ_PRACRICE", "新增 标签：" + AppUtils.toJson(labels));
             }
 
@@ -502,15 +498,13 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
     }
 
     /**
-     * Moves the events of category from to category to ("全部" also clears cate_type), flagged for
-     * the next sync.
+     * The events of a deleted category go to "全部", as the delete dialog says, flagged for the
+     * next sync.
      */
-    public static void moveEvents(String from, String to) {
-        for (EventItem item : EventDao.getGroupList(from)) {
-            item.setCateName(to);
-            if ("全部".equals(to)) {
-                item.setCate_type(0);
-            }
+    public static void moveEvents(String name) {
+        for (EventItem item : EventDao.getGroupList(name)) {
+            item.setCateName("全部");
+            item.setCate_type(0);
             item.setSync_operate(true);
             EventDao.updateEventItem(item);
         }

@@ -30,7 +30,7 @@ public class RenameDialog extends AppDialog implements View.OnClickListener {
         titleView.setText(title);
 
         nameInput = findViewById(R.id.label_name);
-        nameInput.setHint("请输入分类名称");
+        nameInput.setHint("请输入昵称");
         setCanceledOnTouchOutside(false);
 
     }

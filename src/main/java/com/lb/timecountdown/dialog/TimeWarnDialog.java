@@ -78,8 +78,7 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
         // Checked means "no reminder": the event stores ringtone state 0 and the settings list is
         // hidden. Unchecked stores 1 and shows the list.
         remindSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // listener is cast to SettingsWarnCallback, so any other WarnCallback here throws
-            // ClassCastException.
+            // listener (the setting screen) stores the switch as the ringtone state.
             if (listener != null) {
                 listener.onRemindSwitched(!isChecked);
             }

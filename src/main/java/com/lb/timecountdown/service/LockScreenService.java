@@ -77,7 +77,7 @@ public class LockScreenService extends Service {
                 //启动前台服务
                 this.startForeground(98, builder.build());
             }
-            foregroundStarted = true;
+            foregroundStarted = false;
         }
     }
 

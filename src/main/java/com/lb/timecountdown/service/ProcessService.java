@@ -112,7 +112,7 @@ public abstract class ProcessService extends BaseService {
         // Using notificationId as the request code gives each notification its own PendingIntent.
         // FLAG_UPDATE_CURRENT refreshes one that shares the same id.
         PendingIntent contentItent = PendingIntent.getActivity(this, notificationId, it,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setFullScreenIntent(contentItent, true);
         builder.setContentIntent(contentItent);
 

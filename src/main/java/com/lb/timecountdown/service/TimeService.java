@@ -87,7 +87,7 @@ public class TimeService extends ProcessService {
                 .compose(upstream -> AppUtils.applySchedulers(service, upstream))
                 .subscribe(value -> {
                     service.resetAndNotify();
-                }, error -> service.logInfo("FocusSyncSource: " + error));
+                });
     }
 
     /**
@@ -451,11 +451,6 @@ public class TimeService extends ProcessService {
         }
         timer = null;
 
-        // The screen receiver registered in onCreate goes with the service.
-        if (lockScreenReceiver != null) {
-            unregisterReceiver(lockScreenReceiver);
-            lockScreenReceiver = null;
-        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

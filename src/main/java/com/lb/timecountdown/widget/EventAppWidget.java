@@ -3,7 +3,6 @@ package com.lb.timecountdown.widget;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -90,27 +89,8 @@ public class EventAppWidget
         }
         // The widget id is used as the request code, so each widget keeps its own PendingIntent.
         // With FLAG_UPDATE_CURRENT, a shared code would overwrite the extras of other widgets.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.widget_layout, pendingIntent);
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-    }
-
-    /**
-     * A removed widget forgets its event.
-     */
-    @Override
-    public void onDeleted(Context context, int[] appWidgetIds) {
-        for (int appWidgetId : appWidgetIds) {
-            AdSdkHelper.remove("widget_" + appWidgetId);
-        }
-    }
-
-    /**
-     * Redraws every placed widget, e.g. after an event was saved or deleted.
-     */
-    public static void updateAll(Context context) {
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        int[] ids = manager.getAppWidgetIds(new ComponentName(context, EventAppWidget.class));
-        new EventAppWidget().onUpdate(context, manager, ids);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.lb.timecountdown.R;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -26,7 +25,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         try {
             Intent intent = getIntent();
             wxApi.handleIntent(intent, this);
@@ -87,7 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // This is posted on success, cancel and failure alike, so subscribers must accept a null
         // code.
         StatusData message = new StatusData(4, code);
-        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) EventBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
         finish();
     }
 }

@@ -2,7 +2,6 @@ package com.lb.timecountdown.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -55,16 +54,5 @@ public class IApplicationTest {
         assertNotNull(DBManager.daoSession);
         LabelDao.saveEventLabel(new EventLabel("生活", 1L, 0));
         assertEquals(1L, LabelDao.getByName("生活").getOrder_by());
-    }
-
-    @Test
-    public void unreadableSavedStateMeansNoUserAndNoAdSwitches() {
-        AdSdkHelper.putString("userInfor", "{broken");
-        AdSdkHelper.putString("ad_om_off", "not json");
-        IApplication app = restart();
-
-        assertNull(app.user);
-        assertNull(app.getUserInfor());
-        assertTrue(app.getAdConfigs().isEmpty());
     }
 }

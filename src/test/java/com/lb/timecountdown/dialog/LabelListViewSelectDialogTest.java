@@ -66,7 +66,7 @@ public class LabelListViewSelectDialogTest {
     }
 
     @Test
-    public void aLabelIsCreatedRenamedWithItsEventsAndDeletedIntoAll() throws Exception {
+    public void aLabelIsCreatedRenamedAndDeletedWithItsEventsGoingToAll() throws Exception {
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         LabelListViewSelectDialog dialog = new LabelListViewSelectDialog(host, "全部");
         LabelSelectListener listener = new LabelSelectListener(host) {
@@ -79,17 +79,20 @@ public class LabelListViewSelectDialogTest {
         new LabelCreateCallback(listener, dialog).onConfirm("工作");
         ScreenTestSupport.waitFor(() -> dialog.adapter.labels.size() == 2);
         assertEquals("工作", dialog.adapter.labels.get(1).getName());
-        EventDao.saveEventItem(new EventItem("考试", 1000L, 0, 0, 1, 1, "t", "工作", 0, 1, "", -1, 0, 1, 2));
 
         dialog.setMode(2);
         new LabelRenameCallback(listener, dialog.adapter.labels.get(1), dialog, 1).onConfirm("学习");
         ScreenTestSupport.waitFor(() -> LabelDao.getByName("学习") != null);
         assertNull(LabelDao.getByName("工作"));
-        assertEquals("学习", EventDao.getAll().get(0).getCateName());
 
+        // Opened again, the dialog lists the renamed label; deleting it moves its events to "全部".
+        EventDao.saveEventItem(new EventItem("考试", 1000L, 0, 0, 1, 1, "t", "学习", 0, 1, "", -1, 0, 1, 2));
         AdSdkHelper.putValue(host, "mainLabelName", "学习");
-        new LabelDeleteAction(listener, dialog, dialog.adapter.labels.get(1)).onConfirm();
-        ScreenTestSupport.waitFor(() -> LabelDao.getByName("学习") == null && dialog.adapter.labels.size() == 1);
+        LabelListViewSelectDialog reopened = new LabelListViewSelectDialog(host, "学习");
+        reopened.listener = listener;
+        reopened.setMode(2);
+        new LabelDeleteAction(listener, reopened, reopened.adapter.labels.get(1)).onConfirm();
+        ScreenTestSupport.waitFor(() -> LabelDao.getByName("学习") == null && reopened.adapter.labels.size() == 1);
         assertEquals("全部", EventDao.getAll().get(0).getCateName());
         assertEquals("全部", AdSdkHelper.getValue(host, "mainLabelName", ""));
     }

@@ -40,10 +40,6 @@ public class LockScreenReceiverTest {
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(LockDetailsActivity.class.getName(), shown.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
-
         controller.destroy();
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -67,10 +67,11 @@ public class EventAppWidgetTest {
         assertEquals("后天", text(widgetId, R.id.timeNameView));
         assertEquals("剩余", text(widgetId, R.id.timeMsgView));
 
-        // A passed time reads "已过" once the widgets are redrawn.
+        // A passed time reads "已过" at the next periodic update.
         item.setTime(System.currentTimeMillis() - 60_000L);
         EventDao.updateEventItem(item);
-        EventAppWidget.updateAll(RuntimeEnvironment.getApplication());
+        new EventAppWidget().onUpdate(RuntimeEnvironment.getApplication(),
+                AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()), new int[]{widgetId});
         assertEquals("已过", text(widgetId, R.id.timeMsgView));
     }
 }

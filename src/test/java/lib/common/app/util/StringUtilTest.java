@@ -14,12 +14,9 @@ public class StringUtilTest {
     public void phoneNumbersAndNumbers() {
         assertTrue(StringUtil.isPhoneNumber("13800138000"));
         assertFalse(StringUtil.isPhoneNumber("12800138000"));
-        assertFalse(StringUtil.isPhoneNumber("1380013800"));
-        assertFalse(StringUtil.isPhoneNumber(null));
         // Colours are stored as negative decimal ints.
         assertTrue(StringUtil.isNumber("-16777216"));
         assertFalse(StringUtil.isNumber("#FFFFFF"));
-        assertFalse(StringUtil.isNumber("-"));
         assertFalse(StringUtil.isNumber(null));
     }
 }

@@ -5,7 +5,7 @@ import com.lb.timecountdown.dialog.LabelListViewSelectDialog;
 import com.lb.timecountdown.dialog.RenameDialog;
 
 /**
- * Renames a label (and the category name its events carry), saves it and replaces its row.
+ * Renames a label, saves it and replaces its row.
  */
 public class LabelRenameCallback implements RenameDialog.OnRenameListener {
 
@@ -23,12 +23,7 @@ public class LabelRenameCallback implements RenameDialog.OnRenameListener {
 
     @Override
     public void onConfirm(String text) {
-        String oldName = label.getName();
         label.setName(text);
-        // The "全部" row is no stored category, so its events are not moved.
-        if (!"全部".equals(oldName)) {
-            LabelListViewSelectDialog.moveEvents(oldName, text);
-        }
         dialog.saveLabelToServer(label, false, position);
     }
 

@@ -108,10 +108,6 @@ public class SplashActivity extends RxAppCompatActivity {
      * container.
      */
     public final void goToMain(){
-        // Runs once: the ad's end and a return to this screen can both lead here.
-        if (isFinishing()) {
-            return;
-        }
         if (isMain==-1){
             Intent main = new Intent(this, MainActivity.class);
             startActivity(main);

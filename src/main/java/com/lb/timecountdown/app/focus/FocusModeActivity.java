@@ -56,7 +56,6 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     public FocusItem focusItem;
     public long pauseStartTime;
     public CommonCCDialog countdownDialog;
-    public CommonCCDialog notifyDialog;
 
     public int skinId = 3;
     public int lastSkinId;
@@ -84,7 +83,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
 
     @Override
     public void handleIntent(Intent intent) {
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // Starts as stopped until a state event (case 2) sets the real mode.
         mode = 3;
@@ -171,8 +170,8 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         super.onResume();
         // Checked on every resume, so the dialog reappears each time until notifications are
         // enabled.
-        if (!NotificationManagerCompat.from(this).areNotificationsEnabled() && (notifyDialog == null || !notifyDialog.isShowing())) {
-            CommonCCDialog dialog = notifyDialog = new CommonCCDialog(this);
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            CommonCCDialog dialog = new CommonCCDialog(this);
             dialog.binding.viewModel.title.set("需要打开系统通知权限才能发送通知！");
             dialog.binding.viewModel.messageVisible.set(false);
             dialog.binding.viewModel.cancelText.set("取消");
@@ -420,7 +419,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         // Tick events with event.active and state restores with interrupt == 1 can both call this
         // more than once. The flag keeps it to one completion dialog per session. interruptFocus
         // clears it so the next session can complete again.
-        if (focusCompleted || mode == FOCUS_STOP) {
+        if (focusCompleted) {
             return;
         }
         focusCompleted = true;

@@ -89,14 +89,6 @@ public class LaunchActivity extends TimeBaseActivity {
     }
 
     @Override
-    public void onDestroy() {
-        // The jump is posted on the application's handler, so a launch screen left during the
-        // wait must take it back, or Guide/Splash/Main would still open afterwards.
-        IApplication.mainHandler.removeCallbacks(delayedJumpTask);
-        super.onDestroy();
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.activity_launch;
     }
@@ -335,8 +327,6 @@ public class LaunchActivity extends TimeBaseActivity {
     }
 
     public final void openHomeOrWidget() {
-        // The network steps end after the user may have left (Back, or the brought-to-front exit in onCreate).
-        if (isFinishing()) return;
         if (launchType == 1) { //从桌面小部件启动
             // The widget id maps to a stored event id under "widget_<id>". If no event is found,
             // the normal delayed jump runs instead.

@@ -150,7 +150,6 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
     public void editName(View v) {
         String curName = userInfor.getName();
         RenameDialog dialog = new RenameDialog(this, "修改昵称");
-        dialog.nameInput.setText(userInfor.getNickname());
         dialog.listener = new RenameDialog.OnRenameListener() {
             @Override
             public void onConfirm(final String name) {
@@ -210,8 +209,6 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
                 AdSdkHelper.remove("userInfor");
                 AdSdkHelper.remove("token");
                 AdSdkHelper.putValue(MeActivity.this, "is_login", false);
-                // the picked avatar belonged to the signed-out user
-                AdSdkHelper.putValue(MeActivity.this, "head_path", "");
                 IApplication.instance.user = null;
                 DBManager.getInstance(getApplicationContext()).deleteSQL();
                 // The emitted value is ignored; it only tells the consumer that clearing has

@@ -16,14 +16,9 @@ public class CalendarUtils {
      * The id of the app's own calendar, else of the first calendar, else -1.
      */
     public static int getCalendarId(Context context) {
-        Cursor cursor;
-        try {
-            cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                    new String[]{CalendarContract.Calendars._ID, CalendarContract.Calendars.ACCOUNT_NAME},
-                    null, null, null);
-        } catch (SecurityException e) {
-            return -1;
-        }
+        Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
+                new String[]{CalendarContract.Calendars._ID, CalendarContract.Calendars.ACCOUNT_NAME},
+                null, null, null);
         if (cursor == null) {
             return -1;
         }

@@ -42,23 +42,13 @@ public class EventDao {
     }
 
     /**
-     * The id as text, as the widget settings keep it; null for a missing or malformed id.
+     * The id as text, as the widget settings keep it; null when there is none.
      */
     public static EventItem getById(String id) {
-        if (TextUtils.isEmpty(id)) {
-            return null;
-        }
-        try {
-            return getById(Long.valueOf(id.trim()));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return TextUtils.isEmpty(id) ? null : getById(Long.valueOf(id));
     }
 
     public static EventItem getById(Long id) {
-        if (id == null) {
-            return null;
-        }
         List<EventItem> list = visible().where(EventItemDao.Properties.Id.eq(id)).limit(1).list();
         return list.isEmpty() ? null : list.get(0);
     }

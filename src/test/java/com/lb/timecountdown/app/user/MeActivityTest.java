@@ -78,14 +78,12 @@ public class MeActivityTest {
 
     @Test
     public void logoutLeavesAsAGuestOnceSynced() throws Exception {
-        AdSdkHelper.putValue(RuntimeEnvironment.getApplication(), "head_path", "/sdcard/me.png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MeActivity me = Robolectric.buildActivity(MeActivity.class).setup().get();
         me.logout(null);
         waitFor(me::isFinishing);
         assertEquals(User.TEMPORARY_USER_INFOR, IApplication.instance.user.type);
         assertEquals(false, AdSdkHelper.getValue(me, "is_login", true));
-        assertEquals("", AdSdkHelper.getValue(me, "head_path", ""));
         assertFalse(EventSyncHelper.syncing);
     }
 }

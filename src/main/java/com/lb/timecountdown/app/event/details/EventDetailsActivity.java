@@ -31,8 +31,6 @@ import com.lb.timecountdown.dialog.CommonCCDialog;
 import core.util.AppUtils;
 import app.util.ColorUtils;
 import com.airbnb.lottie.LottieDrawable;
-import com.lb.timecountdown.widget.EventAppWidget;
-import android.content.Context;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
@@ -113,7 +111,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         // An empty preference means nothing is locked. The parsed item is used only when the JSON
         // is non-empty.
         if (!lockJson.isEmpty()){
-            if (eventItem1 != null && eventItem1.getId() != null && eventItem1.getId().equals(eventItem.getId())){
+            if (eventItem1.getName().equals(eventItem.getName())){
                 binding3.lockScreenText.setText("取消锁屏");
             }
         }
@@ -257,8 +255,8 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
      * JSON is the one this activity was started with, not an item read back from an edit.
      */
     public final void toggleLockScreen(){
-        String lockJson = AppUtils.toJson(eventItem);
-        if (binding3.lockScreenText.getText().toString().equals(getString(R.string.example_widget))){
+        String lockJson = getIntent().getStringExtra("event_item_json");
+        if (binding3.lockScreenText.getText().equals(getString(R.string.example_widget))){
             AdSdkHelper.putValue(this,"lock_item_data",lockJson);
             AdSdkHelper.showToast(this, "设置成功");
             binding3.lockScreenText.setText("取消锁屏");
@@ -296,21 +294,8 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
                 .compose(upstream -> AppUtils.applySchedulers(activity, upstream))
                 .subscribe(aBoolean -> {
                     activity.dismissLoading();
-                    afterDelete(activity, activity.eventItem);
                     activity.finish();
                 });
-    }
-
-    /**
-     * A deleted event leaves the lock screen (when it was the locked one) and the home widgets.
-     */
-    public static void afterDelete(Context context, EventItem item) {
-        String lockJson = (String) AdSdkHelper.getValue(context, "lock_item_data", "");
-        EventItem locked = TextUtils.isEmpty(lockJson) ? null : AppUtils.fromJson(lockJson, EventItem.class);
-        if (locked != null && locked.getId() != null && locked.getId().equals(item.getId())) {
-            AdSdkHelper.putValue(context, "lock_item_data", "");
-        }
-        EventAppWidget.updateAll(context);
     }
 
     public final void refreshView() {

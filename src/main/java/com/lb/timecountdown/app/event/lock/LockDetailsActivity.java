@@ -41,7 +41,6 @@ import com.jude.swipbackhelper.RelateSlider;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.jude.swipbackhelper.SwipeBackLayout;
 import com.jude.swipbackhelper.SwipeBackPage;
-import com.lb.timecountdown.app.event.details.EventDetailsActivity;
 import android.net.Uri;
 import java.io.File;
 import app.event.message.NamedToggle;
@@ -144,7 +143,6 @@ public class LockDetailsActivity extends TimeBaseActivity
 
     public void onUnlockResult(Boolean value) throws Exception {
         dismissLoading();
-        EventDetailsActivity.afterDelete(this, eventItem);
         finish();
     }
 

@@ -66,7 +66,6 @@ import lib.countdown.app.picker.view.TimePickerView;
 import app.util.AdSdkHelper;
 import app.util.ColorUtils;
 import lib.common.app.util.StringUtil;
-import com.lb.timecountdown.widget.EventAppWidget;
 import app.ad.express.AdManager;
 
 public class EventSettingActivity extends TimeBaseActivity implements EventSettingActions {
@@ -577,7 +576,6 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         isSaved = true;
         StatusData statusData = new StatusData(5, false);
         EventBus.getDefault().post(statusData);
-        EventAppWidget.updateAll(this);
         updateLockedEvent(this);
         finish();
     }

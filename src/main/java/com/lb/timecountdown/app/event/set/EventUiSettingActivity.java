@@ -39,7 +39,6 @@ import app.event.message.NamedToggle;
 import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import app.util.ColorUtils;
-import lib.common.app.util.StringUtil;
 import app.ui.binding.ItemBinder;
 
 import io.reactivex.Observable;
@@ -119,7 +118,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
                 // Changing to a type 1 or type 4 wallpaper requires a rewarded video first. The
                 // save then completes in onActivityResult under request code 101. Keeping the
                 // original wallpaper, or choosing any other type, saves at once.
-                if ((eventItem.getImgBgType() == 1 || eventItem.getImgBgType() == 4) && !(StringUtil.isEqual(eventItem.getBg_url(), originalItem.getBg_url()) && StringUtil.isEqual(eventItem.getBg_name(), originalItem.getBg_name()))) {
+                if ((eventItem.getImgBgType() == 1 || eventItem.getImgBgType() == 4) && !eventItem.getBg_url().equals(originalItem.getBg_url())) {
                     startActivityForResult(new Intent(EventUiSettingActivity.this, RewardVideoActivity.class)
                             .putExtra("code_id", "945640617"), 101);
                 }else{

@@ -154,7 +154,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
                     @Override
                     public void onSuccess(BaseListBean<FocusItem> data) {
                         focusItems.clear();
-                        if (data.getList() != null) focusItems.addAll(data.getList());
+                        focusItems.addAll(data.getList());
                         // The page strip is rebuilt only when the total is more than the pages
                         // already known can hold. The count is rounded up: a total of 25 with
                         // pageSize 10 gives 2 + 1 = 3 pages.
@@ -201,7 +201,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
                         }else if(position >= lastItem){
                             // distance is used as an index into the visible children. The range
                             // check keeps getChildAt inside the children that exist.
-                            int distance = position - (lastItem-firstItem-1) - firstItem;
+                            int distance = position - (lastItem-firstItem-1);
                             if (distance >= 0 && distance < recyclerView.getChildCount()){
                                 recyclerView.smoothScrollBy(recyclerView.getChildAt(distance).getLeft(),0);
                             }
@@ -236,10 +236,9 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
     }
 
     /**
-     * Called after the batch upload of unsynced records, whatever its outcome: page 1 again.
+     * Called after the batch upload of unsynced records, whatever its outcome: loads the page.
      */
     public static void reload(FocusModeListActivity activity) {
-        activity.currentPage = 1;
         activity.loadPage();
     }
 }

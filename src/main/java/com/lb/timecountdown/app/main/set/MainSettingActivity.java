@@ -141,7 +141,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
                 {
                     Log.d("SWH_PRACRICE", "--------------------------选择照片回调-------------------------");
                     // A cancelled pick gives null data and leaves the current selection as is.
-                    if (data == null || resultCode != RESULT_OK) return;
+                    if (data == null) return;
                     Uri uri = data.getData();
                     Intent intent = new Intent("com.android.camera.action.CROP");
                     intent.setDataAndType(uri, "image/*");
@@ -165,7 +165,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
             // 剪切回调
             case 3:
                 {
-                    if (resultCode != RESULT_OK) return;
+                    if (data == null) return;
                     Log.d("SWH_PRACRICE", "--------------------------剪切回调-------------------------");
                     // A millisecond timestamp name, so every crop keeps its own file and an
                     // earlier pick is not overwritten.

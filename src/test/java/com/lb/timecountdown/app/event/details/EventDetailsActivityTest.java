@@ -68,15 +68,12 @@ public class EventDetailsActivityTest {
     }
 
     @Test
-    public void deletingIsSoftUncountsTheLabelAndLeavesTheLockScreen() throws Exception {
-        AdSdkHelper.putValue(activity, "lock_permission", true);
-        activity.setLockScree(null);
+    public void deletingIsSoftAndUncountsTheLabel() throws Exception {
         // What EventDetailsDeleteCallback does once the server has answered.
         activity.eventItem.setIs_delete(1);
         EventDetailsActivity.deleteEvent(activity);
         ScreenTestSupport.waitFor(activity::isFinishing);
         assertTrue(EventDao.getAll().isEmpty());
         assertEquals(0, LabelDao.getByName("工作").getCount());
-        assertEquals("", AdSdkHelper.getValue(activity, "lock_item_data", ""));
     }
 }

@@ -45,9 +45,9 @@ public class EventUiSettingActivityTest {
         server = new ApiServer(0).start();
         SyncConfig.tag = server.baseUrl();
         ApiClient.tokenService = null;
-        // Opened on one preset animation: picking another one must still cost a rewarded video.
-        EventItem item = new EventItem("考试", 1000L, 0, 0, 1, 1, "t", "全部", 0, 1, "", -1, 0, 1, 1);
-        item.setBg_name(BgPresets.bgNames[1]);
+        // Opened on a bundled picture: changing to an animation costs a rewarded video.
+        EventItem item = new EventItem("考试", 1000L, 0, 0, 1, 1, "t", "全部", 0, 1,
+                "com.lb.timecountdown:drawable/event_img_1", -1, 0, 1, 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventUiSettingActivity.class)
                 .putExtra("event_item_json", AppUtils.toJson(item));
         activity = Robolectric.buildActivity(EventUiSettingActivity.class, intent).setup().get();
