@@ -1,0 +1,81 @@
+package app.push;
+
+import static com.lb.timecountdown.app.ScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lb.timecountdown.app.focus.FocusModeActivity;
+import com.lb.timecountdown.app.umeng.MipushActivity;
+import com.lb.timecountdown.application.IApplication;
+import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
+import com.umeng.message.entity.UMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import app.net.request.ApiClient;
+import app.sync.SyncConfig;
+import app.util.AdSdkHelper;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = IApplication.class)
+public class PushTest {
+
+    /** The user's record on the server (POST /api/v1/me), as JSON text. */
+    private static String serverRecord(ApiServer server, String token) throws Exception {
+        Request me = new Request.Builder().url(server.baseUrl() + "api/v1/me").header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(null, "")).build();
+        return new OkHttpClient().newCall(me).execute().body().string();
+    }
+
+    @Test
+    public void theRegisteredDeviceTokenIsSavedAndSentForTheSignedInUser() throws Exception {
+        ApiServer server = new ApiServer(0).start();
+        SyncConfig.tag = server.baseUrl();
+        ApiClient.tokenService = null;
+        String token = ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest("push-device")).blockingFirst().getData().getToken();
+        AdSdkHelper.putString("token", token);
+
+        // IApplication registered with Umeng at start; the token comes back on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        String deviceToken = AdSdkHelper.getString("deviceToken");
+        assertTrue(deviceToken.length() > 0);
+        waitFor(() -> {
+            try {
+                return serverRecord(server, token).contains("\"device_token\":\"" + deviceToken + "\"");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        server.stop();
+    }
+
+    @Test
+    public void aClickedNotificationOpensTheFocusScreenItNames() {
+        UMessage message = new UMessage();
+        message.extra = Collections.singletonMap("event_type", "1");
+        new NotificationClickHandler(IApplication.instance).dealWithCustomAction(IApplication.instance, message);
+        assertEquals(FocusModeActivity.class.getName(), shadowOf(IApplication.instance).getNextStartedActivity().getComponent().getClassName());
+
+        // The vendor channel opens MipushActivity with the message body.
+        Intent click = new Intent(IApplication.instance, MipushActivity.class)
+                .putExtra("body", "{\"display_type\":\"notification\",\"msg_id\":\"m1\",\"body\":{\"title\":\"专注\"},\"extra\":{\"event_type\":\"1\"}}");
+        MipushActivity vendor = Robolectric.buildActivity(MipushActivity.class, click).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FocusModeActivity.class.getName(), shadowOf(vendor).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(vendor.isFinishing());
+    }
+}

@@ -1,0 +1,122 @@
+package com.lb.timecountdown.app.event.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.view.View;
+
+import com.lb.timecountdown.R;
+import com.lb.timecountdown.app.ScreenTestSupport;
+import com.lb.timecountdown.application.IApplication;
+import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
+import com.lb.timecountdown.db.DBManager;
+import com.lb.timecountdown.dialog.TimeWarnDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.net.request.ApiClient;
+import app.sync.EventSyncHelper;
+import app.sync.SyncConfig;
+import app.util.AdSdkHelper;
+import server.ApiServer;
+
+/** A reminder picked in TimeWarnDialog reaches the system calendar when the event is saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = IApplication.class)
+public class EventSettingReminderTest {
+
+    /** The calendar provider: one calendar; inserts are kept. */
+    public static class Calendar extends ContentProvider {
+        final List<ContentValues> events = new ArrayList<>();
+        final List<ContentValues> reminders = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{3, "me@example.com"});
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            List<ContentValues> table = uri.getPath().startsWith("/events") ? events : reminders;
+            table.add(values);
+            return ContentUris.withAppendedId(uri, 40 + table.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theChosenReminderIsWrittenWithTheCalendarEvent() throws Exception {
+        ApiServer server = new ApiServer(0).start();
+        try {
+            SyncConfig.tag = server.baseUrl();
+            ApiClient.tokenService = null;
+            EventSyncHelper.syncing = false;
+            DBManager.mInstance = null;
+            DBManager.daoSession = null;
+            DBManager.getInstance(RuntimeEnvironment.getApplication());
+            AdSdkHelper.putString("token", ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest("device-r"))
+                    .blockingFirst().getData().getToken());
+            ScreenTestSupport.bindTimeService();
+            Calendar calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
+            shadowOf(IApplication.instance).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+            EventSettingActivity activity = Robolectric.buildActivity(EventSettingActivity.class).setup().get();
+            activity.binding5.nameInput.setText("考试");
+
+            // Reminder time tab, "提前30分钟".
+            activity.eventWarn(null);
+            TimeWarnDialog dialog = (TimeWarnDialog) ShadowDialog.getLatestDialog();
+            ScreenTestSupport.waitFor(() -> dialog.loadingView.getVisibility() == View.GONE);
+            dialog.optionGroup.check(R.id.option_ringtone);
+            ScreenTestSupport.waitFor(() -> dialog.mode == 1 && dialog.loadingView.getVisibility() == View.GONE);
+            dialog.adapter.onItemClick(dialog.adapter.items.get(3), 3);
+            dialog.dismiss();
+
+            activity.rightClick(null);
+            ScreenTestSupport.waitFor(activity::isFinishing);
+            assertEquals("考试", calendar.events.get(0).getAsString(CalendarContract.Events.TITLE));
+            ContentValues reminder = calendar.reminders.get(0);
+            assertEquals(41L, (long) reminder.getAsLong(CalendarContract.Reminders.EVENT_ID));
+            assertEquals(30, (int) reminder.getAsInteger(CalendarContract.Reminders.MINUTES));
+        } finally {
+            server.stop();
+        }
+    }
+}
