@@ -1,5 +1,7 @@
 package app.push;
 
+import static com.lb.timecountdown.app.ScreenTestSupport.login;
+import static com.lb.timecountdown.app.ScreenTestSupport.startServer;
 import static com.lb.timecountdown.app.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.os.Looper;
 import com.lb.timecountdown.app.focus.FocusModeActivity;
 import com.lb.timecountdown.app.umeng.MipushActivity;
 import com.lb.timecountdown.application.IApplication;
-import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
 import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
@@ -22,8 +23,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-import app.net.request.ApiClient;
-import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,11 +42,8 @@ public class PushTest {
 
     @Test
     public void theRegisteredDeviceTokenIsSavedAndSentForTheSignedInUser() throws Exception {
-        ApiServer server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
-        String token = ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest("push-device")).blockingFirst().getData().getToken();
-        AdSdkHelper.putString("token", token);
+        ApiServer server = startServer();
+        String token = login("push-device");
 
         // IApplication registered with Umeng at start; the token comes back on the main looper.
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,7 @@
 package app.sync;
 
+import static com.lb.timecountdown.app.ScreenTestSupport.login;
+import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lb.timecountdown.R;
+import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.LabelListBean;
-import com.lb.timecountdown.bean.UserInfor;
 import com.lb.timecountdown.bean.request.PageRequest;
-import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
-import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.dao.LabelDao;
 import com.lb.timecountdown.db.entity.EventItem;
@@ -26,13 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import app.net.request.ApiClient;
-import app.util.AdSdkHelper;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,27 +49,13 @@ public class EventSyncHelperTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
-        EventSyncHelper.syncing = false;
-        if (DBManager.mInstance != null) {
-            DBManager.mInstance.openHelper.close();
-        }
-        DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        server = ScreenTestSupport.startServer();
+        resetDatabase(true);
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static String login(String device) {
-        UserInfor user = ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest(device)).blockingFirst().getData();
-        AdSdkHelper.putString("token", user.getToken());
-        return user.getToken();
     }
 
     /** Runs EventSyncHelper.sync from a screen and waits for its answer. */

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import static com.lb.timecountdown.app.ScreenTestSupport.startServer;
 import static com.lb.timecountdown.app.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -23,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import core.util.AppUtils;
 import server.ApiServer;
@@ -34,9 +34,7 @@ public class AuthObserverTest {
 
     @Test
     public void aTokenTheServerNoLongerKnowsSignsOutToAGuestAndOpensLogin() throws Exception {
-        ApiServer server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
+        ApiServer server = startServer();
         shadowOf(IApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserInfor stale = new UserInfor();
         stale.token = "stale";

@@ -4,17 +4,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
+import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.service.TimeService;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import app.databinding.TimeServiceAidl;
+import app.net.request.ApiClient;
+import app.sync.EventSyncHelper;
+import app.sync.SyncConfig;
+import app.util.AdSdkHelper;
+import server.ApiServer;
 
-/** What the screen tests share: the TimeService that TimeBaseActivity binds, and waiting for a result. */
+/**
+ * What the tests share: the TimeService that TimeBaseActivity binds, waiting for a result, the stand-in
+ * server, a fresh database and a signed-in device.
+ */
 public final class ScreenTestSupport {
 
     private ScreenTestSupport() {
@@ -32,6 +46,65 @@ public final class ScreenTestSupport {
                     public void resetCountdown() {
                     }
                 });
+    }
+
+    /** Starts the stand-in server on a free port and points the app at it. */
+    public static ApiServer startServer() throws IOException {
+        ApiServer server = new ApiServer(0).start();
+        useServer(server.baseUrl());
+        return server;
+    }
+
+    /** Points the app's requests at baseUrl: the token service is built again for it. */
+    public static void useServer(String baseUrl) {
+        SyncConfig.tag = baseUrl;
+        ApiClient.tokenService = null;
+    }
+
+    /** No sync running and a fresh database (DBManager keeps the first one it opens); closeOld closes the last. */
+    public static void resetDatabase(boolean closeOld) {
+        EventSyncHelper.syncing = false;
+        if (closeOld && DBManager.mInstance != null) {
+            DBManager.mInstance.openHelper.close();
+        }
+        DBManager.mInstance = null;
+        DBManager.daoSession = null;
+        DBManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs the device in as a temporary user and saves its token as the app does; returns the token. */
+    public static String login(String device) {
+        String token = ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest(device)).blockingFirst().getData().getToken();
+        AdSdkHelper.putString("token", token);
+        return token;
+    }
+
+    /** A content provider for a test: only query, and insert where a test overrides it, do anything. */
+    public abstract static class TestProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Runs the main looper until done holds (a server answer has come back), at most 10 s. */

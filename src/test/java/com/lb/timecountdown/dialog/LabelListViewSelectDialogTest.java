@@ -3,13 +3,10 @@ package com.lb.timecountdown.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.base.activity.BaseActivity;
-import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
-import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.dao.LabelDao;
 import com.lb.timecountdown.db.entity.EventItem;
@@ -21,16 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
 
 import app.countdown.core.page.label.LabelCreateCallback;
 import app.countdown.core.page.label.LabelDeleteAction;
 import app.countdown.core.page.label.LabelRenameCallback;
 import app.countdown.core.page.label.LabelSelectListener;
-import app.net.request.ApiClient;
-import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import server.ApiServer;
 
@@ -50,14 +43,9 @@ public class LabelListViewSelectDialogTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
-        DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
-        AdSdkHelper.putString("token", ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest("device-l"))
-                .blockingFirst().getData().getToken());
+        server = ScreenTestSupport.startServer();
+        ScreenTestSupport.resetDatabase(false);
+        ScreenTestSupport.login("device-l");
     }
 
     @After

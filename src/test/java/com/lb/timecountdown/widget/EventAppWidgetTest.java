@@ -1,5 +1,6 @@
 package com.lb.timecountdown.widget;
 
+import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.widget.EventWidgetConfigActivity;
-import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.entity.EventItem;
 
@@ -36,9 +36,7 @@ public class EventAppWidgetTest {
 
     @Before
     public void openDatabase() {
-        DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        resetDatabase(false);
         widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
     }
 

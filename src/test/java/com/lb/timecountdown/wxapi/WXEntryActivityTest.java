@@ -1,6 +1,7 @@
 package com.lb.timecountdown.wxapi;
 
 import static com.lb.timecountdown.app.ScreenTestSupport.bindTimeService;
+import static com.lb.timecountdown.app.ScreenTestSupport.startServer;
 import static com.lb.timecountdown.app.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.net.request.ApiClient;
-import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import server.ApiServer;
 
@@ -30,9 +29,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void anAuthorizationCodeFromWeChatSignsTheLoginScreenIn() throws Exception {
-        ApiServer server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
+        ApiServer server = startServer();
         bindTimeService();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 

@@ -1,5 +1,7 @@
 package com.lb.timecountdown.app.launch;
 
+import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
+import static com.lb.timecountdown.app.ScreenTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,8 +18,6 @@ import com.lb.timecountdown.app.ad.SplashActivity;
 import com.lb.timecountdown.app.main.MainActivity;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.AdConfigBean;
-import com.lb.timecountdown.db.DBManager;
-import com.lb.timecountdown.db.DaoMaster;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.dialog.PrivacyDialog;
 
@@ -34,9 +34,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.net.request.ApiClient;
-import app.sync.EventSyncHelper;
-import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import server.ApiServer;
 
@@ -47,14 +44,8 @@ public class LaunchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // a fresh database per test (DBManager keeps the first one it opened)
-        if (DBManager.mInstance != null) DBManager.mInstance.openHelper.close();
-        DBManager.mInstance = null;
-        DBManager.daoSession = new DaoMaster(DBManager.getInstance(IApplication.instance).openHelper.getWritableDb()).newSession();
-        EventSyncHelper.syncing = false;
-        server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
+        resetDatabase(true);
+        server = startServer();
         shadowOf(IApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

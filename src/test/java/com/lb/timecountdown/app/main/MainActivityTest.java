@@ -1,5 +1,6 @@
 package com.lb.timecountdown.app.main;
 
+import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +17,6 @@ import com.lb.timecountdown.app.user.login.LoginActivity;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.User;
 import com.lb.timecountdown.bean.UserInfor;
-import com.lb.timecountdown.db.DBManager;
-import com.lb.timecountdown.db.DaoMaster;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.entity.EventItem;
 
@@ -35,10 +34,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        // a fresh database per test (DBManager keeps the first one it opened)
-        if (DBManager.mInstance != null) DBManager.mInstance.openHelper.close();
-        DBManager.mInstance = null;
-        DBManager.daoSession = new DaoMaster(DBManager.getInstance(IApplication.instance).openHelper.getWritableDb()).newSession();
+        resetDatabase(true);
         // Offline: the start-up sync and the version check end at once, and the list shows the local rows.
         ConnectivityManager cm = (ConnectivityManager) IApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -14,8 +14,6 @@ import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.User;
 import com.lb.timecountdown.bean.UserInfor;
-import com.lb.timecountdown.db.DBManager;
-import com.lb.timecountdown.db.DaoMaster;
 import com.service.moor.launch.PermissionActivity;
 
 import org.junit.Test;
@@ -33,9 +31,7 @@ public class MainCustomerServiceTest {
 
     @Test
     public void contactingCustomerServiceEndsInTheFailureToast() throws Exception {
-        if (DBManager.mInstance != null) DBManager.mInstance.openHelper.close();
-        DBManager.mInstance = null;
-        DBManager.daoSession = new DaoMaster(DBManager.getInstance(IApplication.instance).openHelper.getWritableDb()).newSession();
+        ScreenTestSupport.resetDatabase(true);
         // Offline while the main screen starts (no start-up sync), online for the chat.
         ConnectivityManager cm = (ConnectivityManager) IApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

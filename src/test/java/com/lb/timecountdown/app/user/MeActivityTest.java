@@ -1,6 +1,8 @@
 package com.lb.timecountdown.app.user;
 
 import static com.lb.timecountdown.app.ScreenTestSupport.bindTimeService;
+import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
+import static com.lb.timecountdown.app.ScreenTestSupport.startServer;
 import static com.lb.timecountdown.app.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +17,6 @@ import com.lb.timecountdown.bean.User;
 import com.lb.timecountdown.bean.UserInfor;
 import com.lb.timecountdown.bean.request.LoginRequest;
 import com.lb.timecountdown.bean.request.SendCodeRequest;
-import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.dialog.RenameDialog;
 
 import org.junit.After;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.net.request.ApiClient;
 import app.net.request.ApiService;
 import app.sync.EventSyncHelper;
-import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import server.ApiServer;
 
@@ -44,13 +44,8 @@ public class MeActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
-        EventSyncHelper.syncing = false;
-        DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        server = startServer();
+        resetDatabase(false);
         api = ApiClient.getTokenService();
         api.sendCode(new SendCodeRequest("13900139000")).blockingFirst();
         UserInfor info = api.login(new LoginRequest("13900139000", server.codeFor("13900139000"))).blockingFirst().getData();

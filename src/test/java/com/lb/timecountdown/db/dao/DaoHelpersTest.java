@@ -1,5 +1,6 @@
 package com.lb.timecountdown.db.dao;
 
+import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,12 +26,7 @@ public class DaoHelpersTest {
 
     @Before
     public void openDatabase() {
-        if (DBManager.mInstance != null) {
-            DBManager.mInstance.openHelper.close();
-        }
-        DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        resetDatabase(true);
     }
 
     private static EventItem event(String name, String label, long orderTime) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.ScreenTestSupport;
-import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.dao.LabelDao;
 import com.lb.timecountdown.db.entity.EventItem;
@@ -37,9 +36,7 @@ public class EventDetailsActivityTest {
     @Before
     public void openEvent() {
         ScreenTestSupport.bindTimeService();
-        DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        ScreenTestSupport.resetDatabase(false);
         LabelDao.saveEventLabel(new EventLabel("工作", 5L, 1));
         item = new EventItem("考试", System.currentTimeMillis() + 3_600_000L, 0, 0, 1, 1, "明天", "工作", 0, 1,
                 "", -1, 0, 1, 2);

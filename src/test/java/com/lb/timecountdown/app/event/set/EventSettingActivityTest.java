@@ -11,8 +11,6 @@ import android.widget.CheckBox;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.ScreenTestSupport;
-import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
-import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.dao.LabelDao;
 import com.lb.timecountdown.db.entity.EventItem;
@@ -32,9 +30,6 @@ import java.util.List;
 
 import app.event.set.callback.EventSettingDateCallback;
 import app.net.request.ApiClient;
-import app.sync.EventSyncHelper;
-import app.sync.SyncConfig;
-import app.util.AdSdkHelper;
 import core.util.AppUtils;
 import server.ApiServer;
 
@@ -47,16 +42,9 @@ public class EventSettingActivityTest {
     @Before
     public void startServer() throws Exception {
         ScreenTestSupport.bindTimeService();
-        server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
-        EventSyncHelper.syncing = false;
-        DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
-        String token = ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest("device-d"))
-                .blockingFirst().getData().getToken();
-        AdSdkHelper.putString("token", token);
+        server = ScreenTestSupport.startServer();
+        ScreenTestSupport.resetDatabase(false);
+        ScreenTestSupport.login("device-d");
     }
 
     @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -16,25 +15,18 @@ import android.view.View;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.application.IApplication;
-import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
-import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.dialog.TimeWarnDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.net.request.ApiClient;
-import app.sync.EventSyncHelper;
-import app.sync.SyncConfig;
-import app.util.AdSdkHelper;
 import server.ApiServer;
 
 /** A reminder picked in TimeWarnDialog reaches the system calendar when the event is saved. */
@@ -43,14 +35,9 @@ import server.ApiServer;
 public class EventSettingReminderTest {
 
     /** The calendar provider: one calendar; inserts are kept. */
-    public static class Calendar extends ContentProvider {
+    public static class Calendar extends ScreenTestSupport.TestProvider {
         final List<ContentValues> events = new ArrayList<>();
         final List<ContentValues> reminders = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -65,35 +52,14 @@ public class EventSettingReminderTest {
             table.add(values);
             return ContentUris.withAppendedId(uri, 40 + table.size());
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     @Test
     public void theChosenReminderIsWrittenWithTheCalendarEvent() throws Exception {
-        ApiServer server = new ApiServer(0).start();
+        ApiServer server = ScreenTestSupport.startServer();
         try {
-            SyncConfig.tag = server.baseUrl();
-            ApiClient.tokenService = null;
-            EventSyncHelper.syncing = false;
-            DBManager.mInstance = null;
-            DBManager.daoSession = null;
-            DBManager.getInstance(RuntimeEnvironment.getApplication());
-            AdSdkHelper.putString("token", ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest("device-r"))
-                    .blockingFirst().getData().getToken());
+            ScreenTestSupport.resetDatabase(false);
+            ScreenTestSupport.login("device-r");
             ScreenTestSupport.bindTimeService();
             Calendar calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
             shadowOf(IApplication.instance).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);

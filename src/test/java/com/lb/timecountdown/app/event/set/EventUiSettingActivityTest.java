@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ad.model.ComponentStyle;
 import app.config.BgPresets;
-import app.net.request.ApiClient;
-import app.sync.SyncConfig;
 import core.util.AppUtils;
 import server.ApiServer;
 
@@ -42,9 +40,7 @@ public class EventUiSettingActivityTest {
     @Before
     public void openStylePage() throws Exception {
         ScreenTestSupport.bindTimeService();
-        server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
+        server = ScreenTestSupport.startServer();
         // Opened on a bundled picture: changing to an animation costs a rewarded video.
         EventItem item = new EventItem("考试", 1000L, 0, 0, 1, 1, "t", "全部", 0, 1,
                 "com.lb.timecountdown:drawable/event_img_1", -1, 0, 1, 2);

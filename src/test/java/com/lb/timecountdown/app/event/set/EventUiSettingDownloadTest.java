@@ -27,7 +27,6 @@ import java.nio.file.Files;
 import app.ad.model.ComponentStyle;
 import app.config.FileKeyProvider;
 import app.net.request.ApiClient;
-import app.sync.SyncConfig;
 import core.util.AppUtils;
 import server.ApiServer;
 
@@ -46,8 +45,7 @@ public class EventUiSettingDownloadTest {
         Files.write(new File(videos, "rain.mp4").toPath(), video);
         ApiServer server = new ApiServer(0, folder.getRoot()).start();
         try {
-            SyncConfig.tag = server.baseUrl();
-            ApiClient.tokenService = null;
+            ScreenTestSupport.useServer(server.baseUrl());
             ApiClient.plainService = null;
             ScreenTestSupport.bindTimeService();
             EventItem item = new EventItem("考试", 1000L, 0, 0, 1, 1, "t", "全部", 0, 1,

@@ -1,5 +1,8 @@
 package com.lb.timecountdown.app.focus.count;
 
+import static com.lb.timecountdown.app.ScreenTestSupport.login;
+import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
+import static com.lb.timecountdown.app.ScreenTestSupport.useServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +18,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.focus.FocusModeActivity;
-import com.lb.timecountdown.bean.UserInfor;
-import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
-import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.db.dao.FocusDao;
 import com.lb.timecountdown.db.entity.FocusItem;
 import com.lb.timecountdown.service.TimeService;
@@ -44,8 +44,6 @@ import app.databinding2.ActivityFocusModeBinding;
 import app.databinding2.AdapterFocusListItemBinding;
 import app.focus.core.data.CountdownTask;
 import app.net.request.ApiClient;
-import app.sync.SyncConfig;
-import app.util.AdSdkHelper;
 import server.ApiServer;
 
 /**
@@ -64,10 +62,7 @@ public class FocusModeListActivityTest {
     public void setUp() throws Exception {
         server = new ApiServer(0).start();
         Application app = RuntimeEnvironment.getApplication();
-        // A fresh database for each test (DBManager keeps the first one it opens).
-        DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(app);
+        resetDatabase(false);
         serviceController = Robolectric.buildService(TimeService.class).create();
         serviceController.get().timer.cancel();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimeService.class),
@@ -92,16 +87,6 @@ public class FocusModeListActivityTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static void useServer(String baseUrl) {
-        SyncConfig.tag = baseUrl;
-        ApiClient.tokenService = null;
-    }
-
-    private static void login(String device) {
-        UserInfor user = ApiClient.getTokenService().temporaryLogin(new TemporaryLoginRequest(device)).blockingFirst().getData();
-        AdSdkHelper.putString("token", user.getToken());
     }
 
     /** 2021-01-01 00:00 on this machine's clock. */

@@ -1,6 +1,7 @@
 package com.lb.timecountdown.app.main.set;
 
 import static com.lb.timecountdown.app.ScreenTestSupport.bindTimeService;
+import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
 import static com.lb.timecountdown.app.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,9 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.BgBean;
-import com.lb.timecountdown.db.DBManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.config.BgPresets;
-import app.net.request.ApiClient;
-import app.sync.SyncConfig;
 import app.util.ColorUtils;
 import server.ApiServer;
 
@@ -38,12 +36,8 @@ public class MainSettingActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
-        DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        server = ScreenTestSupport.startServer();
+        resetDatabase(false);
         bindTimeService();
     }
 

@@ -1,6 +1,7 @@
 package com.lb.timecountdown.app.main.sort;
 
 import static com.lb.timecountdown.app.ScreenTestSupport.bindTimeService;
+import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
 import static com.lb.timecountdown.app.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lb.timecountdown.application.IApplication;
-import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.entity.EventItem;
 
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -35,9 +34,7 @@ public class MainSortActivityTest {
 
     @Before
     public void addEvents() {
-        DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        resetDatabase(false);
         bindTimeService();
         for (int i = 0; i < 3; i++) {
             EventItem item = new EventItem("e" + i, 1000L, 0, 0, 1, 1, "t", "工作", 0, 1, "bg", -1, 0, 1, 2);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.app.main.MainActivity;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.User;
@@ -22,8 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.event.message.StatusData;
-import app.net.request.ApiClient;
-import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import server.ApiServer;
 
@@ -36,9 +35,7 @@ public class LoginActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(0).start();
-        SyncConfig.tag = server.baseUrl();
-        ApiClient.tokenService = null;
+        server = ScreenTestSupport.startServer();
         bindTimeService();
     }
 
