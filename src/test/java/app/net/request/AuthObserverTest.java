@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.lb.timecountdown.app.ScreenTestSupport;
 import static com.lb.timecountdown.app.ScreenTestSupport.startServer;
 import static com.lb.timecountdown.app.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +47,7 @@ public class AuthObserverTest {
 
         // The launch screen refreshes the saved user: the server answers 10001.
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class);
-        controller.get().shouldBind = false;
+        ScreenTestSupport.bindTimeService();
         ShadowActivity launch = shadowOf(controller.setup().get());
         waitFor(() -> launch.peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), launch.getNextStartedActivity().getComponent().getClassName());

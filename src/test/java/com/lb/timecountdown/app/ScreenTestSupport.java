@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-import app.databinding.TimeServiceAidl;
 import app.net.request.ApiClient;
 import app.sync.EventSyncHelper;
 import app.sync.SyncConfig;
@@ -34,18 +33,10 @@ public final class ScreenTestSupport {
     private ScreenTestSupport() {
     }
 
+    /** Hands TimeBaseActivity's bindService the binder of the app's own TimeService. */
     public static void bindTimeService() {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), TimeService.class), new TimeServiceAidl.Stub() {
-                    @Override
-                    public String getCountdownText() {
-                        return "00:00";
-                    }
-
-                    @Override
-                    public void resetCountdown() {
-                    }
-                });
+                new ComponentName(RuntimeEnvironment.getApplication(), TimeService.class), new TimeService().onBind(null));
     }
 
     /** Starts the stand-in server on a free port and points the app at it. */

@@ -1,5 +1,6 @@
 package com.lb.timecountdown.app.launch;
 
+import com.lb.timecountdown.app.ScreenTestSupport;
 import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
 import static com.lb.timecountdown.app.ScreenTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
@@ -56,8 +57,7 @@ public class LaunchActivityTest {
 
     private static LaunchActivity launch() {
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class);
-        // TimeService (area E) is not under test here
-        controller.get().shouldBind = false;
+        ScreenTestSupport.bindTimeService();
         return controller.setup().get();
     }
 

@@ -1,5 +1,6 @@
 package com.lb.timecountdown.app.main;
 
+import com.lb.timecountdown.app.ScreenTestSupport;
 import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -48,8 +49,7 @@ public class MainActivityTest {
 
     private static MainActivity start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        // TimeService (area E) is not under test here
-        controller.get().shouldBind = false;
+        ScreenTestSupport.bindTimeService();
         MainActivity main = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

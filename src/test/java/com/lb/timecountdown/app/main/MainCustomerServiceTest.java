@@ -37,7 +37,7 @@ public class MainCustomerServiceTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         IApplication.instance.user = new User(User.USER_INFOR, new UserInfor());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        controller.get().shouldBind = false;
+        ScreenTestSupport.bindTimeService();
         MainActivity main = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
