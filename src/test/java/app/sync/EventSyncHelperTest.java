@@ -70,9 +70,9 @@ public class EventSyncHelperTest {
         return result[0];
     }
 
-    /** An event and its label made offline: both wait for the server. */
+    /** An event and its label (counting it) made offline: both wait for the server. */
     private static EventItem storeOffline() {
-        EventLabel label = new EventLabel("工作", 5L, 0);
+        EventLabel label = new EventLabel("工作", 5L, 1);
         label.setOperate(1);
         label.setSync_operate(true);
         LabelDao.saveEventLabel(label);

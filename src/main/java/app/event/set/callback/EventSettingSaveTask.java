@@ -46,13 +46,11 @@ public class EventSettingSaveTask implements ObservableOnSubscribe<Boolean> {
         // A new item is inserted, counted and copied to the system calendar. An edited item is
         // updated and its label counts are moved.
         if (!activity.isEditMode) {
-            // After a server save the sync has already stored the server copy, counted in its label.
-            boolean synced = activity.eventItem.getId() != null && EventDao.getById(activity.eventItem.getId()) != null;
             EventDao.saveEventItem(activity.eventItem);
             // Unlike the edit branch, this has no empty or "全部" check. A name with no stored label
             // skips the count, and the count is not clamped.
             EventLabel label = LabelDao.getByName(activity.eventItem.getCateName());
-            if (label != null && !synced) {
+            if (label != null) {
                 label.setCount(label.getCount() + 1);
                 LabelDao.updateEventLabel(label);
             }
