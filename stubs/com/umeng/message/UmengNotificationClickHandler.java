@@ -7,7 +7,7 @@ import android.content.Context;
 import com.umeng.message.entity.UMessage;
 
 public class UmengNotificationClickHandler {
-    /** Called for a clicked notification whose action is "custom"; does nothing by default. */
+    /** Called with the message of a tapped push notification; does nothing by default. */
     public void dealWithCustomAction(Context context, UMessage msg) {
     }
 }

@@ -7,21 +7,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.lb.timecountdown.app.focus.FocusModeActivity;
 import com.lb.timecountdown.app.umeng.MipushActivity;
 import com.lb.timecountdown.application.IApplication;
-import com.umeng.message.entity.UMessage;
+import com.umeng.message.UmengMessageReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.Collections;
 
 import app.util.AdSdkHelper;
 import okhttp3.OkHttpClient;
@@ -60,15 +61,21 @@ public class PushTest {
     }
 
     @Test
-    public void aClickedNotificationOpensTheFocusScreenItNames() {
-        UMessage message = new UMessage();
-        message.extra = Collections.singletonMap("event_type", "1");
-        new NotificationClickHandler(IApplication.instance).dealWithCustomAction(IApplication.instance, message);
+    public void aPushedMessageOpensTheFocusScreenItNamesWhenTapped() throws Exception {
+        String message = "{\"display_type\":\"notification\",\"msg_id\":\"m1\",\"body\":{\"title\":\"专注\",\"text\":\"开始专注\"},\"extra\":{\"event_type\":\"1\"}}";
+        // The push channel: a broadcast posts a notification; its tap goes to NotificationClickHandler.
+        IApplication.instance.sendBroadcast(new Intent(UmengMessageReceiver.ACTION_MESSAGE)
+                .setPackage(IApplication.instance.getPackageName()).putExtra(UmengMessageReceiver.EXTRA_BODY, message));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) IApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("专注", shadowOf(notification).getContentTitle());
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FocusModeActivity.class.getName(), shadowOf(IApplication.instance).getNextStartedActivity().getComponent().getClassName());
 
-        // The vendor channel opens MipushActivity with the message body.
-        Intent click = new Intent(IApplication.instance, MipushActivity.class)
-                .putExtra("body", "{\"display_type\":\"notification\",\"msg_id\":\"m1\",\"body\":{\"title\":\"专注\"},\"extra\":{\"event_type\":\"1\"}}");
+        // A vendor channel opens MipushActivity with the same message.
+        Intent click = new Intent(IApplication.instance, MipushActivity.class).putExtra("body", message);
         MipushActivity vendor = Robolectric.buildActivity(MipushActivity.class, click).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FocusModeActivity.class.getName(), shadowOf(vendor).getNextStartedActivity().getComponent().getClassName());
