@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ final class PlaceholderSplashAd implements TTSplashAd, View.OnAttachStateChangeL
 
     PlaceholderSplashAd(Context context) {
         view = PlaceholderViews.frame(context, "开屏广告");
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
