@@ -72,8 +72,15 @@ public class AppUtils {
         return GsonProvider.gson.toJson(object);
     }
 
+    /**
+     * Null for text that Gson can't parse.
+     */
     public static <T> T fromJson(String json, Class<T> type) {
-        return GsonProvider.gson.fromJson(json, type);
+        try {
+            return GsonProvider.gson.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     public static String listToString(List<String> list) {

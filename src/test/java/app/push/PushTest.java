@@ -4,6 +4,8 @@ import static com.lb.timecountdown.app.ScreenTestSupport.login;
 import static com.lb.timecountdown.app.ScreenTestSupport.startServer;
 import static com.lb.timecountdown.app.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +76,13 @@ public class PushTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FocusModeActivity.class.getName(), shadowOf(IApplication.instance).getNextStartedActivity().getComponent().getClassName());
 
-        // A vendor channel opens MipushActivity with the same message.
+        // The vendor channel opens MipushActivity with the message body; one it can't parse keeps it open.
+        Intent broken = new Intent(IApplication.instance, MipushActivity.class).putExtra("body", "not json");
+        MipushActivity unparsed = Robolectric.buildActivity(MipushActivity.class, broken).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(unparsed).getNextStartedActivity());
+        assertFalse(unparsed.isFinishing());
+
         Intent click = new Intent(IApplication.instance, MipushActivity.class).putExtra("body", message);
         MipushActivity vendor = Robolectric.buildActivity(MipushActivity.class, click).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
