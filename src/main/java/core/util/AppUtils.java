@@ -13,6 +13,7 @@ import com.google.gson.JsonParseException;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.base.activity.BaseActivity;
 import com.lb.timecountdown.bean.BgBean;
+import com.lb.timecountdown.bean.User;
 import com.lb.timecountdown.bean.UserInfor;
 import com.lb.timecountdown.bean.Wallpaper;
 import com.lb.timecountdown.bean.request.DeviceRequest;
@@ -35,6 +36,7 @@ import app.config.DownloadResultCallback;
 import app.config.EmptyBitmapCallback;
 import app.config.FileKeyProvider;
 import app.event.message.NamedToggle;
+import app.event.message.StatusData;
 import app.gson.GsonProvider;
 import app.net.request.ApiClient;
 import app.net.request.AuthObserver;
@@ -116,13 +118,17 @@ public class AppUtils {
 
     /**
      * After IApplication.user changed: drops entities cached for the previous user and sends the
-     * push token for the new one.
+     * push token for the new one. After a login, main syncs the account's records as it does at
+     * its start.
      */
     public static void notifyUserChanged() {
         if (DBManager.daoSession != null) {
             DBManager.daoSession.clear();
         }
         onPushRegistered();
+        if (IApplication.instance.user.type == User.USER_INFOR) {
+            EventBus.getDefault().post(new StatusData(5, true));
+        }
     }
 
     /**
