@@ -1,7 +1,10 @@
 package com.lb.timecountdown.application;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.gson.reflect.TypeToken;
 import com.lb.timecountdown.R;
+import com.lb.timecountdown.app.ad.SplashActivity;
 import com.lb.timecountdown.bean.AdConfigBean;
 import com.lb.timecountdown.bean.User;
 import com.lb.timecountdown.bean.UserInfor;
@@ -33,7 +37,7 @@ import app.util.AdSdkHelper;
  * The application: the server address, the database, the saved user and ad switches, and the
  * outside SDKs, all set up before the first screen.
  */
-public class IApplication extends Application {
+public class IApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
     // Keys of the outside SDKs (placeholders: the real keys of this app go here).
     private static final String UMENG_APP_KEY = "YOUR_UMENG_APP_KEY";
@@ -52,6 +56,10 @@ public class IApplication extends Application {
      * The ad slot switches from the server (SP "ad_om_off").
      */
     public List<AdConfigBean> adConfigs;
+    /**
+     * Screens started and not yet stopped; 0 while the app is in the background.
+     */
+    public int startedActivities;
 
     @Override
     public void onCreate() {
@@ -67,6 +75,46 @@ public class IApplication extends Application {
         user = readUser();
         adConfigs = readAdConfigs();
         initSdks();
+        // A Home press of an earlier process leads to a cold start, not to the hot-start splash.
+        AdSdkHelper.putValue(this, "main_time_to_splash", 0L);
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    /**
+     * Back to the front after Home (HomeWatcherReceiver stored "main_time_to_splash"): the splash
+     * shows once over the screen and finishes back to it.
+     */
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (startedActivities++ == 0 && (long) AdSdkHelper.getValue(this, "main_time_to_splash", 0L) != 0L) {
+            AdSdkHelper.putValue(this, "main_time_to_splash", 0L);
+            activity.startActivity(new Intent(activity, SplashActivity.class).putExtra("is_main", 1));
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedActivities--;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 
     public UserInfor getUserInfor() {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.lb.timecountdown.app.ad.SplashActivity;
 import com.lb.timecountdown.app.event.details.EventDetailsActivity;
 import com.lb.timecountdown.app.event.set.EventSettingActivity;
 import com.lb.timecountdown.app.user.login.LoginActivity;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import app.util.AdSdkHelper;
 
@@ -73,6 +76,28 @@ public class MainActivityTest {
         assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("工作（2/2）", details.getStringExtra("title"));
         assertTrue(details.getStringExtra("event_item_json").contains("工作1"));
+    }
+
+    @Test
+    public void backAfterHomeTheSplashShowsOnceAndEndsOnMain() {
+        ScreenTestSupport.bindTimeService();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().restart().resume();
+        Intent splash = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(1, splash.getIntExtra("is_main", -1));
+
+        // The placeholder splash times out after 3 s and finishes back to main, opening nothing.
+        ActivityController<SplashActivity> ad = Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(ad.get().isFinishing());
+        assertNull(shadowOf(ad.get()).getNextStartedActivity());
+        ad.pause().stop().destroy();
+        controller.pause().stop().restart().resume();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
