@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+
+import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.app.main.MainActivity;
 import com.lb.timecountdown.bean.LatestVersionBean;
 import com.lb.timecountdown.dialog.CommonCCDialog;
@@ -13,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateCallbackTest {
@@ -46,5 +52,26 @@ public class VersionUpdateCallbackTest {
         // "去更新" went to the store, and the prompt stays
         assertTrue(shadowOf(main).getNextStartedActivity() != null);
         assertTrue(forced.isShowing());
+    }
+
+    @Test
+    public void mainOffersTheUpdateWhenTheServerIsStartedWithANewerVersion() throws Exception {
+        ApiServer server = new ApiServer(0, 7, 0, null).start();
+        ScreenTestSupport.useServer(server.baseUrl());
+        ScreenTestSupport.bindTimeService();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ScreenTestSupport.waitFor(() -> updateDialog() != null);
+        main.pause().stop().destroy();
+        server.stop();
+    }
+
+    private static CommonCCDialog updateDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CommonCCDialog && dialog.isShowing()
+                    && "发现了版本更新，快来更新！".equals(((CommonCCDialog) dialog).binding.viewModel.title.get())) {
+                return (CommonCCDialog) dialog;
+            }
+        }
+        return null;
     }
 }

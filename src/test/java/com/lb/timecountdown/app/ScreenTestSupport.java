@@ -3,22 +3,34 @@ package com.lb.timecountdown.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.lb.timecountdown.app.ad.RewardVideoActivity;
+import com.lb.timecountdown.bean.request.AdConfigRequest;
 import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
 import com.lb.timecountdown.db.DBManager;
 import com.lb.timecountdown.service.TimeService;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import app.launch.ads.AdConfigCallback;
 import app.net.request.ApiClient;
+import app.sync.ClearCallback;
 import app.sync.EventSyncHelper;
 import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
@@ -26,7 +38,7 @@ import server.ApiServer;
 
 /**
  * What the tests share: the TimeService that TimeBaseActivity binds, waiting for a result, the stand-in
- * server, a fresh database and a signed-in device.
+ * server and its ad switches, a reward video watched, a fresh database and a signed-in device.
  */
 public final class ScreenTestSupport {
 
@@ -44,6 +56,49 @@ public final class ScreenTestSupport {
         ApiServer server = new ApiServer(0).start();
         useServer(server.baseUrl());
         return server;
+    }
+
+    /** Takes the server's ad switches as LaunchActivity does: AdConfigCallback keeps them for the app. */
+    public static void loadAdConfigs() {
+        new AdConfigCallback(null, RuntimeEnvironment.getApplication(), false)
+                .onSuccess(ApiClient.getTokenService().getAdList(new AdConfigRequest()).blockingFirst().getData());
+    }
+
+    /**
+     * Plays the reward video that caller has asked for on the Pangle stand-in, to its end or closed
+     * after 2 s, and hands caller the video screen's result.
+     */
+    public static void watchRewardVideo(Activity caller, boolean toTheEnd) {
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        // Covered by the video, caller is hidden as the system does; a looping animation on it
+        // would otherwise run the main looper's clock on.
+        View callerWindow = caller.getWindow().getDecorView();
+        callerWindow.setVisibility(View.INVISIBLE);
+        RewardVideoActivity video = Robolectric.buildActivity(RewardVideoActivity.class, request).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(toTheEnd ? 5 : 2));
+        if (!toTheEnd) {
+            findText(video.getWindow().getDecorView(), "关闭").performClick();
+            video.onBackPressed();
+        }
+        callerWindow.setVisibility(View.VISIBLE);
+        shadowOf(caller).receiveResult(request, shadowOf(video).getResultCode(), shadowOf(video).getResultIntent());
+    }
+
+    /** The first TextView under view that shows text, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Points the app's requests at baseUrl: the token service is built again for it. */
@@ -96,6 +151,14 @@ public final class ScreenTestSupport {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Once no sync runs (a screen may have started one), starts one of EventSyncHelper's and waits until it has succeeded. */
+    public static void sync(Consumer<ClearCallback> start) throws InterruptedException {
+        waitFor(() -> !EventSyncHelper.syncing);
+        Boolean[] done = {false};
+        start.accept(success -> done[0] = success);
+        waitFor(() -> done[0]);
     }
 
     /** Runs the main looper until done holds (a server answer has come back), at most 10 s. */

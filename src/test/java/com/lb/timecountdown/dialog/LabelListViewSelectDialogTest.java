@@ -1,7 +1,11 @@
 package com.lb.timecountdown.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.R;
@@ -20,10 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import app.countdown.core.page.label.LabelCreateCallback;
 import app.countdown.core.page.label.LabelDeleteAction;
 import app.countdown.core.page.label.LabelRenameCallback;
 import app.countdown.core.page.label.LabelSelectListener;
+import app.sync.EventSyncHelper;
 import app.util.AdSdkHelper;
 import server.ApiServer;
 
@@ -83,5 +91,21 @@ public class LabelListViewSelectDialogTest {
         ScreenTestSupport.waitFor(() -> LabelDao.getByName("学习") == null && reopened.adapter.labels.size() == 1);
         assertEquals("全部", EventDao.getAll().get(0).getCateName());
         assertEquals("全部", AdSdkHelper.getValue(host, "mainLabelName", ""));
+    }
+
+    @Test
+    public void aLabelShowsTheServersCountOfItsEventsAfterASync() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        // The label and two events in it go up as a new user's first ones do (LaunchActivity), then main's sync.
+        ScreenTestSupport.sync(done -> EventSyncHelper.syncLabels(host, false, Collections.singletonList(new EventLabel("工作", 5L, 0)), done));
+        ScreenTestSupport.sync(done -> EventSyncHelper.syncEvents(host, false, Arrays.asList(
+                new EventItem("考试", 1000L, 0, 0, 1, 1, "t", "工作", 0, 1, "", -1, 0, 1, 2),
+                new EventItem("面试", 2000L, 0, 0, 1, 1, "t", "工作", 0, 1, "", -1, 0, 1, 2)), done));
+        ScreenTestSupport.sync(done -> EventSyncHelper.sync(host, false, done));
+
+        LabelListViewSelectDialog dialog = new LabelListViewSelectDialog(host, "全部");
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ScreenTestSupport.findText(dialog.getWindow().getDecorView(), "工作(2)"));
     }
 }

@@ -2,20 +2,15 @@ package com.lb.timecountdown.app.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lb.timecountdown.app.main.MainActivity;
 import com.lb.timecountdown.application.IApplication;
-import com.lb.timecountdown.bean.AdConfigBean;
 import com.lb.timecountdown.bean.User;
 import com.lb.timecountdown.bean.UserInfor;
 
@@ -42,8 +37,6 @@ public class AdActivitiesTest {
         UserInfor userInfor = new UserInfor();
         userInfor.setUser_no("u1");
         IApplication.instance.user = new User(User.USER_INFOR, userInfor);
-        IApplication.instance.adConfigs = new ArrayList<>();
-        IApplication.instance.adConfigs.add(new AdConfigBean("REWARD_VIDEO_CODE_ID", "激励视频", "1", "", ""));
     }
 
     private static void idle(int seconds) {
@@ -68,56 +61,12 @@ public class AdActivitiesTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
-    private static RewardVideoActivity startRewardVideo() {
-        Intent intent = new Intent().putExtra("code_id", "REWARD_VIDEO_CODE_ID");
-        RewardVideoActivity activity = Robolectric.buildActivity(RewardVideoActivity.class, intent).setup().get();
-        idle(0);
-        return activity;
-    }
-
-    @Test
-    public void rewardIsVerifiedOnlyOnceTheVideoHasPlayedThrough() {
-        RewardVideoActivity activity = startRewardVideo();
-        idle(4);
-        assertFalse(activity.isFinishing());
-        idle(1);
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    }
-
-    @Test
-    public void closingTheRewardVideoEarlyGivesNoReward() {
-        RewardVideoActivity activity = startRewardVideo();
-        idle(2);
-        findText(activity.getWindow().getDecorView(), "关闭").performClick();
-        idle(10);
-        assertFalse(activity.isFinishing());
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-        assertNotEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    }
-
     @Test
     public void rewardVideoSwitchedOffPassesAtOnce() {
-        IApplication.instance.adConfigs.clear();
-        RewardVideoActivity activity = startRewardVideo();
+        IApplication.instance.adConfigs = new ArrayList<>();
+        Intent intent = new Intent().putExtra("code_id", "REWARD_VIDEO_CODE_ID");
+        RewardVideoActivity activity = Robolectric.buildActivity(RewardVideoActivity.class, intent).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

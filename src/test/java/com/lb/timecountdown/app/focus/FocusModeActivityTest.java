@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.lb.timecountdown.R;
+import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.db.entity.FocusItem;
 import com.lb.timecountdown.service.TimeService;
 
@@ -27,12 +29,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.config.BgPresets;
 import app.databinding2.ActivityFocusModeBinding;
 import app.focus.core.data.CountdownTask;
+import app.util.AdSdkHelper;
+import server.ApiServer;
 
 /**
  * The focus screen against a running TimeService; the service's 1 s timer is stopped and its
@@ -150,6 +156,29 @@ public class FocusModeActivityTest {
         // Back on the screen, the service's state (stopped) is taken over.
         controller.restart().resume();
         assertEquals(3, activity.mode);
+    }
+
+    /** Opens the skin picker, taps the skin with this id and asks to use it, which starts the reward video. */
+    private void chooseSkin(int id) {
+        click(binding().mboundView6);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((View) ScreenTestSupport.findText(picker, BgPresets.skinNames[id]).getParent()).performClick();
+        ScreenTestSupport.findText(picker, activity.getString(R.string.skin_watch_video)).performClick();
+    }
+
+    @Test
+    public void aSkinIsKeptOnlyAfterItsRewardVideoHasPlayedThrough() throws Exception {
+        ApiServer server = ScreenTestSupport.startServer();
+        ScreenTestSupport.loadAdConfigs();
+        server.stop();
+
+        chooseSkin(2);
+        ScreenTestSupport.watchRewardVideo(activity, false);
+        assertEquals(3, AdSdkHelper.getValue(activity, "chnage_skin_select_id", 3));
+
+        chooseSkin(2);
+        ScreenTestSupport.watchRewardVideo(activity, true);
+        assertEquals(2, AdSdkHelper.getValue(activity, "chnage_skin_select_id", 3));
     }
 
     private String noticeText() {

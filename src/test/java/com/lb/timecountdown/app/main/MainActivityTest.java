@@ -3,14 +3,17 @@ package com.lb.timecountdown.app.main;
 import com.lb.timecountdown.app.ScreenTestSupport;
 import static com.lb.timecountdown.app.ScreenTestSupport.resetDatabase;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.lb.timecountdown.app.ad.SplashActivity;
 import com.lb.timecountdown.app.event.details.EventDetailsActivity;
@@ -21,17 +24,21 @@ import com.lb.timecountdown.bean.User;
 import com.lb.timecountdown.bean.UserInfor;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.entity.EventItem;
+import com.lb.timecountdown.dialog.CommonCCDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import app.util.AdSdkHelper;
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -50,8 +57,16 @@ public class MainActivityTest {
         }
     }
 
-    private static MainActivity start() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+    private ActivityController<MainActivity> controller;
+
+    /** A main left running would answer later tests' sync requests (StatusData 5). */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    private MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class);
         ScreenTestSupport.bindTimeService();
         MainActivity main = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,5 +131,24 @@ public class MainActivityTest {
         main.rightClick(null);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(main.commonDialog.isShowing());
+    }
+
+    @Test
+    public void withTheServersAdSwitchesMainShowsItsBannerAndBackShowsTheInterstitialBeforeTheExitDialog() throws Exception {
+        ApiServer server = ScreenTestSupport.startServer();
+        ScreenTestSupport.loadAdConfigs();
+        server.stop();
+        MainActivity main = start();
+        assertEquals(1, main.binding.container.getChildCount());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog interstitial = ShadowDialog.getLatestDialog();
+        assertFalse(interstitial instanceof CommonCCDialog);
+        ScreenTestSupport.findText(interstitial.getWindow().getDecorView(), "×").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonCCDialog exit = (CommonCCDialog) ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertEquals("是否要退出APP!", exit.binding.viewModel.title.get());
     }
 }

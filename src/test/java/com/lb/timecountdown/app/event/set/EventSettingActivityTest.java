@@ -30,6 +30,7 @@ import java.util.List;
 
 import app.event.set.callback.EventSettingDateCallback;
 import app.net.request.ApiClient;
+import app.sync.EventSyncHelper;
 import core.util.AppUtils;
 import server.ApiServer;
 
@@ -71,6 +72,8 @@ public class EventSettingActivityTest {
         assertEquals("考试", events.get(0).getName());
         assertEquals("考试", ApiClient.getTokenService().getCountDownList(new com.lb.timecountdown.bean.request.PageRequest(1, 40))
                 .blockingFirst().getData().getList().get(0).getName());
+        // The save counts it on top of the synced server copy; the sync it asks main for brings the server's count.
+        ScreenTestSupport.sync(done -> EventSyncHelper.sync(activity, false, done));
         assertEquals(1, LabelDao.getByName("工作").getCount());
     }
 

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.app.ScreenTestSupport;
-import com.lb.timecountdown.app.ad.RewardVideoActivity;
 import com.lb.timecountdown.db.entity.EventItem;
 
 import org.junit.After;
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ad.model.ComponentStyle;
@@ -69,17 +66,15 @@ public class EventUiSettingActivityTest {
         assertEquals(BgPresets.bgNames[0], activity.eventItem.getBg_name());
         assertEquals(BgPresets.bgThumbNames[0], activity.eventItem.getBg_thumb_name());
 
+        // The server switches the style's reward video on: closed early, it saves nothing.
+        ScreenTestSupport.loadAdConfigs();
         confirm();
-        ShadowActivity.IntentForResult reward = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(101, reward.requestCode);
-        assertEquals(RewardVideoActivity.class.getName(), reward.intent.getComponent().getClassName());
-        assertFalse(activity.isFinishing());
-
-        activity.onActivityResult(101, Activity.RESULT_CANCELED, null);
+        ScreenTestSupport.watchRewardVideo(activity, false);
         assertEquals("提前关闭广告无法完成保存", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        activity.onActivityResult(101, Activity.RESULT_OK, null);
+        confirm();
+        ScreenTestSupport.watchRewardVideo(activity, true);
         assertTrue(activity.isFinishing());
         assertEquals(2001, shadowOf(activity).getResultCode());
         EventItem saved = AppUtils.fromJson(shadowOf(activity).getResultIntent().getStringExtra("event_item_json"), EventItem.class);
