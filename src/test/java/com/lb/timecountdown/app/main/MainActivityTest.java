@@ -96,7 +96,7 @@ public class MainActivityTest {
     @Test
     public void backAfterHomeTheSplashShowsOnceAndEndsOnMain() {
         ScreenTestSupport.bindTimeService();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idle();
