@@ -3,49 +3,28 @@ package app.ui.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lb.timecountdown.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.ad.model.ComponentStyle;
+import app.ad.model.ComponentStyleAdapter;
 import app.databinding2.CardBindingBase;
 
+/** Through the style page's own adapter, ComponentStyleAdapter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingListAdapterTest {
-
-    static class StyleAdapter extends BindingListAdapter<ComponentStyle, CardBindingBase> {
-        StyleAdapter() {
-            super(RuntimeEnvironment.getApplication());
-        }
-
-        @Override
-        public void bindItem(CardBindingBase binding, ComponentStyle item, int position) {
-            binding.setBgViewModel(item);
-            binding.setPosition(position);
-            binding.executePendingBindings();
-        }
-
-        @Override
-        public int getLayoutId(int viewType) {
-            return R.layout.adapter_style_bg_item;
-        }
-    }
 
     private static ComponentStyle style(int type) {
         ComponentStyle style = new ComponentStyle();
@@ -56,7 +35,7 @@ public class BindingListAdapterTest {
     /** List changes reach the adapter as range notifications while it is attached, and not after. */
     @Test
     public void listChangesReachAttachedAdapter() {
-        StyleAdapter adapter = new StyleAdapter();
+        ComponentStyleAdapter adapter = new ComponentStyleAdapter(RuntimeEnvironment.getApplication());
         RecyclerView recyclerView = new RecyclerView(RuntimeEnvironment.getApplication());
         recyclerView.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
         recyclerView.setAdapter(adapter);
@@ -89,7 +68,7 @@ public class BindingListAdapterTest {
     /** A row is inflated through DataBindingUtil and shows the sub-row of its style type. */
     @Test
     public void rowShowsTheIncludeOfItsType() {
-        StyleAdapter adapter = new StyleAdapter();
+        ComponentStyleAdapter adapter = new ComponentStyleAdapter(RuntimeEnvironment.getApplication());
         adapter.items.add(style(2));
         adapter.items.add(style(3));
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
