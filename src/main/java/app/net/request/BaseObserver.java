@@ -47,10 +47,8 @@ public abstract class BaseObserver<T> implements Observer<Response<T>> {
 		// With no network, a toast is shown and no dialog is opened.
 		if (!isNetworkAvailable(context)) {
 			Toast.makeText(context, "未连接网络", Toast.LENGTH_SHORT).show();
-			if (!d.isDisposed())
+			if (d.isDisposed())
 				d.dispose();
-			// The request is dropped, so the caller hears of it here (offline saves, loading states).
-			onFailure(new java.net.ConnectException("未连接网络"), "未连接网络");
 		} else {
 			// The null check stops a second subscription from stacking another dialog.
 			if (progressDialog == null && showProgress) {
@@ -76,7 +74,7 @@ public abstract class BaseObserver<T> implements Observer<Response<T>> {
 
 	@Override
 	public void onError(Throwable e) {
-		if (!disposable.isDisposed())
+		if (disposable.isDisposed())
 			disposable.dispose();
 		if (progressDialog != null && showProgress) {
 			progressDialog.dismiss();
@@ -89,7 +87,7 @@ public abstract class BaseObserver<T> implements Observer<Response<T>> {
 
 	@Override
 	public void onComplete() {
-		if (!disposable.isDisposed())
+		if (disposable.isDisposed())
 			disposable.dispose();
 		if (progressDialog != null && showProgress) {
 			progressDialog.dismiss();

@@ -38,7 +38,7 @@ public abstract class DownloadObserver<T> implements Observer<T> {
 		if (context != null) {
 			if (!BaseObserver.isNetworkAvailable(context)) {
 				Toast.makeText(context, "未连接网络", Toast.LENGTH_SHORT).show();
-				if (!d.isDisposed())
+				if (d.isDisposed())
 					d.dispose();
 			} else {
 				if (progressDialog == null && showProgress) {

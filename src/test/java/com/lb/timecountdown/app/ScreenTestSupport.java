@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.lb.timecountdown.app.ad.RewardVideoActivity;
 import com.lb.timecountdown.bean.request.AdConfigRequest;
 import com.lb.timecountdown.bean.request.TemporaryLoginRequest;
 import com.lb.timecountdown.db.DBManager;
+import com.lb.timecountdown.db.DaoMaster;
 import com.lb.timecountdown.service.TimeService;
 
 import org.robolectric.Robolectric;
@@ -101,6 +104,15 @@ public final class ScreenTestSupport {
         return null;
     }
 
+    /** No network: the device has none, and its server (a stopped stand-in) can't be reached either. */
+    public static void goOffline() throws IOException {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ApiServer down = new ApiServer(0).start();
+        down.stop();
+        useServer(down.baseUrl());
+    }
+
     /** Points the app's requests at baseUrl: the token service is built again for it. */
     public static void useServer(String baseUrl) {
         SyncConfig.tag = baseUrl;
@@ -114,8 +126,8 @@ public final class ScreenTestSupport {
             DBManager.mInstance.openHelper.close();
         }
         DBManager.mInstance = null;
-        DBManager.daoSession = null;
-        DBManager.getInstance(RuntimeEnvironment.getApplication());
+        // As IApplication.onCreate opens it.
+        DBManager.daoSession = new DaoMaster(DBManager.getInstance(RuntimeEnvironment.getApplication()).openHelper.getWritableDb()).newSession();
     }
 
     /** Signs the device in as a temporary user and saves its token as the app does; returns the token. */

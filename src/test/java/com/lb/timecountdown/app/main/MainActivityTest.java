@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -44,11 +43,10 @@ import server.ApiServer;
 public class MainActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         resetDatabase(true);
-        // Offline: the start-up sync and the version check end at once, and the list shows the local rows.
-        ConnectivityManager cm = (ConnectivityManager) IApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        // Offline: the start-up sync and the version check fail, and the list shows the local rows.
+        ScreenTestSupport.goOffline();
     }
 
     private static void addEvents(String label, int count) {

@@ -33,8 +33,8 @@ public class MainCustomerServiceTest {
     public void contactingCustomerServiceEndsInTheFailureToast() throws Exception {
         ScreenTestSupport.resetDatabase(true);
         // Offline while the main screen starts (no start-up sync), online for the chat.
+        ScreenTestSupport.goOffline();
         ConnectivityManager cm = (ConnectivityManager) IApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
         IApplication.instance.user = new User(User.USER_INFOR, new UserInfor());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         ScreenTestSupport.bindTimeService();
