@@ -32,17 +32,6 @@ public class DBManager {
     public static DaoSession daoSession;
 
     /**
-     * The session the DAO helpers use; built from the open helper on first use when the application
-     * has not assigned it.
-     */
-    public static DaoSession getDaoSession() {
-        if (daoSession == null && mInstance != null) {
-            daoSession = new DaoMaster(mInstance.openHelper.getWritableDb()).newSession();
-        }
-        return daoSession;
-    }
-
-    /**
      * 构造方法
      */
     public DBManager(Context context){

@@ -21,7 +21,7 @@ public class EventDao {
     public static final String ALL_LABEL = "全部";
 
     public static EventItemDao dao() {
-        return DBManager.getDaoSession().getEventItemDao();
+        return DBManager.daoSession.getEventItemDao();
     }
 
     private static QueryBuilder<EventItem> visible() {

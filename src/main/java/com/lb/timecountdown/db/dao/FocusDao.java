@@ -13,7 +13,7 @@ import java.util.List;
 public class FocusDao {
 
     public static FocusItemDao dao() {
-        return DBManager.getDaoSession().getFocusItemDao();
+        return DBManager.daoSession.getFocusItemDao();
     }
 
     public static void saveFocusItem(FocusItem item) {

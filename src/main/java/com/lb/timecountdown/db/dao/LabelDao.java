@@ -15,7 +15,7 @@ import java.util.List;
 public class LabelDao {
 
     public static EventLabelDao dao() {
-        return DBManager.getDaoSession().getEventLabelDao();
+        return DBManager.daoSession.getEventLabelDao();
     }
 
     private static QueryBuilder<EventLabel> visible() {

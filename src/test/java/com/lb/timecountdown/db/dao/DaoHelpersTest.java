@@ -101,7 +101,7 @@ public class DaoHelpersTest {
         FocusDao.saveFocusItem(item);
         FocusDao.saveFocusItem(new FocusItem(null, 6000L, 0, 60, 60, 0, 1, 66000L, null, null, 0, 0, false));
 
-        DBManager.getDaoSession().clear();
+        DBManager.daoSession.clear();
         List<FocusItem> pending = FocusDao.getBySync_operate();
         assertEquals(1, pending.size());
         assertEquals(Arrays.asList(10L, 20L), pending.get(0).getPauseTime());
