@@ -14,8 +14,8 @@ public class ComponentStyleActivity extends TimeBaseActivity {
     public ActivityComponentStyleBinding binding2;
 
     /**
-     * initViews reads binding2. The base binding is bound only after this hook, so initViews
-     * casts it again.
+     * initViews reads binding2, so it relies on handleIntent having run first to cast the base
+     * binding.
      */
     @Override
     public void handleIntent(Intent intent) {
@@ -37,7 +37,7 @@ public class ComponentStyleActivity extends TimeBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding2 = (ActivityComponentStyleBinding) this.dataBinding;
+
         adjustStatusBarMargin(binding2.statusBar);
 
         new ComponentColorAdapter(this, null);

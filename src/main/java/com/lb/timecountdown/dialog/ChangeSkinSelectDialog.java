@@ -11,17 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.ad.RewardVideoActivity;
 import com.lb.timecountdown.app.focus.FocusModeActivity;
-import app.ui.binding.ItemBinder;
+import com.lb.timecountdown.app.focus.FocusModeActivity.FocusSkinSelectListener;
 import com.lb.timecountdown.base.dialog.AppDialog;
 
+import lib.app.core.base.adapter.OnItemSelectListener;
 import app.label.ui.SkinSelectAdapter;
 import app.label.model.ChangeSkinDataBean;
 
 /**
- * Skin picker that previews a skin as soon as it is tapped. Both buttons act on the focus screen
- * that opened it (activity).
+ * Skin picker that previews a skin as soon as it is tapped. Both buttons cast listener to
+ * FocusSkinSelectListener, so it must be that type.
  */
-public class ChangeSkinSelectDialog extends AppDialog implements ItemBinder {
+public class ChangeSkinSelectDialog extends AppDialog implements OnItemSelectListener {
 
     public interface SkinSelectListener {
         void onCancel();
@@ -29,20 +30,16 @@ public class ChangeSkinSelectDialog extends AppDialog implements ItemBinder {
         void onItemSelected(ChangeSkinDataBean dataBean);
 
         void onConfirm();
-
     }
 
     public final RecyclerView recyclerView;
     public final SkinSelectAdapter adapter;
-    public ChangeSkinSelectDialog.SkinSelectListener skinSelectListener;
-    /** The focus screen whose skin this dialog previews and restores. */
-    public FocusModeActivity activity;
+    public ChangeSkinSelectDialog.SkinSelectListener listener;
     public TextView confirmButton;
     public TextView watchVideoButton;
 
     public ChangeSkinSelectDialog(Context context, String skinId) {
         super(context, R.style.AppDialog);
-        activity = context instanceof FocusModeActivity ? (FocusModeActivity) context : null;
         setContentView(R.layout.dialog_custom_skin);
         // Not cancelable, so the dialog closes only through the two buttons, each of which calls
         // dismiss first.
@@ -65,7 +62,7 @@ public class ChangeSkinSelectDialog extends AppDialog implements ItemBinder {
                 dismiss();
                 // Cast without a null check, so listener must be set before the confirm button can
                 // be pressed.
-                FocusModeActivity activity = ChangeSkinSelectDialog.this.activity;
+                FocusModeActivity activity = ((FocusSkinSelectListener) listener).activity;
                 // 恢复为上次的皮肤
                 activity.applySkin(activity.skinId = activity.lastSkinId);
             }
@@ -74,7 +71,7 @@ public class ChangeSkinSelectDialog extends AppDialog implements ItemBinder {
             @Override
             public void onClick(View v) {
                 dismiss();
-                ChangeSkinSelectDialog skinListener = ChangeSkinSelectDialog.this;
+                FocusSkinSelectListener skinListener = (FocusSkinSelectListener) listener;
                 // The result comes back to the activity under request code 101, which it must
                 // match to handle it.
                 skinListener.activity.startActivityForResult(new Intent(skinListener.activity, RewardVideoActivity.class).putExtra("code_id", "REWARD_VIDEO_CODE_ID"), 101);
@@ -83,18 +80,18 @@ public class ChangeSkinSelectDialog extends AppDialog implements ItemBinder {
     }
 
     @Override
-    public void bind(Object data, int position) {
+    public void onSkinSelected(Object data, int position) {
         ChangeSkinDataBean chkdata = (ChangeSkinDataBean) data;
-        if (activity != null) {
+        if (listener != null) {
             // While listener is null a tap does nothing: no preview, no record and no highlight.
-            ChangeSkinSelectDialog skinListener = this;
+            FocusSkinSelectListener skinListener = (FocusSkinSelectListener) listener;
             //预览
-            skinListener.activity.applySkin(chkdata.id);
+            FocusModeActivity.applySkinFor(skinListener.activity, chkdata.id);
             //记录
             skinListener.activity.skinId = chkdata.id;
             // The highlight goes to the adapter of the listener's dialog, not directly to
             // this.adapter.
-            skinListener.adapter.setSelectedId(chkdata.id);
+            skinListener.dialog.adapter.setSelectedId(chkdata.id);
         }
     }
 }

@@ -459,8 +459,6 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     @Override
     public void stop(View view) {
         if (mode == FOCUS_START || mode == FOCUS_PAUSE) {
-            // "返回" restores the music only if it was on before the dialog.
-            final boolean bgmWasPlaying = bgmPlaying;
             showCommonDialog(true, "确认是否中断", false, null, true, "返回", true, "中断", new DialogCallback() {
                 @Override
                 public void onConfirm() {
@@ -469,7 +467,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
 
                 @Override
                 public void onCancel() {
-                    setBgmState(bgmWasPlaying, bgmName, true);
+                    setBgmState(true, bgmName, true);
                 }
             });
             // Background music is paused while the confirm dialog is up. "返回" (cancel) turns it
@@ -483,11 +481,6 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
      * the item's interrupt value, and only a user stop is counted in analytics.
      */
     public final void interruptFocus(int focusStopComplete) {
-        // The completion dialog reports its close more than once (button or back, then its
-        // dismiss listener); a stopped session is recorded only once.
-        if (mode == FOCUS_STOP) {
-            return;
-        }
         if (focusStopComplete == FOCUS_STOP_USER) {
             MobclickAgent.onEvent(this, "focus_interrupt_user");
         }
@@ -541,7 +534,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         // Captures the skin in use before the dialog opens so cancel can restore it.
         // onItemSelected only previews and does not touch skinId.
         int inIndex = skinId;
-        ChangeSkinSelectDialog.SkinSelectListener listener = new ChangeSkinSelectDialog.SkinSelectListener() {
+        ChangeSkinSelectDialog.SkinSelectListener listener = new FocusSkinSelectListener(this, changeSkinDialog) {
             @Override
             public void onCancel() {
                 applySkin(inIndex);
@@ -561,7 +554,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
             }
         };
         changeSkinDialog.adapter.items.clear();
-        changeSkinDialog.skinSelectListener = listener;
+        changeSkinDialog.listener = listener;
         changeSkinDialog.adapter.items.addAll(skinNames);
         changeSkinDialog.adapter.setSelectedId(inIndex);
         changeSkinDialog.show();
@@ -941,10 +934,6 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         if (RESULT_OK == resultCode && requestCode == 101) {
             AdSdkHelper.putValue(this, "chnage_skin_select_id", skinId);
         }
-        // Without the reward the previewed skin goes back to the one in use before.
-        if (RESULT_OK != resultCode && requestCode == 101) {
-            applySkin(skinId = lastSkinId);
-        }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -955,21 +944,32 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         EventBus.getDefault().post(new FocusEvent(2));
     }
 
-    @Override
-    public void releaseActivity() {
-        super.releaseActivity();
-        // A closed screen must stop taking ticks, or a completion would open a dialog on it.
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-    }
-
     /**
      * CommonCCDialog ends the session through this when the completion dialog is closed other
      * than by its buttons.
      */
     public static void interruptFocusFor(FocusModeActivity activity, int focusStopComplete) {
         activity.interruptFocus(focusStopComplete);
+    }
+
+    /**
+     * ChangeSkinSelectDialog previews a tapped skin through this.
+     */
+    public static void applySkinFor(FocusModeActivity activity, int skinIdCur) {
+        activity.applySkin(skinIdCur);
+    }
+
+    /**
+     * The skin dialog's listener; the dialog reads the focus screen and itself from it.
+     */
+    public abstract static class FocusSkinSelectListener implements ChangeSkinSelectDialog.SkinSelectListener {
+        public final FocusModeActivity activity;
+        public final ChangeSkinSelectDialog dialog;
+
+        public FocusSkinSelectListener(FocusModeActivity activity, ChangeSkinSelectDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
     }
 
     /**

@@ -34,10 +34,11 @@ import com.tencent.connect.share.QQShare;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 
 import app.config.FileKeyProvider;
-import app.dialog.base.BaseAlertDialog;
 import app.dialog.base.DialogCallback;
 import app.dialog.data.DialogViewModel;
 import app.image.save.BitmapSaveSource;
@@ -50,9 +51,9 @@ import core.util.AppUtils;
 import io.reactivex.Observable;
 
 /**
- * Base of every screen. onCreate runs the hooks in this order: handleIntent, the layout of
- * getLayoutId() bound into dataBinding, the status bar, initFlags, initViews, initService,
- * loadData. releaseActivity runs once when the screen is destroyed.
+ * Base of every screen. onCreate runs the hooks in this order: the layout of getLayoutId() bound
+ * into dataBinding, handleIntent, the status bar, initFlags, initViews, initService, loadData.
+ * releaseActivity runs once when the screen is destroyed; a destroyed screen leaves the EventBus.
  */
 public abstract class BaseActivity extends RxAppCompatActivity {
 
@@ -85,14 +86,14 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         refreshUser();
+        dataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         handleIntent(getIntent());
         if (isFinishing()) {
-            // handleIntent found nothing to show and closed the screen: nothing is set up, so
-            // there is nothing to release either.
+            // handleIntent found nothing to show and closed the screen: nothing more is set up,
+            // so there is nothing to release either.
             released = true;
             return;
         }
-        dataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         setUpStatusBar();
         initFlags();
         initViews(savedInstanceState);
@@ -117,6 +118,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (!released) {
             released = true;
             releaseActivity();
+        }
+        // A closed screen hears no more events.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -257,7 +262,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     /**
      * Opens a CommonCCDialog with the given title, message and buttons (each shown or not);
-     * callback gets the button clicks, and a BaseAlertDialog callback also hears the close.
+     * callback gets the button clicks.
      */
     public void showCommonDialog(boolean titleVisible, String title, boolean messageVisible, String message,
                                  boolean cancelVisible, String cancelText, boolean confirmVisible, String confirmText,
@@ -275,9 +280,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         model.showConfirm.set(confirmVisible);
         model.confirmText.set(confirmText);
         dialog.dialogAction = callback;
-        if (callback instanceof BaseAlertDialog) {
-            dialog.setOnDismissListener((BaseAlertDialog) callback);
-        }
         commonDialog = dialog;
         dialog.show();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -18,6 +19,7 @@ import android.view.View;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.db.entity.FocusItem;
+import com.lb.timecountdown.dialog.ChangeSkinSelectDialog;
 import com.lb.timecountdown.service.TimeService;
 
 import org.junit.After;
@@ -167,10 +169,20 @@ public class FocusModeActivityTest {
     }
 
     @Test
-    public void aSkinIsKeptOnlyAfterItsRewardVideoHasPlayedThrough() throws Exception {
+    public void aTappedSkinIsPreviewedAndKeptOnlyAfterItsRewardVideoHasPlayedThrough() throws Exception {
         ApiServer server = ScreenTestSupport.startServer();
         ScreenTestSupport.loadAdConfigs();
         server.stop();
+
+        activity.changeSkin(null);
+        ChangeSkinSelectDialog dialog = (ChangeSkinSelectDialog) ShadowDialog.getLatestDialog();
+        dialog.adapter.onItemClick(dialog.adapter.items.get(0), 0);
+        assertEquals(1, activity.skinId);
+        assertEquals(View.INVISIBLE, binding().planBackground.getVisibility());
+        // "btn_confirm" goes back to the skin in use.
+        dialog.confirmButton.performClick();
+        assertEquals(3, activity.skinId);
+        assertEquals(View.VISIBLE, binding().planBackground.getVisibility());
 
         chooseSkin(2);
         ScreenTestSupport.watchRewardVideo(activity, false);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,8 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.dialog.base.BaseAlertDialog;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = IApplication.class)
 public class BaseActivityTest {
@@ -38,10 +35,12 @@ public class BaseActivityTest {
     /** The app's About screen, recording the base hooks it goes through. */
     public static class RecordingAboutActivity extends AboutActivity {
         final List<String> calls = new ArrayList<>();
+        boolean boundBeforeHandleIntent;
 
         @Override
         public void handleIntent(Intent intent) {
             calls.add("handleIntent");
+            boundBeforeHandleIntent = dataBinding != null;
             super.handleIntent(intent);
             if (intent.getBooleanExtra("nothing_to_show", false)) {
                 finish();
@@ -99,6 +98,7 @@ public class BaseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("handleIntent", "initFlags", "initViews", "initService", "loadData"), activity.calls);
+        assertTrue(activity.boundBeforeHandleIntent);
         assertSame(activity.dataBinding, activity.binding);
         assertTrue(activity.binding.hintView.getText().toString().endsWith("1.2.5"));
         // handleIntent asked for dark status bar icons before the status bar was set up.
@@ -113,31 +113,12 @@ public class BaseActivityTest {
         activity.dismissLoading();
         assertEquals(Arrays.asList("busy", "restore"), activity.calls);
 
-        // A BaseAlertDialog callback of showCommonDialog also hears the close.
-        final boolean[] closed = {false};
-        BaseAlertDialog callback = new BaseAlertDialog() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                closed[0] = true;
-            }
-
-            @Override
-            public void onCancel() {
-            }
-
-            @Override
-            public void onConfirm() {
-            }
-        };
-        // Only the focus screen's close listener may stay cancelable (CommonCCDialog.dismiss).
-        callback.cancelable = false;
-        activity.showCommonDialog(true, "提示", false, null, true, "取消", true, "确认", callback);
+        activity.showCommonDialog(true, "提示", false, null, true, "取消", true, "确认", null);
         assertTrue(activity.commonDialog.isShowing());
         assertFalse(activity.commonDialog.binding.viewModel.messageVisible.get());
         assertEquals("确认", activity.commonDialog.binding.viewModel.confirmText.get());
         activity.dismissDialogs();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(closed[0]);
+        assertFalse(activity.commonDialog.isShowing());
 
         activity.calls.clear();
         controller.pause().stop().destroy();
