@@ -13,11 +13,6 @@ public final class EmptyBitmapCallback extends BitmapObserver {
         super(context, isSilence);
     }
 
-    // Not an override: the decompiler's bridge of onSuccess(Bitmap), renamed (it clashed by erasure).
-    public void onSuccessObject(Object result) {
-        Bitmap bmp = (Bitmap) result;
-    }
-
     @Override
     public void onSuccess(Bitmap bmp) {
 

@@ -6,5 +6,5 @@ public interface SplashConstants {
     /**
      * Computed once, when the interface is initialized, so later user changes don't alter it.
      */
-    String splashCountKey = (IApplication.instance.getUserInfor() == null ? "" : IApplication.instance.getUserInfor().getUser_no()) + "_splash_count";
+    String splashCountKey = IApplication.instance.getUserInfor().getUser_no() + "_splash_count";
 }

@@ -136,7 +136,6 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
      */
     private static final int LAYOUT_ITEMTX = 35;
 
-    // activity_h5 has no pinned number: it is looked up by name
     private static final int LAYOUT_ACTIVITYH5 = 36;
 
     // Maps layout resource ids to the local layout indices above.
@@ -455,7 +454,6 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         // A new single-entry list is built on each call, so one caller changing it does not affect
         // another.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-        // databinding-adapters' mapper (it has no layouts) is not in the build: no dependencies
         return result;
     }
 }

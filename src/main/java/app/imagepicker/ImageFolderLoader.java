@@ -15,7 +15,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
-public class ImageFolderLoader implements LoaderManager.LoaderCallbacks<Cursor> {
+public abstract class ImageFolderLoader implements LoaderManager.LoaderCallbacks<Cursor> {
     public interface FolderCallback {
         void onFoldersLoaded(List<ImageFolder> folders);
     }
@@ -68,14 +68,5 @@ public class ImageFolderLoader implements LoaderManager.LoaderCallbacks<Cursor> 
         }
         // Any id other than 0 or 1 returns null.
         return cursorLoader;
-    }
-
-    // Nothing in the app starts this loader, so it hands nothing on.
-    @Override
-    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-    }
-
-    @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
     }
 }

@@ -31,8 +31,6 @@ public class VersionUpdateCallback extends BaseObserver<LatestVersionBean> {
                 commonCCDialogInstance.setCancelable(false);
                 commonCCDialogInstance.binding.viewModel.cancelVisible.set(false);
                 commonCCDialogInstance.binding.viewModel.closeVisible.set(false);
-                // "去更新" must not close a forced update either.
-                commonCCDialogInstance.binding.viewModel.dismissible.set(false);
             } else {
                 commonCCDialogInstance.setCancelable(true);
                 commonCCDialogInstance.binding.viewModel.closeVisible.set(true);

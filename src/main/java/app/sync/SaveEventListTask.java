@@ -20,9 +20,9 @@ public class SaveEventListTask implements ObservableOnSubscribe<Boolean> {
     @Override
     public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         List<EventItem> eventItemList = list.getList();
-        // The fetched list replaces the synced local events. If saving throws after this delete, the
-        // local table keeps only the pending ones.
-        EventDao.delSync_operateEventItem();
+        // The fetched list replaces all local events. If saving throws after this delete, the
+        // local table stays empty.
+        EventDao.delAllEventItem();
         EventDao.saveEventItemList(eventItemList);
         emitter.onNext(true);
         emitter.onComplete();

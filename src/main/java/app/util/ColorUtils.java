@@ -28,13 +28,6 @@ public class ColorUtils {
         return ContextCompat.getColor(IApplication.instance, colorRes);
     }
 
-    /**
-     * A colour resource id from the presets, as a colour.
-     */
-    public static int resolveColor(int colorRes) {
-        return getColor(colorRes);
-    }
-
     public static String getString(int stringRes) {
         return getResources().getString(stringRes);
     }
@@ -79,18 +72,10 @@ public class ColorUtils {
     /**
      * Id of a resource saved by its full name (Resources.getResourceName); 0 if none.
      */
-    public static int getResourceId(String resourceName) {
+    public static int getDrawableId(String resourceName) {
         if (TextUtils.isEmpty(resourceName)) {
             return 0;
         }
         return getResources().getIdentifier(resourceName, null, null);
-    }
-
-    /**
-     * A plain background (imgBgType 2) keeps its drawable's name in bg_url: this gives its id,
-     * which the style list compares.
-     */
-    public static int parseColor(String bgUrl) {
-        return getResourceId(bgUrl);
     }
 }

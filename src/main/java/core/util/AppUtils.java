@@ -3,6 +3,7 @@ package core.util;
 import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonParseException;
+import com.lb.timecountdown.app.event.lock.LockDetailsActivity;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.base.activity.BaseActivity;
 import com.lb.timecountdown.bean.BgBean;
@@ -192,6 +194,27 @@ public class AppUtils {
                 .map(new SaveFileFunction(name))
                 .compose(up -> applySchedulers(activity, up))
                 .subscribe(new DownloadResultCallback(activity, true, name));
+    }
+
+    /**
+     * The lock screen's video background: the server file url, kept as FileKeyProvider.getFileDir()
+     * + name, takes the thumbnail's place once it is on the device and loops through the screen's
+     * onCompletion. A failed download leaves the thumbnail.
+     */
+    public static void prepareVideo(LockDetailsActivity activity, String url, String name) {
+        final File file = new File(FileKeyProvider.getFileDir() + name);
+        Observable<Boolean> saved = file.exists() ? Observable.just(true)
+                : ApiClient.getPlainService().downloadFile(url).map(new SaveFileFunction(name));
+        saved.compose(up -> applySchedulers(activity, up)).subscribe(done -> {
+            if (!done) {
+                return;
+            }
+            activity.binding.bg.imageView.setVisibility(View.GONE);
+            activity.binding.bg.videoView.setVisibility(View.VISIBLE);
+            activity.binding.bg.videoView.setVideoURI(Uri.fromFile(file));
+            activity.binding.bg.videoView.setOnCompletionListener(activity);
+            activity.binding.bg.videoView.start();
+        }, e -> Log.w(TAG, "video not downloaded: " + getErrorMessage(e)));
     }
 
     /**

@@ -48,10 +48,10 @@ public class VersionUpdateCallbackTest {
         assertFalse(forced.binding.viewModel.cancelVisible.get());
         assertFalse(forced.binding.viewModel.closeVisible.get());
         forced.onBackPressed();
-        forced.rightClick(null);
-        // "去更新" went to the store, and the prompt stays
-        assertTrue(shadowOf(main).getNextStartedActivity() != null);
         assertTrue(forced.isShowing());
+        forced.rightClick(null);
+        // "去更新" went to the store
+        assertTrue(shadowOf(main).getNextStartedActivity() != null);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ca
         switch (bean.type) {
             case 0: {
                 // Source 1 loads from bundled assets; every other source loads from
-                // SyncConfig.baseUrl plus path.
+                // SyncConfig.tag plus path.
                 String uri = bean.source == 1 ? "file:///android_asset/" + bean.assetName : SyncConfig.tag + bean.path;
                 Glide.with(context).load(uri).error(R.drawable.picture_loading).placeholder(R.drawable.picture_loading).into(binding.resBgBinding.imageView);
             }break;
@@ -116,7 +116,7 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ca
         // selected is replaced first, so any rebinding triggered below compares rows against the
         // new choice.
         selected = (ComponentStyle) obj;
-        // The old row is used only when its index is below a().
+        // The old row is used only when its index is below getItemCount().
         if (selectedPosition < getItemCount()) notifyItemChanged(selectedPosition);
         notifyItemRangeChanged(position, 1, null);
         // The listener is optional and may be null.

@@ -23,14 +23,6 @@ public class SaveBitmapCallback extends BitmapObserver {
         this.dismissListener = dismissListener;
     }
 
-    // Not an override: the decompiler's bridge of onSuccess(Bitmap), renamed (it clashed by erasure).
-    public void onSuccessObject(Object object) {
-        // This cast throws ClassCastException if the result is not a Bitmap. Both overloads end in
-        // the same shareScreenshot call.
-        Bitmap bitmap = (Bitmap) object;
-        BaseActivity.shareScreenshot(activity, fileName, bitmap, dismissListener);
-    }
-
     @Override
     public void onSuccess(Bitmap bitmap) {
         BaseActivity.shareScreenshot(activity, fileName, bitmap, dismissListener);

@@ -58,7 +58,7 @@ public class EventUiOptionsLoadTask implements ObservableOnSubscribe<List<Compon
             // The color is parsed from bg_url only when the background type is 2. Otherwise it
             // stays 0.
             if (activity.eventItem.getImgBgType() == 2) {
-                color = ColorUtils.parseColor(activity.eventItem.getBg_url());
+                color = ColorUtils.getDrawableId(activity.eventItem.getBg_url());
             }
             activity.selectedWallpaper.setWithCount(activity.eventItem.getImgBgType(), activity.eventItem.getBg_url(), activity.eventItem.getBg_thumb_url(), activity.eventItem.getBg_name(), activity.eventItem.getBg_thumb_name(), color);
             if (activity.allWallpapers == null) {
@@ -85,7 +85,7 @@ public class EventUiOptionsLoadTask implements ObservableOnSubscribe<List<Compon
             for (int i = 0; i < BgPresets.fontColors.length; i++) {
                 ComponentStyle wallpaper = new ComponentStyle();
                 wallpaper.type = 2;
-                wallpaper.color = ColorUtils.resolveColor(BgPresets.fontColors[i]);
+                wallpaper.color = ColorUtils.getColor(BgPresets.fontColors[i]);
                 activity.allWallpapers.add(wallpaper);
             }
             e.onNext(activity.allWallpapers);
@@ -115,7 +115,7 @@ public class EventUiOptionsLoadTask implements ObservableOnSubscribe<List<Compon
             for (int i = 0; i < BgPresets.fontShadeColors.length; i++) {
                 ComponentStyle wallpaper = new ComponentStyle();
                 wallpaper.type = 4;
-                wallpaper.color = ColorUtils.resolveColor(BgPresets.fontShadeColors[i]);
+                wallpaper.color = ColorUtils.getColor(BgPresets.fontShadeColors[i]);
                 activity.allWallpapers.add(wallpaper);
             }
             e.onNext(activity.allWallpapers);

@@ -82,7 +82,7 @@ public class EventItemAdapter extends BindingListAdapter<EventItem, EventItemBin
             if (item.getImgBgType() == 1) {
                 Glide.with(this.context).load("file:///android_asset/" + item.getBg_thumb_name()).into(binding.bgImage);
             } else if (item.getImgBgType() == 2) {
-                int resId = ColorUtils.getResourceId(item.getBg_url());
+                int resId = ColorUtils.getDrawableId(item.getBg_url());
                 Glide.with(this.context).load(resId).into(binding.bgImage);
             } else if (item.getImgBgType() == 3) {
                 String file = FileKeyProvider.getImageDir() + item.getBg_thumb_name();

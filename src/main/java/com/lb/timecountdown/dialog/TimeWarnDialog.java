@@ -198,7 +198,7 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
         }
         if (listener != null) {
             listener.onWarnChanged(selectedTypeIndex, selectedRingtoneIndex);
-            // selectedTypeIndex must be a valid index into BgPresets.names. Its default of 0 needs
+            // selectedTypeIndex must be a valid index into BgPresets.warnTypes. Its default of 0 needs
             // that array to be non-empty.
         }
     }

@@ -60,7 +60,7 @@ public abstract class ProcessService extends BaseService {
 
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
-            // getServiceName is used only for the log line. If it throws RemoteException, the
+            // getCountdownText is used only for the log line. If it throws RemoteException, the
             // exception is printed and remoteService stays set.
             remoteService = TimeServiceAidl.Stub.asInterface(service);
             try {
@@ -75,7 +75,7 @@ public abstract class ProcessService extends BaseService {
         public void onServiceDisconnected(ComponentName componentName) {
             // On O and later a service started with startForegroundService must call
             // startForeground soon after, or the system stops the app.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && serviceClass == TimeService.class) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Intent ksongStart = new Intent(ProcessService.this, serviceClass);
                 startForegroundService(ksongStart);
             } else {

@@ -18,7 +18,6 @@ public class GlideLoader
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         RequestBuilder<?> builder = Glide.with(activity).asDrawable();
         builder.load(path);
-        // load() also marks the model as set
         builder.into(imageView);
     }
 
@@ -26,7 +25,6 @@ public class GlideLoader
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
         RequestBuilder<?> builder = Glide.with(activity).asDrawable();
         builder.load(path);
-        // load() also marks the model as set
         builder.into(imageView);
     }
 

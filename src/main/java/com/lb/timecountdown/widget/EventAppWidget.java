@@ -60,7 +60,7 @@ public class EventAppWidget
                     remoteViews.setImageViewBitmap(R.id.bgImageView, avatarRaw);
                     break;
                 case 2:
-                    int bgResId = ColorUtils.getResourceId(item.getBg_url());
+                    int bgResId = ColorUtils.getDrawableId(item.getBg_url());
                     remoteViews.setImageViewResource(R.id.bgImageView, bgResId);
                     break;
                 default:

@@ -119,9 +119,9 @@ public class H5Activity extends BaseActivity implements ToolbarActionListener {
         // On these pages back moves through the shared WebView's history when it can, instead of
         // closing the screen.
         if(AdSdkHelper.sharedWebView != null &&
-                ((String.valueOf(AdSdkHelper.sharedWebView.getUrl()).endsWith("privacy.html") && type == 5) ||
-                (String.valueOf(AdSdkHelper.sharedWebView.getUrl()).endsWith("terms.html") && type == 5) ||
-                String.valueOf(AdSdkHelper.sharedWebView.getUrl()).contains("alipay"))){
+                ((AdSdkHelper.sharedWebView.getUrl().endsWith("privacy.html") && type == 5) ||
+                (AdSdkHelper.sharedWebView.getUrl().endsWith("terms.html") && type == 5) ||
+                AdSdkHelper.sharedWebView.getUrl().contains("alipay"))){
             if(AdSdkHelper.sharedWebView.canGoBack()){
                 canGoBack = true;
                 AdSdkHelper.sharedWebView.goBack();
@@ -130,7 +130,7 @@ public class H5Activity extends BaseActivity implements ToolbarActionListener {
         if(!canGoBack){
             // On the pay page the first back press runs showRegret() in the page and turns this
             // off. The next back press closes the screen.
-            if (regretEnabled && webView != null && String.valueOf(webView.getUrl()).endsWith("v1/pay.html")) {
+            if (regretEnabled && webView != null && webView.getUrl().endsWith("v1/pay.html")) {
                 //提示挽留
                 webView.loadUrl("JavaScript:showRegret()");
                 regretEnabled = false;

@@ -281,7 +281,7 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
         boolean loginIn = ((boolean) AdSdkHelper.getValue(this, "is_login", false));
         if (loginIn) {
             if (path.isEmpty()) {
-                loadHeadImage(userInfor != null ? userInfor.getAvatar() : null);
+                loadHeadImage(userInfor.getAvatar());
             } else {
                 loadHeadImage(path);
             }
@@ -312,8 +312,6 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
         if (homeWatcherReceiver != null) {
             unregisterReceiver(homeWatcherReceiver);
         }
-        // Registered in initViews; a finished screen must stop syncing and reloading.
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -318,7 +318,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         // SyncConfig.tag plus bg_url, and 4 shows a thumbnail while the video downloads. Other
         // values leave the views unchanged.
         if (eventItem.getImgBgType() == 2) {
-            int resourceId = ColorUtils.getResourceId(eventItem.getBg_url());
+            int resourceId = ColorUtils.getDrawableId(eventItem.getBg_url());
             binding3.background.imageView.setImageResource(resourceId);
             binding3.background.imageView.setVisibility(View.VISIBLE);
             binding3.background.lottieView.setVisibility(View.GONE);
@@ -422,11 +422,4 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         super.onStop();
     }
 
-    @Override
-    public void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-        super.onDestroy();
-    }
 }

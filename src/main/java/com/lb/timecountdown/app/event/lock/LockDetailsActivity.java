@@ -41,9 +41,6 @@ import com.jude.swipbackhelper.RelateSlider;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.jude.swipbackhelper.SwipeBackLayout;
 import com.jude.swipbackhelper.SwipeBackPage;
-import android.net.Uri;
-import java.io.File;
-import app.event.message.NamedToggle;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -207,26 +204,6 @@ public class LockDetailsActivity extends TimeBaseActivity
         currentPage.slider.offset = 300;
     }
 
-    /**
-     * A downloaded video background plays in a loop (onCompletion); a failed download keeps the
-     * thumbnail.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventFileMessage(NamedToggle message) {
-        if (!message.enabled) {
-            return;
-        }
-        if (binding.bg.videoView.isPlaying()) {
-            binding.bg.videoView.stopPlayback();
-        }
-        binding.bg.imageView.setVisibility(View.GONE);
-        binding.bg.lottieView.setVisibility(View.GONE);
-        binding.bg.videoView.setVisibility(View.VISIBLE);
-        binding.bg.videoView.setVideoURI(Uri.fromFile(new File(message.name)));
-        binding.bg.videoView.start();
-        binding.bg.videoView.setOnCompletionListener(this);
-    }
-
     @Override
     public void outAct(View view) {
         finish();
@@ -258,9 +235,6 @@ public class LockDetailsActivity extends TimeBaseActivity
         }
         SwipeBackHelper.mPageStack.remove(page);
         page.mActivity = null;
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
         super.onDestroy();
 
     }
@@ -290,7 +264,7 @@ public class LockDetailsActivity extends TimeBaseActivity
         // Each branch makes imageView or animView the only visible background view. Any other type
         // code leaves the views as the previous resume left them.
         if (eventItem.getImgBgType() == 2) {  // 纯色
-            int res = ColorUtils.getResourceId(eventItem.getBg_url());
+            int res = ColorUtils.getDrawableId(eventItem.getBg_url());
             binding.bg.imageView.setImageResource(res);
             binding.bg.imageView.setVisibility(View.VISIBLE);
             binding.bg.lottieView.setVisibility(View.GONE);
@@ -336,7 +310,7 @@ public class LockDetailsActivity extends TimeBaseActivity
             binding.bg.imageView.setVisibility(View.VISIBLE);
             binding.bg.lottieView.setVisibility(View.GONE);
             binding.bg.videoView.setVisibility(View.GONE);
-            AppUtils.downloadFile(this, eventItem.getBg_url(), eventItem.getBg_name());
+            AppUtils.prepareVideo(this, eventItem.getBg_url(), eventItem.getBg_name());
 
         }
 

@@ -189,12 +189,6 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
                 binding5.loopGroup.check(R.id.dateSpinnerRepeatYear);
                 break;
         }
-        // The remarks input shows no remarks as "", so exit() compares against "".
-        if (eventItem.getRemarks() == null) {
-            eventItem.setRemarks("");
-        }
-        // Checking the button rebuilds time_name; opening the page is no edit of its own.
-        originalEventItem = new EventItem(eventItem);
     }
 
     @Override
@@ -237,7 +231,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
                 // The selected label's name and id both go into the item, and the visible category
                 // field is updated to match.
                 eventItem.setCateName(item.getName());
-                eventItem.setCate_type(item.getId() == null ? 0 : item.getId().intValue());
+                eventItem.setCate_type(item.getId().intValue());
                 binding5.pageState.cateNameField.set(item.getName());
             }
         };
@@ -576,20 +570,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         isSaved = true;
         StatusData statusData = new StatusData(5, false);
         EventBus.getDefault().post(statusData);
-        updateLockedEvent(this);
         finish();
-    }
-
-    /**
-     * The lock screen keeps its own copy of the locked event, so an edit of that event is copied
-     * there too.
-     */
-    public static void updateLockedEvent(EventSettingActivity activity) {
-        String lockJson = (String) AdSdkHelper.getValue(activity, "lock_item_data", "");
-        EventItem locked = TextUtils.isEmpty(lockJson) ? null : AppUtils.fromJson(lockJson, EventItem.class);
-        if (locked != null && locked.getId() != null && locked.getId().equals(activity.eventItem.getId())) {
-            AdSdkHelper.putValue(activity, "lock_item_data", AppUtils.toJson(activity.eventItem));
-        }
     }
 
 }

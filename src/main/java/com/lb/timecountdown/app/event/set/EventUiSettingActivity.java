@@ -144,7 +144,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
             binding6.preview.videoView.stopPlayback();
         }
         if (eventItem.getImgBgType() == 2){
-            int index = ColorUtils.getResourceId(eventItem.getBg_url());
+            int index = ColorUtils.getDrawableId(eventItem.getBg_url());
             Glide.with(context).load(Integer.valueOf(index))
                     .placeholder(R.drawable.app11)
                     .error(R.drawable.app11)
@@ -424,7 +424,6 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
         }
         if (eventItem == null) {
             finish();
-            return;
         }
         // This copy is the baseline for outAct and for the wallpaper-change check in confirmSave,
         // so later edits to eventItem must not touch it.
@@ -482,13 +481,5 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
         }
 
         super.onRestart();
-    }
-
-    @Override
-    public void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-        super.onDestroy();
     }
 }

@@ -167,8 +167,6 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
                             for (int i = 1;i <= pageCount;i++){
                                 pageNumbers.add(i);
                             }
-                            // The strip is rebuilt, so the old numbers go first.
-                            pageAdapter.items.clear();
                             pageAdapter.items.addAll(pageNumbers);
                             pageAdapter.refresh();
                         }

@@ -158,13 +158,6 @@ public class MainSortActivity extends TimeBaseActivity implements ToolbarActionL
     }
 
     @Override
-    public void releaseActivity() {
-        // registered in initViews
-        EventBus.getDefault().unregister(this);
-        super.releaseActivity();
-    }
-
-    @Override
     public void outAct(View v) {
         if (eventAdapter == null) {
             return;

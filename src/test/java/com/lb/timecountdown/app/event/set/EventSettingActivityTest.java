@@ -78,7 +78,7 @@ public class EventSettingActivityTest {
     }
 
     @Test
-    public void anEditOpensOnItsLoopButtonAndLeavesUnchangedWithoutAsking() {
+    public void anEditOpensOnItsLoopButtonAndAsksBeforeLeavingARenamedEvent() {
         EventItem item = new EventItem("生日", 1000L, 0, 0, 1, 1, "t", "全部", 0, 3, "bg", -1, 0, 1, 2);
         item.setId(7L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventSettingActivity.class)
@@ -87,8 +87,9 @@ public class EventSettingActivityTest {
 
         assertEquals(R.id.dateSpinnerRepeatWeek, activity.binding5.loopGroup.getCheckedRadioButtonId());
         assertEquals(3, activity.eventItem.getLoop_type());
+        activity.binding5.nameInput.setText("生日会");
         activity.exit();
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

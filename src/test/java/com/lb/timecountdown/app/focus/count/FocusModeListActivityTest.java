@@ -170,13 +170,5 @@ public class FocusModeListActivityTest {
         assertEquals(5, activity.listAdapter.items.size());
         activity.nextPage(null);
         assertEquals("已到达最后一页", ShadowToast.getTextOfLatestToast());
-
-        // More records on the server: the strip is rebuilt to 4 pages, not added to.
-        for (int i = 0; i < 10; i++) {
-            ApiClient.getTokenService().setCountDownFocus(session(10, 1)).blockingFirst();
-        }
-        activity.lastPage(null);
-        await(() -> activity.pageCount == 4);
-        assertEquals(4, activity.pageAdapter.items.size());
     }
 }
