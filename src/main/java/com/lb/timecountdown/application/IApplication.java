@@ -26,6 +26,7 @@ import com.umeng.message.PushAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ad.express.AdManager;
 import app.gson.GsonProvider;
 import app.push.NotificationClickHandler;
 import app.push.PushMessageHandler;
@@ -88,7 +89,10 @@ public class IApplication extends Application implements Application.ActivityLif
     public void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0 && (long) AdSdkHelper.getValue(this, "main_time_to_splash", 0L) != 0L) {
             AdSdkHelper.putValue(this, "main_time_to_splash", 0L);
-            activity.startActivity(new Intent(activity, SplashActivity.class).putExtra("is_main", 1));
+            // The server's splash switch decides, as at a cold start (LaunchActivity.openSplashOrMain).
+            if (AdManager.getInstance().isAdEnabled("SPLASH_AD_CODE_ID")) {
+                activity.startActivity(new Intent(activity, SplashActivity.class).putExtra("is_main", 1));
+            }
         }
     }
 

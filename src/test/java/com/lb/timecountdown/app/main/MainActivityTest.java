@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -19,6 +18,7 @@ import com.lb.timecountdown.app.event.details.EventDetailsActivity;
 import com.lb.timecountdown.app.event.set.EventSettingActivity;
 import com.lb.timecountdown.app.user.login.LoginActivity;
 import com.lb.timecountdown.application.IApplication;
+import com.lb.timecountdown.bean.AdConfigBean;
 import com.lb.timecountdown.bean.User;
 import com.lb.timecountdown.bean.UserInfor;
 import com.lb.timecountdown.db.dao.EventDao;
@@ -35,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.util.AdSdkHelper;
 import server.ApiServer;
@@ -96,6 +98,14 @@ public class MainActivityTest {
         ScreenTestSupport.bindTimeService();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
+        // With the server's splash switch off (no switches yet), coming back opens nothing.
+        main.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().restart().resume();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        IApplication.instance.user = new User(User.TEMPORARY_USER_INFOR, new UserInfor());
+        IApplication.instance.adConfigs = new ArrayList<>(Collections.singletonList(new AdConfigBean("SPLASH_AD_CODE_ID", "开屏", "1", "1", "")));
         main.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().restart().resume();
