@@ -45,6 +45,7 @@ import app.net.request.AuthObserver;
 import app.net.request.BaseObserver;
 import app.net.request.SaveBitmapFunction;
 import app.net.request.SaveFileFunction;
+import app.sync.EventSyncHelper;
 import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import io.reactivex.Observable;
@@ -61,12 +62,13 @@ public class AppUtils {
 
     /**
      * Runs up on the io threads and delivers on the main thread; bound to ctx's lifecycle when
-     * ctx has one (an RxAppCompatActivity), otherwise (a service, a plain context) unbound.
+     * ctx has one (an RxAppCompatActivity), otherwise (a service, a plain context) unbound. While a
+     * sync runs, its steps are not bound: the sync runs to its end and resets EventSyncHelper.syncing.
      */
     @SuppressWarnings("unchecked")
     public static <T> Observable<T> applySchedulers(Object ctx, Observable<T> up) {
         Observable<T> scheduled = up.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        if (ctx instanceof LifecycleProvider) {
+        if (ctx instanceof LifecycleProvider && !EventSyncHelper.syncing) {
             return scheduled.compose(((LifecycleProvider<Object>) ctx).<T>bindToLifecycle());
         }
         return scheduled;

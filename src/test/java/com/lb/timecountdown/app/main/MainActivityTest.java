@@ -13,12 +13,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.lb.timecountdown.app.ad.SplashActivity;
 import com.lb.timecountdown.app.event.details.EventDetailsActivity;
 import com.lb.timecountdown.app.event.set.EventSettingActivity;
 import com.lb.timecountdown.app.user.login.LoginActivity;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.AdConfigBean;
+import com.lb.timecountdown.bean.EventBean;
 import com.lb.timecountdown.bean.User;
 import com.lb.timecountdown.bean.UserInfor;
 import com.lb.timecountdown.db.dao.EventDao;
@@ -34,10 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.net.request.ApiClient;
+import app.sync.EventSyncHelper;
 import app.util.AdSdkHelper;
 import server.ApiServer;
 
@@ -158,5 +164,35 @@ public class MainActivityTest {
         CommonCCDialog exit = (CommonCCDialog) ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         assertEquals("是否要退出APP!", exit.binding.viewModel.title.get());
+    }
+
+    /** Pulled far enough, the list hands its refresh listener the pull; the sync it starts is underway on return. */
+    private static void pull(MainActivity main) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.binding.refreshLayout)).onRefresh();
+        assertTrue(EventSyncHelper.syncing);
+    }
+
+    @Test
+    public void aPullCutShortByHomeStillEndsSoTheNextPullBringsTheServersEvents() throws Exception {
+        ApiServer server = ScreenTestSupport.startServer();
+        ScreenTestSupport.login("pull-device");
+        IApplication.instance.user = new User(User.TEMPORARY_USER_INFOR, new UserInfor());
+        MainActivity main = start();
+        ScreenTestSupport.waitFor(() -> !EventSyncHelper.syncing);
+        int listed = main.eventAdapter.getItemCount();
+
+        ApiClient.getTokenService().setCountDown(new EventBean(new EventItem("考试", 1000L, 0, 0, 1, 1, "t", "工作", 0, 1, "bg", -1, 0, 1, 2))).blockingFirst();
+        pull(main);
+        // Home before the server has answered: the sync still ends. Back on main later.
+        controller.pause().stop();
+        ScreenTestSupport.waitFor(() -> !EventSyncHelper.syncing);
+        controller.restart().resume();
+
+        ApiClient.getTokenService().setCountDown(new EventBean(new EventItem("生日", 2000L, 0, 0, 1, 1, "t", "工作", 0, 1, "bg", -1, 0, 1, 2))).blockingFirst();
+        pull(main);
+        ScreenTestSupport.waitFor(() -> main.eventAdapter.getItemCount() == listed + 2);
+        server.stop();
     }
 }
