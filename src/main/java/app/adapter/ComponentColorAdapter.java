@@ -16,6 +16,9 @@ public class ComponentColorAdapter extends BindingListAdapter<ComponentColorBean
     
     public ComponentColorAdapter(Context context, List<ComponentColorBean> list) {
         super(context);
+        if (list != null) {
+            items.addAll(list);
+        }
     }
     
     @Override

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,9 +20,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.adapter.ComponentColorAdapter;
 import app.ad.model.ComponentStyle;
 import app.ad.model.ComponentStyleAdapter;
 import app.databinding2.CardBindingBase;
+import com.lb.timecountdown.Component.ComponentStyleActivity;
+import com.lb.timecountdown.app.ScreenTestSupport;
+import com.lb.timecountdown.bean.ComponentColorBean;
 
 /** Through the style page's own adapter, ComponentStyleAdapter. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +84,16 @@ public class BindingListAdapterTest {
         assertEquals(View.VISIBLE, binding.fontStyleBinding.getRoot().getVisibility());
         assertEquals(View.GONE, binding.fontColorBinding.getRoot().getVisibility());
         assertEquals(View.GONE, binding.resBgBinding.getRoot().getVisibility());
+    }
+
+    /** The component style screen's colour grid gets its adapter, which holds the colours it is given. */
+    @Test
+    public void theColourGridHasItsAdapterWithTheGivenColours() {
+        ScreenTestSupport.bindTimeService();
+        ComponentStyleActivity screen = Robolectric.buildActivity(ComponentStyleActivity.class).setup().get();
+        assertTrue(screen.binding2.recyclerView.getAdapter() instanceof ComponentColorAdapter);
+        ComponentColorAdapter adapter = new ComponentColorAdapter(screen,
+                Arrays.asList(new ComponentColorBean("#FF0000"), new ComponentColorBean("#00FF00")));
+        assertEquals(2, adapter.getItemCount());
     }
 }

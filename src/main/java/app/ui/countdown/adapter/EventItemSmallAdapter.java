@@ -72,7 +72,7 @@ public class EventItemSmallAdapter extends BindingListAdapter<EventItem, EventIt
                 Glide.with(this.context).load("file:///android_asset/" + item.getBg_thumb_name()).into(binding.bgImage);
             } else if (item.getImgBgType() == 2) {
                 int resId = ColorUtils.getDrawableId(item.getBg_url());
-                binding.bgImage.setImageResource(resId);
+                Glide.with(this.context).load(resId).into(binding.bgImage);
             } else if (item.getImgBgType() == 3) {
                 String file = FileKeyProvider.getImageDir() + item.getBg_thumb_name();
                 Glide.with(this.context).load(file).placeholder(2131099846).error(2131099846).into(binding.bgImage);

@@ -40,7 +40,7 @@ public class ComponentStyleActivity extends TimeBaseActivity {
 
         adjustStatusBarMargin(binding2.statusBar);
 
-        new ComponentColorAdapter(this, null);
+        binding2.recyclerView.setAdapter(new ComponentColorAdapter(this, null));
         // Six columns per row.
         binding2.recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
 

@@ -1,5 +1,6 @@
 package com.lb.timecountdown.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -31,8 +32,8 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     public DislikeListener listener;
     public List<FilterWord> filterWords;
 
-    protected DislikeDialog() {
-        super(null);
+    protected DislikeDialog(Context context) {
+        super(context);
     }
 
     @Override

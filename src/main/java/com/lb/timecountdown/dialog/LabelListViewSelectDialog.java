@@ -371,7 +371,7 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
     @SuppressLint("CheckResult")
     public static void deleteLabel(LabelListViewSelectDialog thiz, EventLabel label) {
 
-        EventLabel delete_label = null;
+        EventLabel delete_label = label;
 
         if (thiz.labels != null) {
             for (EventLabel label1 : thiz.labels) {

@@ -91,6 +91,12 @@ public class LabelListViewSelectDialogTest {
         ScreenTestSupport.waitFor(() -> LabelDao.getByName("学习") == null && reopened.adapter.labels.size() == 1);
         assertEquals("全部", EventDao.getAll().get(0).getCateName());
         assertEquals("全部", AdSdkHelper.getValue(host, "mainLabelName", ""));
+
+        // A label made after this dialog opened, so not in its list, is deleted all the same.
+        new LabelCreateCallback(listener, dialog).onConfirm("生活");
+        ScreenTestSupport.waitFor(() -> LabelDao.getByName("生活") != null);
+        new LabelDeleteAction(listener, reopened, LabelDao.getByName("生活")).onConfirm();
+        ScreenTestSupport.waitFor(() -> LabelDao.getByName("生活") == null);
     }
 
     @Test

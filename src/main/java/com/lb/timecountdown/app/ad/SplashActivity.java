@@ -54,9 +54,7 @@ public class SplashActivity extends RxAppCompatActivity {
         AdSdkHelper.showToast(IApplication.instance, "是否展示"+isTodayLimited);
         if (!isTodayLimited){
             AdSdkHelper.showToast(IApplication.instance, "符合条件，不展示广告");
-            Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
-            finish();
+            goToMain();
         }else {
             adNative = TTAdSdk.getAdManager().createAdNative(this);
             TTAdSdk.getAdManager().requestPermissionIfNecessary(this);

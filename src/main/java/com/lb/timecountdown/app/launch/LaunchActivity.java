@@ -364,6 +364,11 @@ public class LaunchActivity extends TimeBaseActivity {
     }
 
 
+    @Override
+    public void releaseActivity() {
+        IApplication.mainHandler.removeCallbacks(delayedJumpTask);
+    }
+
     public static void finishAfterDelay(LaunchActivity activity) {
         activity.finish();
     }

@@ -258,11 +258,12 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
 
         //注册home键监听
         Log.i("MobclickAgent", "registerHomeKeyReceiver");
-        // A new receiver is created and registered on every resume. The static field holds only
-        // the latest one.
-        homeWatcherReceiver = new HomeWatcherReceiver();
-        final IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        registerReceiver(homeWatcherReceiver, homeFilter);
+        // Registered on the first resume and kept until onDestroy, which clears the field.
+        if (homeWatcherReceiver == null) {
+            homeWatcherReceiver = new HomeWatcherReceiver();
+            final IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+            registerReceiver(homeWatcherReceiver, homeFilter);
+        }
 
         //修改颜色
         AppUtils.setViewColor(this, ColorUtils.getThemeColor(), binding.addIcon, true);
@@ -311,6 +312,7 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
         // The field is set only in onResume, so it can still be null here.
         if (homeWatcherReceiver != null) {
             unregisterReceiver(homeWatcherReceiver);
+            homeWatcherReceiver = null;
         }
         super.onDestroy();
     }

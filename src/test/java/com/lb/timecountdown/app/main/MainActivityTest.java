@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -127,6 +128,9 @@ public class MainActivityTest {
         ad.pause().stop().destroy();
         controller.pause().stop().restart().resume();
         assertNull(shadowOf(main).getNextStartedActivity());
+        // Resumed four times, main listens for Home with one receiver.
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)).size());
     }
 
     @Test

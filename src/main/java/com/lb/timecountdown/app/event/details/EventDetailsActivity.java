@@ -233,7 +233,6 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
                 @Override
                 public void onConfirm() {
                     Intent localIntent = new Intent();
-                    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     localIntent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivityForResult(localIntent, requestCode);
@@ -252,10 +251,10 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
 
     /**
      * The label is the state: text equal to R.string.example_widget means not locked. The stored
-     * JSON is the one this activity was started with, not an item read back from an edit.
+     * JSON is the item as shown, including one read back from an edit.
      */
     public final void toggleLockScreen(){
-        String lockJson = getIntent().getStringExtra("event_item_json");
+        String lockJson = AppUtils.toJson(eventItem);
         if (binding3.lockScreenText.getText().equals(getString(R.string.example_widget))){
             AdSdkHelper.putValue(this,"lock_item_data",lockJson);
             AdSdkHelper.showToast(this, "设置成功");

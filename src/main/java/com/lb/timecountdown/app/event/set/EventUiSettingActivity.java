@@ -373,6 +373,10 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
     public void eventFileMessage(NamedToggle message) {
         if (message.enabled) {
             String localUrl = message.name;
+            // A download for a background chosen earlier shows nothing.
+            if (!localUrl.equals(FileKeyProvider.getFileDir() + eventItem.getBg_name())) {
+                return;
+            }
             if (binding6.preview.videoView.isPlaying()) {
                 binding6.preview.videoView.stopPlayback();
             }

@@ -165,7 +165,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
             // 剪切回调
             case 3:
                 {
-                    if (data == null) return;
+                    if (resultCode != RESULT_OK) return;
                     Log.d("SWH_PRACRICE", "--------------------------剪切回调-------------------------");
                     // A millisecond timestamp name, so every crop keeps its own file and an
                     // earlier pick is not overwritten.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,6 +15,7 @@ import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.dao.LabelDao;
 import com.lb.timecountdown.db.entity.EventItem;
 import com.lb.timecountdown.db.entity.EventLabel;
+import com.lb.timecountdown.dialog.CommonCCDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AdSdkHelper;
 import core.util.AppUtils;
@@ -62,6 +66,22 @@ public class EventDetailsActivityTest {
         activity.setLockScree(null);
         assertEquals(activity.getString(R.string.example_widget), activity.binding3.lockScreenText.getText().toString());
         assertEquals("", AdSdkHelper.getValue(activity, "lock_item_data", ""));
+    }
+
+    /** Without the stored permission, the app's settings open for a result; back from them, the event as edited is locked. */
+    @Test
+    public void backFromTheSettingsTheEditedEventIsLocked() {
+        activity.setLockScree(null);
+        ((CommonCCDialog) ShadowDialog.getLatestDialog()).dialogAction.onConfirm();
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(0, settings.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        item.setName("期末考试");
+        activity.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("event_item_json", AppUtils.toJson(item)));
+        activity.onActivityResult(settings.requestCode, Activity.RESULT_CANCELED, null);
+        EventItem locked = AppUtils.fromJson((String) AdSdkHelper.getValue(activity, "lock_item_data", ""), EventItem.class);
+        assertEquals("期末考试", locked.getName());
+        assertEquals(true, AdSdkHelper.getValue(activity, "lock_permission", false));
     }
 
     @Test
