@@ -112,7 +112,7 @@ public class MarketRedirect implements DialogCallback {
             }
             // No matching store installed: fall back to the web download page in a browser.
             try {
-                Uri uri = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.dk.collage");
+                Uri uri = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=" + baseContext.getPackageName());
                 Intent uri2 = (new Intent("android.intent.action.VIEW", uri)).addFlags(268435456);
                 baseContext.startActivity(uri2);
             } catch (Exception e) {
@@ -121,7 +121,7 @@ public class MarketRedirect implements DialogCallback {
         } catch (Exception e2) {
             e2.printStackTrace();
             try {
-                Uri uri = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.dk.collage");
+                Uri uri = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=" + baseContext.getPackageName());
                 Intent uri2 = (new Intent("android.intent.action.VIEW", uri)).addFlags(268435456);
                 baseContext.startActivity(uri2);
             } catch (Exception ex) {

@@ -59,15 +59,15 @@ public final class SyncDbAction implements EventSyncHelper.NextStep {
                             EventSyncHelper.syncing = false;
                             syncCallback.clear(true);
 
-                            // activity must be a BaseActivity. A failed cast here is caught and
-                            // only changes the message shown, since the data is already saved.
+                            // activity must be a BaseActivity. A failed cast here is caught, and
+                            // the sync is still reported done, since the data is already saved.
                             try {
                                 (((BaseActivity)activity)).dismissLoading();
                                 Log.i("HttpSyncDbHelper", "同步服务器事件数据库 成功");
                                 AdSdkHelper.showToast(activity, "事件列表已同步");
                             } catch (Exception e) {
                                 Log.i("HttpSyncDbHelper", "同步服务器事件数据库 hideLoadingDialog失败");
-                                AdSdkHelper.showToast(activity, "同步失败,请检查网络或稍后再试");
+                                AdSdkHelper.showToast(activity, "事件列表已同步");
                             }
                         });
             }
@@ -89,9 +89,15 @@ public final class SyncDbAction implements EventSyncHelper.NextStep {
             }
         };
 
-        // Only page 1 with 40 items is requested, so later events are not fetched here.
+        // Page 1 holds 40 items; the later pages that the server's total counts are fetched and
+        // added to it, so every event is saved.
         ApiClient.getTokenService()
                 .getCountDownList(new PageRequest(1, 40))
+                .concatMap(first -> first.getData() == null || first.getData().getList() == null ? Observable.just(first)
+                        : Observable.range(2, (first.getData().getTotal() - 1) / 40)
+                        .concatMap(page -> ApiClient.getTokenService().getCountDownList(new PageRequest(page, 40)))
+                        .reduce(first, (all, next) -> { all.getData().getList().addAll(next.getData().getList()); return all; })
+                        .toObservable())
                 .compose((ObservableTransformer<Object, Object>) upstream -> AppUtils.applySchedulers(activity, upstream))
                 .subscribe(authObserver);
     }

@@ -58,10 +58,10 @@ public class MarketRedirectTest {
         setChannel(main, "9999");
         assertEquals("com.tencent.android.qqdownloader", redirect(main).getComponent().getPackageName());
 
-        // meizu's store isn't installed: the download page opens in a browser
+        // meizu's store isn't installed: the app's own download page opens in a browser
         setChannel(main, "meizu");
         Intent web = redirect(main);
         assertNull(web.getComponent());
-        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.dk.collage", web.getDataString());
+        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.lb.timecountdown", web.getDataString());
     }
 }

@@ -13,6 +13,7 @@ import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.LabelListBean;
+import com.lb.timecountdown.bean.request.BaseListRequest;
 import com.lb.timecountdown.bean.request.PageRequest;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.dao.LabelDao;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.net.request.ApiClient;
@@ -103,6 +105,19 @@ public class EventSyncHelperTest {
         assertTrue(local.get(0).getId() != localEventId);
         assertFalse(local.get(0).getSync_operate());
         assertEquals(labelsOnServer.getList().get(0).getId(), LabelDao.getByName("工作").getId());
+    }
+
+    @Test
+    public void eventsBeyondTheFirstPageAreKept() throws Exception {
+        login("device-4");
+        List<EventItem> events = new ArrayList<>();
+        for (int i = 0; i < 45; i++) {
+            events.add(new EventItem("考试" + i, 1000L, 0, 0, 1, 1, "time", "全部", 0, 1, "bg", -1, 0, 1, 2));
+        }
+        ApiClient.getTokenService().batchSetCountDown(new BaseListRequest<>(events)).blockingFirst();
+
+        assertEquals(Boolean.TRUE, sync());
+        assertEquals(45, EventDao.getAll().size());
     }
 
     @Test

@@ -30,8 +30,9 @@ public class InteractionLoadListener implements TTAdNative.NativeExpressAdListen
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-        // A null or empty list returns without notifying the callback.
+        // A null or empty list counts as a failed load.
         if (ads == null || ads.size() == 0) {
+            owner.callback.onFail();
             return;
         }
         owner.expressAd = ads.get(0);

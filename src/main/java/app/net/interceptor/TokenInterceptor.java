@@ -39,10 +39,10 @@ public class TokenInterceptor implements Interceptor {
 		RequestBody requestBody = request.body();
 		Buffer buffer = new Buffer();
 		// The body is copied into a local buffer only for logging, so the request is still sent
-		// with its own body.
-		requestBody.writeTo(buffer);
+		// with its own body. A request without a body, such as a GET, logs an empty one.
+		if (requestBody != null) requestBody.writeTo(buffer);
 		Log.d("OkHttpInterceptor", MessageBuilder.of("request url:").append(request.url()).toString());
-		MediaType contentType = requestBody.contentType();
+		MediaType contentType = requestBody != null ? requestBody.contentType() : null;
 		// Without a content type, the body is logged as UTF-8.
 		if (contentType!=null) {
 			charset=contentType.charset(UTF8);
@@ -99,7 +99,7 @@ public class TokenInterceptor implements Interceptor {
 		// The body is read into a string here, so the returned response gets a new body built from
 		// that string and the same media type.
 		final String body = response.body().string();
-		Log.d("OkHttpInterceptor", MessageBuilder.join("response body:", body, " mediaType:").append(mediaType.toString()).toString());
+		Log.d("OkHttpInterceptor", MessageBuilder.join("response body:", body, " mediaType:").append(mediaType).toString());
 		Response.Builder responseBuilder = response.newBuilder();
 		responseBuilder.body(ResponseBody.create(mediaType, body));
 		response = responseBuilder.build();

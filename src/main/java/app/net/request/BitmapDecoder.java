@@ -20,15 +20,14 @@ public final class BitmapDecoder implements io.reactivex.functions.Function<Resp
     public Bitmap apply(ResponseBody responseBody) throws Exception {
         Log.d("SWH_PRACRICE", "开始下载。。。");
         Bitmap bitmap=null;
-        // Any decode or scaling error is swallowed, and null is returned instead of an exception
-        // being thrown.
+        // Any decode or scaling error is printed and thrown on, so the stream fails with its cause.
         try {
             bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
             // The same color resource is passed for both color arguments.
             bitmap=AdSdkHelper.scaleBitmap(bitmap,ColorUtils.getColor(R.color.res_bg_dbdbdb),ColorUtils.getColor(R.color.res_bg_dbdbdb));
         } catch (Exception e) {
             e.printStackTrace();
-            bitmap = null;
+            throw e;
         }
         return bitmap;
     }

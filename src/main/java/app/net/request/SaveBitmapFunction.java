@@ -21,7 +21,7 @@ public final class SaveBitmapFunction implements io.reactivex.functions.Function
     }
 
     @Override
-    public Bitmap apply(ResponseBody responseBody) {
+    public Bitmap apply(ResponseBody responseBody) throws Exception {
         Log.d("SWH_PRACRICE", "开始下载。。。");
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
@@ -31,7 +31,7 @@ public final class SaveBitmapFunction implements io.reactivex.functions.Function
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
     }
 }

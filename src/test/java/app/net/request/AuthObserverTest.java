@@ -59,4 +59,14 @@ public class AuthObserverTest {
         assertEquals(0, EventDao.getCount());
         server.stop();
     }
+
+    @Test
+    public void aGetWithoutABodyPassesTheTokenClient() throws Exception {
+        ApiServer server = startServer();
+        try {
+            assertEquals("png", ApiClient.getTokenService().downloadQrcode().blockingFirst().contentType().subtype());
+        } finally {
+            server.stop();
+        }
+    }
 }
