@@ -208,6 +208,10 @@ public class MediaPlayerHelper {
             player.release();
         }
         player = null;
+        if (visualizer != null) {
+            visualizer.release();
+        }
+        visualizer = null;
         cancelProgressTask();
         if (timer != null) {
             timer.cancel();
@@ -262,7 +266,12 @@ public class MediaPlayerHelper {
         if (player == null) {
             return;
         }
-        this.player.stop();
+        // A player in the Error state (4) allows only reset, which leaves it idle.
+        if (status == 4) {
+            this.player.reset();
+        } else {
+            this.player.stop();
+        }
         setStatus(5);
         cancelProgressTask();
         if (visualizerEnabled && visualizer != null) {

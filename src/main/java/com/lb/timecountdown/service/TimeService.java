@@ -451,6 +451,8 @@ public class TimeService extends ProcessService {
         }
         timer = null;
 
+        unregisterReceiver(lockScreenReceiver);
+        releasePlayer();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

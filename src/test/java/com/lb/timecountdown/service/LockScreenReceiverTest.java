@@ -22,7 +22,7 @@ import app.util.AdSdkHelper;
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenReceiverTest {
 
-    /** TimeService listens for the screen going off and then shows the event locked by the user. */
+    /** TimeService, while it runs, listens for the screen going off and then shows the event locked by the user. */
     @Test
     public void screenOffShowsTheLockedEventOnlyWhenOneIsLocked() {
         Application app = RuntimeEnvironment.getApplication();
@@ -41,5 +41,11 @@ public class LockScreenReceiverTest {
         assertEquals(LockDetailsActivity.class.getName(), shown.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
         controller.destroy();
+
+        // The ended service no longer listens.
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -459,6 +459,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     @Override
     public void stop(View view) {
         if (mode == FOCUS_START || mode == FOCUS_PAUSE) {
+            final boolean bgmWasPlaying = bgmPlaying;
             showCommonDialog(true, "确认是否中断", false, null, true, "返回", true, "中断", new DialogCallback() {
                 @Override
                 public void onConfirm() {
@@ -467,11 +468,11 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
 
                 @Override
                 public void onCancel() {
-                    setBgmState(true, bgmName, true);
+                    setBgmState(bgmWasPlaying, bgmName, true);
                 }
             });
             // Background music is paused while the confirm dialog is up. "返回" (cancel) turns it
-            // back on.
+            // back on if it was on.
             setBgmState(false, bgmName, true);
         }
     }
@@ -549,7 +550,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
 
             @Override
             public void onConfirm() {
-                skinId = inIndex;
+                skinId = changeSkinDialog.adapter.selectedId;
                 changeSkinDialog.dismiss();
             }
         };
@@ -864,7 +865,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
             AdSdkHelper.showToast(FocusModeActivity.this, "请先中断当前事件后再切换模式");
             return;
         }
-        // Turning depth on needs confirmation; any other case turns it off directly.
+        // Turning depth on needs confirmation; an item in depth mode turns it off directly.
         if (focusItem != null && focusItem.getDepth() == 1) {
             showCommonDialog(true, "开启深度专注模式", true, "深度专注模式下，无法使用暂停功能\n请打开系统通知，并保持app一直在前\n台运行若离开app，则会终止计时", true, "取消", true, "确认", new DialogCallback() {
                 @Override
@@ -876,7 +877,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                 public void onCancel() {
                 }
             });
-        } else {
+        } else if (focusItem != null) {
             setDepthMode(false);
         }
 

@@ -3,6 +3,7 @@ package com.lb.timecountdown.app.focus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,6 +24,7 @@ import com.lb.timecountdown.db.entity.FocusItem;
 import com.lb.timecountdown.dialog.ChangeSkinSelectDialog;
 import com.lb.timecountdown.service.TimeService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -71,7 +75,10 @@ public class FocusModeActivityTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        serviceController.destroy();
+        // A test may have ended the service itself; its onDestroy drops the timer.
+        if (service.timer != null) {
+            serviceController.destroy();
+        }
     }
 
     private ActivityFocusModeBinding binding() {
@@ -191,6 +198,56 @@ public class FocusModeActivityTest {
         chooseSkin(2);
         ScreenTestSupport.watchRewardVideo(activity, true);
         assertEquals(2, AdSdkHelper.getValue(activity, "chnage_skin_select_id", 3));
+    }
+
+    @Test
+    public void depthBeforeTheServiceHasAnsweredDoesNothing() {
+        EventBus.getDefault().unregister(service);
+        ActivityController<FocusModeActivity> early = Robolectric.buildActivity(FocusModeActivity.class).setup();
+        EventBus.getDefault().register(service);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ActivityFocusModeBinding) early.get().binding7).mboundView7.performClick();
+        assertNull(early.get().focusItem);
+        early.pause().stop().destroy();
+    }
+
+    @Test
+    public void backOnTheStopDialogLeavesTheSoundAsItWas() {
+        click(binding().mboundView9);
+        click(binding().mboundView11);
+        activity.commonDialog.onLeftClick(null);
+        assertFalse(activity.bgmPlaying);
+        assertFalse(service.paused);
+    }
+
+    @Test
+    public void aConfirmedSkinIsTheOneShown() {
+        activity.changeSkin(null);
+        ChangeSkinSelectDialog dialog = (ChangeSkinSelectDialog) ShadowDialog.getLatestDialog();
+        dialog.adapter.onItemClick(dialog.adapter.items.get(0), 0);
+        dialog.listener.onConfirm();
+        assertEquals(1, activity.skinId);
+        assertEquals(View.INVISIBLE, binding().planBackground.getVisibility());
+    }
+
+    @Test
+    public void aPlayerErrorEndsTheSoundAndTheServiceReleasesThePlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        click(binding().mboundView10);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((View) ScreenTestSupport.findText(picker, BgPresets.bgmNames[0]).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MediaPlayer player = service.player.player;
+        assertEquals(2, service.player.status);
+        // The error callback is held to the player's state rules: a call they don't allow fails.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
+        assertEquals(3, service.player.status);
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.SILENT);
+
+        serviceController.destroy();
+        assertNull(service.player);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     private String noticeText() {

@@ -167,6 +167,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
                             for (int i = 1;i <= pageCount;i++){
                                 pageNumbers.add(i);
                             }
+                            pageAdapter.items.clear();
                             pageAdapter.items.addAll(pageNumbers);
                             pageAdapter.refresh();
                         }
@@ -199,7 +200,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
                         }else if(position >= lastItem){
                             // distance is used as an index into the visible children. The range
                             // check keeps getChildAt inside the children that exist.
-                            int distance = position - (lastItem-firstItem-1);
+                            int distance = position - (lastItem-firstItem-1) - firstItem;
                             if (distance >= 0 && distance < recyclerView.getChildCount()){
                                 recyclerView.smoothScrollBy(recyclerView.getChildAt(distance).getLeft(),0);
                             }

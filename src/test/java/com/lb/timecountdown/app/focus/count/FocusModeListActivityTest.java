@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.focus.FocusModeActivity;
@@ -170,5 +171,31 @@ public class FocusModeListActivityTest {
         assertEquals(5, activity.listAdapter.items.size());
         activity.nextPage(null);
         assertEquals("已到达最后一页", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Waits for the page to be shown; its number must then be in the strip's view. */
+    private static void awaitPageInStrip(FocusModeListActivity activity, int page) throws InterruptedException {
+        await(() -> activity.pageAdapter.selectedValue == page);
+        LinearLayoutManager strip = (LinearLayoutManager) activity.binding.pageRecycler.getLayoutManager();
+        assertTrue(strip.findFirstVisibleItemPosition() <= page - 1 && page - 1 <= strip.findLastVisibleItemPosition());
+    }
+
+    @Test
+    public void theStripKeepsTheChosenPageInView() throws Exception {
+        useServer(server.baseUrl());
+        login("focus-device-3");
+        for (int i = 0; i < 180; i++) {
+            ApiClient.getTokenService().setCountDownFocus(session(10, 1)).blockingFirst();
+        }
+        FocusModeListActivity activity = openList();
+        LinearLayoutManager strip = (LinearLayoutManager) activity.binding.pageRecycler.getLayoutManager();
+        for (int page : new int[]{7, 8}) {
+            strip.findViewByPosition(page - 1).performClick();
+            awaitPageInStrip(activity, page);
+        }
+        for (int page = 9; page <= 11; page++) {
+            activity.nextPage(null);
+            awaitPageInStrip(activity, page);
+        }
     }
 }
