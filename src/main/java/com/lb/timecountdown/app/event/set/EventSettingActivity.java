@@ -213,8 +213,6 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         if (need && !Settings.System.canWrite(IApplication.appContext)) {
             String pkgName = activity.getPackageName();
             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + pkgName));
-            // NEW_TASK lets the settings screen start from a context outside the current task.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivityForResult(intent, 11111);
         } else {
             // Already allowed: nothing comes back from the settings screen, so the save goes on here.

@@ -42,10 +42,13 @@ public class EventSettingPermissionTest {
         assertArrayEquals(activity.permissions,
                 ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
 
-        // The user denies them; the callback goes on to the write-settings screen.
+        // The user denies them; the callback goes on to the write-settings screen, in this task so
+        // that its result comes back when the user returns.
         Fragment request = activity.getFragmentManager().findFragmentByTag("XXPermissions");
         request.onRequestPermissionsResult(0x2a, activity.permissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
+        assertEquals(0, settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
