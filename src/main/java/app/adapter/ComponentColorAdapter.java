@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Context;
 
 import com.lb.timecountdown.R;
-import app.databinding2.ColorItemBinding;
+import app.databinding.ColorItemBinding;
 import app.ui.binding.BindingListAdapter;
 import com.lb.timecountdown.bean.ComponentColorBean;
 

@@ -8,43 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding2.ActivityAboutBinding;
-import app.databinding2.ActivityCashierBinding;
-import app.databinding2.ActivityComponentStyleBinding;
-import app.databinding2.ActivityEventDetailsBinding;
-import app.databinding2.ActivityEventLockBinding;
-import app.databinding2.ActivityEventSettingBinding;
-import app.databinding2.ActivityEventUiSettingBinding;
-import app.databinding2.ActivityEventWidgetConfigBinding;
-import app.databinding2.ActivityFocusModeBinding;
-import app.databinding2.ActivityFocusModeListBinding;
-import app.databinding2.ActivityGuideBinding;
-import app.databinding2.ActivityH5Binding;
-import app.databinding2.ActivityLaunchBinding;
-import app.databinding2.LoginBinding;
-import app.databinding2.ActivityMainBinding;
-import app.databinding2.ActivityMainMenuBinding;
-import app.databinding2.ActivityMainSettingBinding2;
-import app.databinding2.ActivityMainSortBinding2;
-import app.databinding2.ActivityMeBinding;
-import app.databinding2.ActivityTestBinding;
-import app.databinding2.AdapterComponentColorBinding;
-import app.databinding2.AdapterEventItemBinding;
-import app.databinding2.AdapterEventSetItemBinding;
-import app.databinding2.AdapterFocusListItemBinding;
-import app.databinding2.AdapterFocusPageItemBinding;
-import app.databinding2.AdapterResBgItemBinding;
-import app.databinding2.CardBinding;
-import app.databinding2.CommonWhiteTitleBarLayoutBinding;
-import app.databinding2.DialogCommonConfirmCanelBinding;
-import app.databinding2.IncludeBgBinding;
-import app.databinding2.ItemCardFontColorBinding;
-import app.databinding2.ItemCardFontStyleBinding;
-import app.databinding2.ItemCardResBgBinding;
-import app.databinding2.ItemChangeSkinBinding;
-import app.databinding2.ItemSwipeLabelBinding;
-import app.databinding2.ItemTxBinding;
-
 import com.lb.timecountdown.R;
 
 import java.util.ArrayList;
@@ -296,16 +259,16 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_main_menu is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMAINSETTING: {
-                    // The activity_main_setting tag yields an ActivityMainSettingBinding2, and
-                    // activity_main_sort below yields ActivityMainSortBinding2.
+                    // The activity_main_setting tag yields an ActivityMainSettingBindingImpl, and
+                    // activity_main_sort below yields ActivityMainSortBindingImpl.
                     if ("layout/activity_main_setting_0".equals(tag)) {
-                        return new ActivityMainSettingBinding2(bindingComponent, view);
+                        return new ActivityMainSettingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main_setting is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMAINSORT: {
                     if ("layout/activity_main_sort_0".equals(tag)) {
-                        return new ActivityMainSortBinding2(bindingComponent, view);
+                        return new ActivityMainSortBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main_sort is invalid. Received: " + tag);
                 }

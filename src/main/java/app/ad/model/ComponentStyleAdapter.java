@@ -7,7 +7,7 @@ import android.view.View;
 import com.lb.timecountdown.R;
 import app.config.BgPresets;
 import app.config.FileKeyProvider;
-import app.databinding2.CardBindingBase;
+import app.databinding.CardBindingBase;
 import app.sync.SyncConfig;
 import app.ui.binding.BindingListAdapter;
 import app.ui.binding.ItemBinder;

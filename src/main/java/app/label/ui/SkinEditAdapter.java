@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lb.timecountdown.R;
 
-import app.databinding2.SkinEditItemBinding;
+import app.databinding.SkinEditItemBinding;
 import app.label.model.CommonDataBean;
 import app.ui.binding.BindingListAdapter;
 import app.ui.binding.ItemBinder;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lb.timecountdown.R;
 
-import app.databinding2.SkinSelectItemBinding;
+import app.databinding.SkinSelectItemBinding;
 import app.label.model.ChangeSkinDataBean;
 import app.ui.binding.BindingListAdapter;
 import app.ui.binding.ItemBinder;

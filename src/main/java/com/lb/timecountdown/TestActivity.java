@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.ActivityTestBinding;
+import app.databinding.ActivityTestBinding;
 import app.config.FileKeyProvider;
 import com.lb.timecountdown.app.focus.FocusModeActivity;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;

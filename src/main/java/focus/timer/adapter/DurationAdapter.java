@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.AdapterDurationItemBinding;
+import app.databinding.AdapterDurationItemBinding;
 import app.ui.binding.BindingListAdapter;
 import app.ui.binding.ItemBinder;
 import app.ui.listener.OnItemClickListener;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.lb.timecountdown.db.entity.FocusItem;
-import app.databinding2.AdapterFocusItemBinding;
+import app.databinding.AdapterFocusItemBinding;
 import app.ui.binding.BindingListAdapter;
 import app.util.AdSdkHelper;
 import app.util.ColorUtils;

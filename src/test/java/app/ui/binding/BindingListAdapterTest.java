@@ -23,7 +23,7 @@ import java.util.List;
 import app.adapter.ComponentColorAdapter;
 import app.ad.model.ComponentStyle;
 import app.ad.model.ComponentStyleAdapter;
-import app.databinding2.CardBindingBase;
+import app.databinding.CardBindingBase;
 import com.lb.timecountdown.Component.ComponentStyleActivity;
 import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.bean.ComponentColorBean;

@@ -13,7 +13,7 @@ import core.util.AppUtils;
 import app.ui.binding.BindingListAdapter;
 import app.ui.binding.TypedItemBinder;
 import app.ui.listener.OnItemClickListener;
-import app.databinding2.BgItemBinding;
+import app.databinding.BgItemBinding;
 import app.util.AdSdkHelper;
 
 /**

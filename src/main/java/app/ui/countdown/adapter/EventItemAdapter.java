@@ -10,7 +10,7 @@ import app.ui.binding.BindingListAdapter;
 import app.ui.binding.ItemBinder;
 import app.ui.listener.OnItemClickListener;
 import app.config.FileKeyProvider;
-import app.databinding2.EventItemBinding;
+import app.databinding.EventItemBinding;
 import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import app.util.ColorUtils;

@@ -9,7 +9,7 @@ import com.lb.timecountdown.db.entity.EventItem;
 import app.ui.binding.BindingListAdapter;
 import app.ui.listener.OnItemClickListener;
 import app.config.FileKeyProvider;
-import app.databinding2.EventItemSmallBinding;
+import app.databinding.EventItemSmallBinding;
 import app.sync.SyncConfig;
 import app.util.AdSdkHelper;
 import app.util.ColorUtils;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.TimeBaseActivity;
 import app.adapter.ComponentColorAdapter;
-import app.databinding2.ActivityComponentStyleBinding;
+import app.databinding.ActivityComponentStyleBinding;
 
 public class ComponentStyleActivity extends TimeBaseActivity {
     public ActivityComponentStyleBinding binding2;

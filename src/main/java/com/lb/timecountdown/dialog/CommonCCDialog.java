@@ -11,7 +11,7 @@ import com.lb.timecountdown.app.focus.FocusModeActivity;
 import com.lb.timecountdown.app.focus.FocusModeActivity.DialogCloseListener;
 import com.lb.timecountdown.base.dialog.AppDialog;
 
-import app.databinding2.CommonCcDialogBinding;
+import app.databinding.CommonCcDialogBinding;
 import app.dialog.data.DialogViewModel;
 import app.dialog.data.ViewClickCallback;
 import app.dialog.base.BaseAlertDialog;

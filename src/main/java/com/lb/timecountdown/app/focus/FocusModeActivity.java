@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.config.BgPresets;
-import app.databinding2.FocusModeBinding;
+import app.databinding.FocusModeBinding;
 import com.lb.timecountdown.app.event.bus.EventRefreshEvent;
 import com.lb.timecountdown.app.event.bus.FocusEvent;
 import com.lb.timecountdown.app.event.bus.FocusRecord;

@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.util.AdSdkHelper;
-import app.databinding2.H5Binding;
+import app.databinding.H5Binding;
 import app.ui.toolbar.ToolbarActionListener;
 
 import com.lb.timecountdown.R;

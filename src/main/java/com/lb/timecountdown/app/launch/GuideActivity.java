@@ -13,7 +13,7 @@ import com.lb.timecountdown.app.main.MainActivity;
 import com.lb.timecountdown.base.activity.BaseActivity;
 import com.lb.timecountdown.R;
 
-import app.databinding2.ActivityViewPagerBinding;
+import app.databinding.ActivityViewPagerBinding;
 import app.util.ColorUtils;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.lb.timecountdown.bean.UserInfor;
 import com.lb.timecountdown.bean.request.LatestVersionRequest;
 import app.sync.EventSyncHelper;
 import app.net.request.ApiClient;
-import app.databinding2.BaseActivityMainBinding;
+import app.databinding.BaseActivityMainBinding;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.entity.EventItem;
 import com.lb.timecountdown.db.entity.EventLabel;

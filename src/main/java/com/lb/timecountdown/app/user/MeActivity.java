@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.sync.EventSyncHelper;
 import app.net.request.ApiClient;
 import app.net.request.BaseObserver;
-import app.databinding2.ActivityMeBinding;
+import app.databinding.ActivityMeBinding;
 import app.ui.user.MeActivityListener;
 import app.ui.user.MeActionListener;
 import app.ui.user.MeViewModel;

@@ -13,7 +13,7 @@ import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.entity.EventItem;
 import com.lb.timecountdown.widget.EventAppWidget;
 
-import app.databinding2.ActivityEventWidgetConfigBinding;
+import app.databinding.ActivityEventWidgetConfigBinding;
 import app.ui.binding.ItemBinder;
 import app.ui.countdown.adapter.EventItemAdapter;
 import app.util.AdSdkHelper;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.config.BgPresets;
-import app.databinding2.ActivityFocusModeBinding;
+import app.databinding.ActivityFocusModeBinding;
 import app.focus.core.data.CountdownTask;
 import app.util.AdSdkHelper;
 import server.ApiServer;

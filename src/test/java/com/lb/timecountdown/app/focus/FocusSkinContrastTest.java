@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-import app.databinding2.FocusModeBinding;
+import app.databinding.FocusModeBinding;
 import app.util.AdSdkHelper;
 
 /** Each focus skin keeps its five labels readable on the skin's background, with the buttons off and on. */

@@ -15,7 +15,7 @@ import app.util.AdSdkHelper;
 import app.ad.express.AdManager;
 import app.config.BgPresets;
 import app.config.FileKeyProvider;
-import app.databinding2.ActivityEventDetailsBinding;
+import app.databinding.ActivityEventDetailsBinding;
 import app.dialog.base.DialogCallback;
 import com.lb.timecountdown.app.event.bus.EventRefreshEvent;
 import app.event.details.callback.EventDetailsActions;

@@ -22,7 +22,7 @@ import com.lb.timecountdown.db.entity.EventItem;
 
 import app.config.BgPresets;
 import app.config.FileKeyProvider;
-import app.databinding2.LockDetailsBinding;
+import app.databinding.LockDetailsBinding;
 import com.lb.timecountdown.app.event.bus.EventRefreshEvent;
 import app.sync.SyncConfig;
 import app.event.details.callback.EventDetailsActions;

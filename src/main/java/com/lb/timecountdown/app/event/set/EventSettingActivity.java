@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.config.BgPresets;
-import app.databinding2.EventSettingBinding;
+import app.databinding.EventSettingBinding;
 import app.dialog.base.DialogCallback;
 import app.label.model.CommonDataBean;
 import app.event.set.callback.EventPageState;

@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.config.BgPresets;
 import app.config.FileKeyProvider;
-import app.databinding2.EventUiBinding;
+import app.databinding.EventUiBinding;
 import app.dialog.base.DialogCallback;
 import app.ad.model.ComponentStyle;
 import app.ad.model.ComponentStyleAdapter;

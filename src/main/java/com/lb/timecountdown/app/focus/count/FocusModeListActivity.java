@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AdSdkHelper;
-import app.databinding2.FocusModeListBinding;
+import app.databinding.FocusModeListBinding;
 import focus.timer.adapter.DurationAdapter;
 import focus.timer.adapter.FocusItemAdapter;
 import focus.timer.list.FocusBatchUploadCallback;

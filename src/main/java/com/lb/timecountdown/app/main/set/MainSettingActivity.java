@@ -23,7 +23,7 @@ import com.lb.timecountdown.db.entity.EventItem;
 
 import app.ui.setting.wallpaper.WallpaperCallback;
 import app.ui.binding.TypedItemBinder;
-import app.databinding2.ActivityMainSettingBinding;
+import app.databinding.ActivityMainSettingBinding;
 import app.util.ColorUtils;
 import app.util.AdSdkHelper;
 import app.config.FileKeyProvider;

@@ -17,7 +17,7 @@ import com.lb.timecountdown.db.EventItemDao;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.entity.EventItem;
 
-import app.databinding2.ActivityMainSortBinding;
+import app.databinding.ActivityMainSortBinding;
 import app.ui.toolbar.ToolbarActionListener;
 import app.ui.countdown.adapter.EventItemAdapter;
 import app.util.AdSdkHelper;

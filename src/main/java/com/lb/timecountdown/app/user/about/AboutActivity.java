@@ -7,7 +7,7 @@ import android.view.View;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.TimeBaseActivity;
 
-import app.databinding2.ToolbarContainerBinding;
+import app.databinding.ToolbarContainerBinding;
 import app.ui.toolbar.ToolbarActionListener;
 import app.ui.toolbar.ToolbarState;
 import app.util.ColorUtils;

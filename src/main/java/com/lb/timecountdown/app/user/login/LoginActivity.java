@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import core.util.AppUtils;
 import app.net.request.ApiClient;
 import app.net.request.BaseObserver;
-import app.databinding2.LoginBindingBase;
+import app.databinding.LoginBindingBase;
 import app.event.message.StatusData;
 import app.ui.user.login.LoginActionListener;
 import app.ui.user.login.LoginAnimationListener;

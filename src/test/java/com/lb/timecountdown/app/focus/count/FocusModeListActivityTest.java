@@ -41,8 +41,8 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.function.BooleanSupplier;
 
-import app.databinding2.ActivityFocusModeBinding;
-import app.databinding2.AdapterFocusListItemBinding;
+import app.databinding.ActivityFocusModeBinding;
+import app.databinding.AdapterFocusListItemBinding;
 import app.focus.core.data.CountdownTask;
 import app.net.request.ApiClient;
 import server.ApiServer;

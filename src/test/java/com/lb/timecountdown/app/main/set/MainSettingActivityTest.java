@@ -40,7 +40,7 @@ import java.util.Arrays;
 
 import app.config.BgPresets;
 import app.config.FileKeyProvider;
-import app.databinding2.EventItemSmallBinding;
+import app.databinding.EventItemSmallBinding;
 import app.ui.countdown.adapter.EventItemSmallAdapter;
 import app.util.ColorUtils;
 import server.ApiServer;
