@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.lb.timecountdown.base.activity.BaseActivity;
-import app.databinding.TimeServiceAidl;
+import com.lb.timecountdown.ITimeServiceAidlInterface;
 import com.lb.timecountdown.app.event.bus.FocusEvent;
 import com.lb.timecountdown.service.TimeService;
 
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * the default EventBus.
  */
 public abstract class TimeBaseActivity extends BaseActivity {
-    public TimeServiceAidl timeService;
+    public ITimeServiceAidlInterface timeService;
 
     public void postEvent(FocusEvent event){
         EventBus.getDefault().post(event);
@@ -29,7 +29,7 @@ public abstract class TimeBaseActivity extends BaseActivity {
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            timeService = TimeServiceAidl.Stub.asInterface(service);
+            timeService = ITimeServiceAidlInterface.Stub.asInterface(service);
             try {
                 // This is a call into the bound service and can throw RemoteException; the failure
                 // is only printed.

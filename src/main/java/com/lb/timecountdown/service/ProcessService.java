@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 import com.lb.timecountdown.base.service.BaseService;
 import com.lb.timecountdown.R;
 
-import app.databinding.TimeServiceAidl;
+import com.lb.timecountdown.ITimeServiceAidlInterface;
 import app.util.ColorUtils;
 
 /**
@@ -30,7 +30,7 @@ public abstract class ProcessService extends BaseService {
     /**
      * 对端服务的AIDL接口
      */
-    public TimeServiceAidl remoteService;
+    public ITimeServiceAidlInterface remoteService;
     /**
      * 发送通知使用
      */
@@ -62,7 +62,7 @@ public abstract class ProcessService extends BaseService {
         public void onServiceConnected(ComponentName className, IBinder service) {
             // getCountdownText is used only for the log line. If it throws RemoteException, the
             // exception is printed and remoteService stays set.
-            remoteService = TimeServiceAidl.Stub.asInterface(service);
+            remoteService = ITimeServiceAidlInterface.Stub.asInterface(service);
             try {
                 String text = remoteService.getCountdownText();
                 logInfo("connected with " + text);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import app.databinding.TimeServiceAidl;
+import com.lb.timecountdown.ITimeServiceAidlInterface;
 
 public class RemoteService extends ProcessService {
 
@@ -24,7 +24,7 @@ public class RemoteService extends ProcessService {
     public IBinder onBind(Intent intent) {
         // Each onBind returns a new binder. The peer logs getServiceName when it connects and
         // calls onHeartbeat to have a line logged here.
-        return new TimeServiceAidl.Stub() {
+        return new ITimeServiceAidlInterface.Stub() {
 
             @Override
             public void resetCountdown() throws RemoteException {

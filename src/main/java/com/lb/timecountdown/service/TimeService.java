@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.lb.timecountdown.R;
 
 import core.util.AppUtils;
-import app.databinding.TimeServiceAidl;
+import com.lb.timecountdown.ITimeServiceAidlInterface;
 import app.focus.core.data.CountdownTask;
 import app.focus.core.data.FocusSyncSource;
 import app.focus.core.data.PlayerListener;
@@ -353,7 +353,7 @@ public class TimeService extends ProcessService {
     @Override
     public IBinder onBind(Intent intent) {
         logInfo("onBind");
-        TimeServiceAidl.Stub mBinder = new TimeServiceAidl.Stub() {
+        ITimeServiceAidlInterface.Stub mBinder = new ITimeServiceAidlInterface.Stub() {
             /**
              * 返回本服务的类名
              *

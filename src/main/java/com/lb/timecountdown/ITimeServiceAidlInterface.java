@@ -1,9 +1,9 @@
-package app.databinding;
+package com.lb.timecountdown;
 
-public interface  TimeServiceAidl  extends android.os.IInterface
+public interface  ITimeServiceAidlInterface  extends android.os.IInterface
 {
   /** Local-side IPC implementation stub class. */
-  public static abstract class Stub extends android.os.Binder implements  TimeServiceAidl
+  public static abstract class Stub extends android.os.Binder implements  ITimeServiceAidlInterface
   {
     /**
      * Both ends must use this exact string. The proxy writes it as the interface token, and
@@ -16,10 +16,10 @@ public interface  TimeServiceAidl  extends android.os.IInterface
       this.attachInterface(this, DESCRIPTOR);
     }
     /**
-     * Cast an IBinder object into a TimeServiceAidl interface,
+     * Cast an IBinder object into a ITimeServiceAidlInterface interface,
      * generating a proxy if needed.
      */
-    public static  TimeServiceAidl asInterface(android.os.IBinder obj)
+    public static  ITimeServiceAidlInterface asInterface(android.os.IBinder obj)
     {
       if ((obj==null)) {
         return null;
@@ -27,10 +27,10 @@ public interface  TimeServiceAidl  extends android.os.IInterface
       // When the binder lives in this process, the stub itself is returned and calls skip
       // parceling. Otherwise every call goes through a Proxy.
       android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-      if (((iin!=null)&&(iin instanceof  TimeServiceAidl))) {
-        return ((TimeServiceAidl)iin);
+      if (((iin!=null)&&(iin instanceof  ITimeServiceAidlInterface))) {
+        return ((ITimeServiceAidlInterface)iin);
       }
-      return new TimeServiceAidl.Stub.Proxy(obj);
+      return new ITimeServiceAidlInterface.Stub.Proxy(obj);
     }
     @Override public android.os.IBinder asBinder()
     {
@@ -70,7 +70,7 @@ public interface  TimeServiceAidl  extends android.os.IInterface
         }
       }
     }
-    public static class Proxy implements  TimeServiceAidl
+    public static class Proxy implements  ITimeServiceAidlInterface
     {
       public android.os.IBinder mRemote;
       public Proxy(android.os.IBinder remote)
