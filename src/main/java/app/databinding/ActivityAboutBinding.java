@@ -1,100 +1,43 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
-import com.lb.timecountdown.R;
 
 import app.ui.toolbar.ToolbarActionListener;
 import app.ui.toolbar.ToolbarState;
 
 /**
- * Binding of activity_about: slot 0 root holding the common_white_title_bar_layout include (slot 1), 2 divider and
- * 3 hintView by id. Both variables are handed to the included title bar. Dirty bits: 0x1 toolbarState,
- * 0x2 clickHandler, 0x4 full rebind.
+ * Wraps an optional ToolbarBinding. The state and handler fields mirror the setters, which may
+ * receive null.
  */
-public class ActivityAboutBinding extends ToolbarContainerBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public long mDirtyFlags = -1L;
+public abstract class ActivityAboutBinding extends ViewDataBinding {
+    @Nullable
+    public final ToolbarBinding toolbarBinding;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final TextView hintView;
+    public ToolbarState mToolbarState;
+    public ToolbarActionListener mClickHandler;
 
-    static {
-        sIncludes.setIncludes(0, new String[]{"common_white_title_bar_layout"}, new int[]{1},
-                new int[]{R.layout.common_white_title_bar_layout});
-        sViewsWithIds.put(R.id.about_divider, 2);
-        sViewsWithIds.put(R.id.about_hint, 3);
-    }
-
-    public ActivityAboutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }
-
-    private ActivityAboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ToolbarBinding) bindings[1], (View) bindings[2], (TextView) bindings[3]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x4L;
+    public ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ToolbarBinding toolbarBinding, View divider, TextView hintView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarBinding = toolbarBinding;
+        // Only a present included toolbar is linked back to this container.
+        if (this.toolbarBinding != null) {
+            setContainedBinding(this.toolbarBinding);
         }
-        toolbarBinding.invalidateAll();
-        requestRebind();
+        this.divider = divider;
+        this.hintView = hintView;
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return toolbarBinding.hasPendingBindings();
-    }
+    public abstract void setToolbarState(@Nullable ToolbarState toolbarState);
 
-    @Override
-    public void setToolbarState(ToolbarState toolbarState) {
-        this.mToolbarState = toolbarState;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        requestRebind();
-    }
+    public abstract void setClickHandler(@Nullable ToolbarActionListener clickHandler);
 
-    @Override
-    public void setClickHandler(ToolbarActionListener clickHandler) {
-        this.mClickHandler = clickHandler;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x5L) != 0) {
-            toolbarBinding.setToolbarState(this.mToolbarState);
-        }
-        if ((dirtyFlags & 0x6L) != 0) {
-            toolbarBinding.setClickHandler(this.mClickHandler);
-        }
-        executeBindingsOn(toolbarBinding);
-    }
 }

@@ -168,7 +168,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case  LAYOUT_ACTIVITYABOUT: {
                     if ("layout/activity_about_0".equals(tag)) {
-                        return new ActivityAboutBinding(bindingComponent, view);
+                        return new ActivityAboutBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
                 }
@@ -238,17 +238,15 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_launch is invalid. Received: " + tag);
                 }
-                // The tag checked is activity_login's, while the object built is a LoginBinding;
-                // the class name and layout name differ here.
                 case  LAYOUT_ACTIVITYLOGIN: {
                     if ("layout/activity_login_0".equals(tag)) {
-                        return new LoginBinding(bindingComponent, view);
+                        return new ActivityLoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new ActivityMainBinding(bindingComponent, view);
+                        return new ActivityMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
@@ -321,10 +319,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for adapter_res_bg_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ADAPTERSTYLEBGITEM: {
-                    // The adapter_style_bg_item tag yields a CardBinding, not a class named after
-                    // the layout.
                     if ("layout/adapter_style_bg_item_0".equals(tag)) {
-                        return new CardBinding(bindingComponent, view);
+                        return new AdapterStyleBgItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for adapter_style_bg_item is invalid. Received: " + tag);
                 }

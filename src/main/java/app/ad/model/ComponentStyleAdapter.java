@@ -7,7 +7,7 @@ import android.view.View;
 import com.lb.timecountdown.R;
 import app.config.BgPresets;
 import app.config.FileKeyProvider;
-import app.databinding.CardBindingBase;
+import app.databinding.AdapterStyleBgItemBinding;
 import app.sync.SyncConfig;
 import app.ui.binding.BindingListAdapter;
 import app.ui.binding.ItemBinder;
@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 /**
  * Binds ComponentStyle rows and marks the one equal to selected.
  */
-public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, CardBindingBase> implements OnItemClickListener {
+public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, AdapterStyleBgItemBinding> implements OnItemClickListener {
     public ItemBinder<ComponentStyle> listener;
     /**
      * 当前选中item.
@@ -37,7 +37,7 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ca
     }
 
     @Override
-    public void bindItem(CardBindingBase binding, ComponentStyle bean, int position) {
+    public void bindItem(AdapterStyleBgItemBinding binding, ComponentStyle bean, int position) {
         binding.setItemClickListener(this);
         binding.setBgViewModel(bean);
         binding.setPosition(position);

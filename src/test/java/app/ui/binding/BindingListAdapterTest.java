@@ -23,7 +23,7 @@ import java.util.List;
 import app.adapter.ComponentColorAdapter;
 import app.ad.model.ComponentStyle;
 import app.ad.model.ComponentStyleAdapter;
-import app.databinding.CardBindingBase;
+import app.databinding.AdapterStyleBgItemBinding;
 import com.lb.timecountdown.Component.ComponentStyleActivity;
 import com.lb.timecountdown.app.ScreenTestSupport;
 import com.lb.timecountdown.bean.ComponentColorBean;
@@ -79,7 +79,7 @@ public class BindingListAdapterTest {
         adapter.items.add(style(3));
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(holder, 1);
-        CardBindingBase binding = androidx.databinding.DataBindingUtil.getBinding(holder.itemView);
+        AdapterStyleBgItemBinding binding = androidx.databinding.DataBindingUtil.getBinding(holder.itemView);
         assertSame(adapter.items.get(1), binding.fontStyleBinding.bgViewModel);
         assertEquals(View.VISIBLE, binding.fontStyleBinding.getRoot().getVisibility());
         assertEquals(View.GONE, binding.fontColorBinding.getRoot().getVisibility());

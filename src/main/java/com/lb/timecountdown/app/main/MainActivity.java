@@ -30,7 +30,7 @@ import com.lb.timecountdown.bean.UserInfor;
 import com.lb.timecountdown.bean.request.LatestVersionRequest;
 import app.sync.EventSyncHelper;
 import app.net.request.ApiClient;
-import app.databinding.BaseActivityMainBinding;
+import app.databinding.ActivityMainBinding;
 import com.lb.timecountdown.db.dao.EventDao;
 import com.lb.timecountdown.db.entity.EventItem;
 import com.lb.timecountdown.db.entity.EventLabel;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends TimeBaseActivity implements ItemBinder, MainActions {
 
     public EventItemAdapter eventAdapter;
-    public BaseActivityMainBinding binding;
+    public ActivityMainBinding binding;
     public static HomeWatcherReceiver homeWatcherReceiver; //用于监听Home键
     public long lastBackPressTime;
     public String labelName;
@@ -111,7 +111,7 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding = (BaseActivityMainBinding) dataBinding;
+        binding = (ActivityMainBinding) dataBinding;
         adjustStatusBarMargin(binding.overlayView);
         adjustStatusBarMargin(binding.dividerView);
 

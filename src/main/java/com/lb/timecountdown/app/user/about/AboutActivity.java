@@ -7,14 +7,14 @@ import android.view.View;
 import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.TimeBaseActivity;
 
-import app.databinding.ToolbarContainerBinding;
+import app.databinding.ActivityAboutBinding;
 import app.ui.toolbar.ToolbarActionListener;
 import app.ui.toolbar.ToolbarState;
 import app.util.ColorUtils;
 
 public class AboutActivity extends TimeBaseActivity implements ToolbarActionListener {
 
-    public ToolbarContainerBinding binding;
+    public ActivityAboutBinding binding;
 
     @Override
     public void handleIntent(Intent intent) {
@@ -34,7 +34,7 @@ public class AboutActivity extends TimeBaseActivity implements ToolbarActionList
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding = (ToolbarContainerBinding) dataBinding;
+        binding = (ActivityAboutBinding) dataBinding;
         binding.setClickHandler(this);
         // The status bar margin goes on the divider, because this layout has no separate title
         // bar.

@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import core.util.AppUtils;
 import app.net.request.ApiClient;
 import app.net.request.BaseObserver;
-import app.databinding.LoginBindingBase;
+import app.databinding.ActivityLoginBinding;
 import app.event.message.StatusData;
 import app.ui.user.login.LoginActionListener;
 import app.ui.user.login.LoginAnimationListener;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginActivity extends TimeBaseActivity implements LoginActionListener, CompoundButton.OnCheckedChangeListener {
 
-    public LoginBindingBase binding;
+    public ActivityLoginBinding binding;
     /**
      * Seconds left before another code can be sent; 0 means no countdown is running and the send
      * button may be enabled.
@@ -87,7 +87,7 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
         // Needed to receive the WeChat authorization result in onEventbus; releaseActivity
         // unregisters it.
         EventBus.getDefault().register(this);
-        binding = (LoginBindingBase) dataBinding;
+        binding = (ActivityLoginBinding) dataBinding;
         adjustStatusBarMargin(binding.titleBar);
         binding.setViewModel(this);
         LoginViewModel viewModel = new LoginViewModel();

@@ -11,10 +11,10 @@ import app.ad.model.ComponentStyle;
 import app.ui.listener.OnItemClickListener;
 
 /**
- * Caller-side binding of adapter_style_bg_item (impl: CardBinding): one style row holding three included
+ * Caller-side binding of adapter_style_bg_item: one style row holding three included
  * sub-rows, of which the one matching bgViewModel.type shows.
  */
-public abstract class CardBindingBase extends ViewDataBinding {
+public abstract class AdapterStyleBgItemBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final CardFontColorBinding fontColorBinding;
     public final CardFontStyleBinding fontStyleBinding;
@@ -26,7 +26,7 @@ public abstract class CardBindingBase extends ViewDataBinding {
     public ComponentStyle bgViewModel;
     public OnItemClickListener itemClickListener;
 
-    public CardBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    public AdapterStyleBgItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                            RelativeLayout rootLayout, CardFontColorBinding fontColorBinding,
                            CardFontStyleBinding fontStyleBinding, CardResBgBinding resBgBinding, ImageView selectedView) {
         super(bindingComponent, root, localFieldCount);

@@ -19,7 +19,7 @@ import app.ad.model.ComponentStyle;
  * child changes. 0x8 is position, 0x10 bgViewModel, 0x20 itemClickListener and 0x40 a full
  * invalidate.
  */
-public class CardBinding extends CardBindingBase  {
+public class AdapterStyleBgItemBindingImpl extends AdapterStyleBgItemBinding  {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sparseViewIds;
 
@@ -47,12 +47,12 @@ public class CardBinding extends CardBindingBase  {
     }
 
 
-    public CardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, CardBinding.includedLayouts,
-                CardBinding.sparseViewIds));
+    public AdapterStyleBgItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts,
+                sparseViewIds));
     }
 
-    private CardBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private AdapterStyleBgItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
 
         // The 3 is the number of watched child bindings, local ids 0 to 2. The slot indexes must
         // match the included layout table above.

@@ -22,7 +22,7 @@ import app.ui.user.login.LoginViewModel;
  * Generated binding for the login layout. Dirty bits: 0x1 phone changed, 0x2 agreed changed, 0x4
  * viewModel set, 0x8 loginState set, 0x10 full invalidate.
  */
-public class LoginBinding extends LoginBindingBase  {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     /**
      * Maps ids of views that have no binding expression to their slots in the 14-entry bindings
      * array. Slots 10 to 13 follow the bound views at 0 to 9.
@@ -66,12 +66,12 @@ public class LoginBinding extends LoginBindingBase  {
     }
 
 
-    public LoginBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 : Total view count and view id size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, viewIdIndexes));
     }
 
-    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // The 2 is the number of observable fields watched: local id 0 is loginState.phone and
         // local id 1 is loginState.agreed. The bindings indexes must match the slots assigned by

@@ -13,9 +13,9 @@ import app.ui.user.login.LoginActionListener;
 import app.ui.user.login.LoginViewModel;
 
 /**
- * Caller-side binding of activity_login (impl: LoginBinding). Views come in the order LoginBinding passes them.
+ * Caller-side binding of activity_login. Views come in the order ActivityLoginBindingImpl passes them.
  */
-public abstract class LoginBindingBase extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends ViewDataBinding {
     public final Button sendButton;
     public final Button loginButton;
     public final CheckBox agreementCheckBox;
@@ -31,7 +31,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
     public LoginActionListener viewModel;
     public LoginViewModel loginState;
 
-    public LoginBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    public ActivityLoginBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                             Button sendButton, Button loginButton, CheckBox agreementCheckBox, EditText codeInput,
                             EditText phoneInput, LinearLayout phonePanel, LinearLayout loginPanel, View titleBar) {
         super(bindingComponent, root, localFieldCount);
