@@ -2,7 +2,7 @@ package app.sync;
 
 public interface ClearCallback {
     /**
-     * force is true after a completed sync and false otherwise.
+     * success is true after a completed sync and false otherwise.
      */
-    void clear(boolean force);
+    void clear(boolean success);
 }

@@ -23,12 +23,12 @@ import core.util.AppUtils;
  */
 public final class SyncDbAction implements EventSyncHelper.NextStep {
     public final RxAppCompatActivity activity;
-    public final boolean forceSync;
+    public final boolean showProgress;
     public final ClearCallback syncCallback;
 
-    public SyncDbAction(RxAppCompatActivity activity, boolean forceSync, ClearCallback syncCallback) {
+    public SyncDbAction(RxAppCompatActivity activity, boolean showProgress, ClearCallback syncCallback) {
         this.activity = activity;
-        this.forceSync = forceSync;
+        this.showProgress = showProgress;
         this.syncCallback = syncCallback;
 
     }
@@ -36,7 +36,7 @@ public final class SyncDbAction implements EventSyncHelper.NextStep {
     @Override
     public void next() {
         // Every exit path below sets EventSyncHelper.syncing back to false.
-        AuthObserver authObserver = new AuthObserver<BaseListBean<EventItem>>(activity, forceSync) {
+        AuthObserver authObserver = new AuthObserver<BaseListBean<EventItem>>(activity, showProgress) {
 
             @SuppressLint("CheckResult")
             @Override

@@ -18,8 +18,8 @@ public class EventSettingItemCallback implements ClearCallback {
     }
 
     @Override
-    public void clear(boolean requestSync) {
-        // The requestSync flag is ignored. The activity's item is replaced before syncing, so the
+    public void clear(boolean success) {
+        // The success flag is ignored. The activity's item is replaced before syncing, so the
         // sync uses this item.
         parent.eventItem = item;
         EventSettingActivity.syncEventData(parent);
