@@ -5,7 +5,7 @@ public class SyncConfig {
     /**
      * Null until assigned; no default value is set here.
      */
-    public static String tag;
+    public static String serverUrl;
 
 
 }

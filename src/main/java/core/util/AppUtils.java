@@ -236,7 +236,7 @@ public class AppUtils {
             Glide.with(activity).load(local).into(view);
             return;
         }
-        Glide.with(activity).load(SyncConfig.tag + bg.getUrl()).into(view);
+        Glide.with(activity).load(SyncConfig.serverUrl + bg.getUrl()).into(view);
         if (keepCopy && !TextUtils.isEmpty(bg.getFile_name())) {
             ApiClient.getPlainService().downloadFile(bg.getUrl())
                     .map(new SaveBitmapFunction(bg.getFile_name()))

@@ -46,8 +46,8 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ad
         switch (bean.type) {
             case 0: {
                 // Source 1 loads from bundled assets; every other source loads from
-                // SyncConfig.tag plus path.
-                String uri = bean.source == 1 ? "file:///android_asset/" + bean.assetName : SyncConfig.tag + bean.path;
+                // SyncConfig.serverUrl plus path.
+                String uri = bean.source == 1 ? "file:///android_asset/" + bean.assetName : SyncConfig.serverUrl + bean.path;
                 Glide.with(context).load(uri).error(R.drawable.picture_loading).placeholder(R.drawable.picture_loading).into(binding.resBgBinding.imageView);
             }break;
             case 1: {
@@ -72,7 +72,7 @@ public class ComponentStyleAdapter extends BindingListAdapter<ComponentStyle, Ad
                                 .into(binding.resBgBinding.imageView);
                     }
                     else {
-                        Glide.with(context).load(SyncConfig.tag + bean.path)
+                        Glide.with(context).load(SyncConfig.serverUrl + bean.path)
                                 .placeholder(R.drawable.picture_loading)
                                 .error(R.drawable.picture_loading)
                                 .into(binding.resBgBinding.imageView);

@@ -38,7 +38,7 @@ public class ApiClient {
 					builder.writeTimeout(timeout, TimeUnit.SECONDS);
 					builder.addInterceptor(new TokenInterceptor());
 					okHttpClient = builder.build();
-					Retrofit retrofit = new Retrofit.Builder().client(okHttpClient).baseUrl(SyncConfig.tag)
+					Retrofit retrofit = new Retrofit.Builder().client(okHttpClient).baseUrl(SyncConfig.serverUrl)
 							.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 							.addConverterFactory(GsonConverterFactory.create())
 							.build();
@@ -65,7 +65,7 @@ public class ApiClient {
 					client = builder.build();
 					// Has no converter factory, so only Retrofit's built-in body types work here;
 					// endpoints that parse JSON need getTokenService.
-					Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(SyncConfig.tag)
+					Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(SyncConfig.serverUrl)
 							.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 							.build();
 					plainService = retrofit.create(ApiService.class);

@@ -77,8 +77,8 @@ public class EventItemAdapter extends BindingListAdapter<EventItem, EventItemBin
             binding.contentLayout.setBackgroundColor(ColorUtils.getColor(2130968649));
             binding.bgImage.setVisibility(View.VISIBLE);
             // Type 1 loads an asset, 2 a drawable looked up by name, 3 a local file under
-            // FileKeyProvider.getPath(), anything else a remote thumbnail prefixed by
-            // SyncConfig.tag.
+            // FileKeyProvider.getImageDir(), anything else a remote thumbnail prefixed by
+            // SyncConfig.serverUrl.
             if (item.getImgBgType() == 1) {
                 Glide.with(this.context).load("file:///android_asset/" + item.getBg_thumb_name()).into(binding.bgImage);
             } else if (item.getImgBgType() == 2) {
@@ -88,7 +88,7 @@ public class EventItemAdapter extends BindingListAdapter<EventItem, EventItemBin
                 String file = FileKeyProvider.getImageDir() + item.getBg_thumb_name();
                 Glide.with(this.context).load(file).placeholder(2131099846).error(2131099846).into(binding.bgImage);
             } else {
-                Glide.with(this.context).load(SyncConfig.tag + item.getBg_thumb_url()).placeholder(2131099846).error(2131099846).into(binding.bgImage);
+                Glide.with(this.context).load(SyncConfig.serverUrl + item.getBg_thumb_url()).placeholder(2131099846).error(2131099846).into(binding.bgImage);
             }
             binding.nameText.setTextColor(item.getFontColorInt());
             binding.timeNameText.setTextColor(item.getFontColorInt());

@@ -77,7 +77,7 @@ public class EventItemSmallAdapter extends BindingListAdapter<EventItem, EventIt
                 String file = FileKeyProvider.getImageDir() + item.getBg_thumb_name();
                 Glide.with(this.context).load(file).placeholder(2131099846).error(2131099846).into(binding.bgImage);
             } else {
-                Glide.with(this.context).load(SyncConfig.tag + item.getBg_thumb_url()).placeholder(2131099846).error(2131099846).into(binding.bgImage);
+                Glide.with(this.context).load(SyncConfig.serverUrl + item.getBg_thumb_url()).placeholder(2131099846).error(2131099846).into(binding.bgImage);
             }
             binding.nameText.setTextColor(item.getFontColorInt());
             binding.timeNameText.setTextColor(item.getFontColorInt());

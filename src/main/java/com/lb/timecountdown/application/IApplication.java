@@ -68,7 +68,7 @@ public class IApplication extends Application implements Application.ActivityLif
         instance = this;
         appContext = getApplicationContext();
         mainHandler = new Handler(Looper.getMainLooper());
-        SyncConfig.tag = getString(R.string.server_url);
+        SyncConfig.serverUrl = getString(R.string.server_url);
 
         DBManager dbManager = DBManager.getInstance(this);
         DBManager.daoSession = new DaoMaster(dbManager.openHelper.getWritableDb()).newSession();

@@ -115,7 +115,7 @@ public final class ScreenTestSupport {
 
     /** Points the app's requests at baseUrl: the token service is built again for it. */
     public static void useServer(String baseUrl) {
-        SyncConfig.tag = baseUrl;
+        SyncConfig.serverUrl = baseUrl;
         ApiClient.tokenService = null;
     }
 

@@ -45,8 +45,8 @@ public class IApplicationTest {
 
         assertSame(app, IApplication.instance);
         assertNotNull(IApplication.mainHandler);
-        assertEquals(app.getString(R.string.server_url), SyncConfig.tag);
-        assertTrue(SyncConfig.tag.endsWith("/"));
+        assertEquals(app.getString(R.string.server_url), SyncConfig.serverUrl);
+        assertTrue(SyncConfig.serverUrl.endsWith("/"));
         assertEquals(User.USER_INFOR, app.user.type);
         assertEquals("u1", app.getUserInfor().getUser_no());
         assertEquals("1", app.getAdConfigs().get(0).getStatus());

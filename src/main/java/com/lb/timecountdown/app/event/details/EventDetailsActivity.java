@@ -314,7 +314,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         binding3.viewModel.timeName.set(eventItem.getTime_name());
         // Background by type: 2 uses a bundled resource named by bg_url, and 3 loads the image
         // base URL plus bg_name. 1 plays an asset animation only if the asset exists. 5 loads
-        // SyncConfig.tag plus bg_url, and 4 shows a thumbnail while the video downloads. Other
+        // SyncConfig.serverUrl plus bg_url, and 4 shows a thumbnail while the video downloads. Other
         // values leave the views unchanged.
         if (eventItem.getImgBgType() == 2) {
             int resourceId = ColorUtils.getDrawableId(eventItem.getBg_url());
@@ -339,7 +339,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
             binding3.background.lottieView.setVisibility(View.VISIBLE);
             binding3.background.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 5) {
-            Glide.with(context).load(SyncConfig.tag + eventItem.getBg_url())
+            Glide.with(context).load(SyncConfig.serverUrl + eventItem.getBg_url())
                     .placeholder(R.mipmap.bg_def)
                     .error(R.mipmap.bg_def)
                     .into(binding3.background.imageView);
@@ -347,7 +347,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
             binding3.background.lottieView.setVisibility(View.GONE);
             binding3.background.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 4) {
-            Glide.with(context).load(SyncConfig.tag + eventItem.getBg_thumb_url())
+            Glide.with(context).load(SyncConfig.serverUrl + eventItem.getBg_thumb_url())
                     .placeholder(R.mipmap.bg_def)
                     .error(R.mipmap.bg_def)
                     .into(binding3.background.imageView);

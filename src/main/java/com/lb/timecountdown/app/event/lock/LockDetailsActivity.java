@@ -292,7 +292,7 @@ public class LockDetailsActivity extends TimeBaseActivity
             }
         } else if (eventItem.getImgBgType() == 5) {  // 网络图片
             Glide.with(context)
-                    .load(SyncConfig.tag + eventItem.getBg_url())
+                    .load(SyncConfig.serverUrl + eventItem.getBg_url())
                     .placeholder(R.color.default_gray_radius)
                     .error(R.color.default_gray_radius)
                     .into(binding.bg.imageView);
@@ -303,7 +303,7 @@ public class LockDetailsActivity extends TimeBaseActivity
             // The thumbnail stays visible while the video is prepared. The mediaPlayer view is
             // hidden in this branch.
             Glide.with(context)
-                    .load(SyncConfig.tag + eventItem.getBg_thumb_url())
+                    .load(SyncConfig.serverUrl + eventItem.getBg_thumb_url())
                     .placeholder(R.color.default_gray_radius)
                     .error(R.color.default_gray_radius)
                     .into(binding.bg.imageView);

@@ -171,7 +171,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
             binding6.preview.videoView.setVisibility(View.GONE);
             binding6.preview.lottieView.setVisibility(View.VISIBLE);
         } else if (eventItem.getImgBgType() == 5) {
-            Glide.with(context).load(SyncConfig.tag + eventItem.getBg_url())
+            Glide.with(context).load(SyncConfig.serverUrl + eventItem.getBg_url())
                     .placeholder(R.drawable.app11)
                     .error(R.drawable.app11)
                     .into(binding6.preview.imageView);
@@ -180,7 +180,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
             binding6.preview.lottieView.setVisibility(View.GONE);
 
         } else if (eventItem.getImgBgType() == 4) {
-            Glide.with(context).load(SyncConfig.tag + eventItem.getBg_thumb_url())
+            Glide.with(context).load(SyncConfig.serverUrl + eventItem.getBg_thumb_url())
                     .placeholder(R.drawable.app11)
                     .error(R.drawable.app11)
                     .into(binding6.preview.imageView);
