@@ -82,7 +82,7 @@ public class MediaPlayerHelper {
             }
         }
         if (listener != null) {
-            listener.onCompletion2();
+            listener.onCompletion();
         }
     };
 
@@ -357,7 +357,7 @@ public class MediaPlayerHelper {
 
     public interface PlaybackListener {
 
-        void onCompletion2();
+        void onCompletion();
         /**状态发生变化*/
         void onStatusChanged(int status);
         /**当前播放的进度回调*/

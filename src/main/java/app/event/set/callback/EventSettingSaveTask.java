@@ -72,7 +72,7 @@ public class EventSettingSaveTask implements ObservableOnSubscribe<Boolean> {
                     // No usable calendar exists, so one is created as a local sync-adapter
                     // calendar.
                     if (calId < 0) {
-                        TimeZone timeZones2 = TimeZone.getDefault();
+                        TimeZone timeZone = TimeZone.getDefault();
                         ContentValues values = new ContentValues();
                         values.put(CalendarContract.Calendars.NAME, "timecountdown");
                         values.put(CalendarContract.Calendars.ACCOUNT_NAME, "sync@planner.example");
@@ -82,7 +82,7 @@ public class EventSettingSaveTask implements ObservableOnSubscribe<Boolean> {
                         values.put(CalendarContract.Calendars.CALENDAR_COLOR, Color.BLUE);
                         values.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER);
                         values.put(CalendarContract.Calendars.SYNC_EVENTS, 1);
-                        values.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE, timeZones2.getID());
+                        values.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE, timeZone.getID());
                         values.put(CalendarContract.Calendars.OWNER_ACCOUNT, "sync@planner.example");
                         values.put(CalendarContract.Calendars.CAN_ORGANIZER_RESPOND, 0);
                         Uri calendarUri = CalendarContract.Calendars.CONTENT_URI;
@@ -106,19 +106,19 @@ public class EventSettingSaveTask implements ObservableOnSubscribe<Boolean> {
                     if (calId < 0) {
                         Log.d("SWH_PRACRICE", "addCalendarEvent calId < 0");
                     } else {
-                        Calendar startCalendar2 = Calendar.getInstance();
-                        startCalendar2.setTimeInMillis(eventTimeMillis);
-                        long start2 = startCalendar2.getTime().getTime();
+                        Calendar startCalendar = Calendar.getInstance();
+                        startCalendar.setTimeInMillis(eventTimeMillis);
+                        long start = startCalendar.getTime().getTime();
                         // The event lasts 10 minutes: 10 * 60 * 1000 = 600,000 ms after the start.
-                        startCalendar2.setTimeInMillis(start2 + 10 * 60 * 1000);   //10分钟后
-                        long end2 = startCalendar2.getTime().getTime();
+                        startCalendar.setTimeInMillis(start + 10 * 60 * 1000);   //10分钟后
+                        long end = startCalendar.getTime().getTime();
                         ContentValues event = new ContentValues();
                         event.put(CalendarContract.Events.TITLE, title);
                         event.put(CalendarContract.Events.DESCRIPTION, "");
 
                         event.put(CalendarContract.Events.CALENDAR_ID, calId);
-                        event.put(CalendarContract.Events.DTSTART, start2);
-                        event.put(CalendarContract.Events.DTEND, end2);
+                        event.put(CalendarContract.Events.DTSTART, start);
+                        event.put(CalendarContract.Events.DTEND, end);
                         // Loop types 2 to 5 map to daily, weekly, monthly and yearly. Type 1 is a
                         // one-off and gets no RRULE.
                         if (loopType > 1) {

@@ -15,7 +15,7 @@ public class PlayerListener implements MediaPlayerHelper.PlaybackListener {
     }
 
     @Override
-    public void onCompletion2() {
+    public void onCompletion() {
         service.logInfo("bgm completed");
     }
 

@@ -243,7 +243,7 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
     }
 
     @Override
-    public void onCompletion2() {
+    public void onCompletion() {
         // 播放完成回调
     }
 
