@@ -24,7 +24,7 @@ public class MarketRedirect implements DialogCallback {
         this.host = versionUpdateCallback;
     }
 
-    @Override // app.dialog.base.DialogCallback
+    @Override
     public void onConfirm() {
         Context baseContext = this.host.activity;
         try {
@@ -36,7 +36,7 @@ public class MarketRedirect implements DialogCallback {
             String strD = AdSdkHelper.getChannel(baseContext);
             LogUtils.e("渠道名称" + strD);
             List<ResolveInfo> listQueryIntentActivities = baseContext.getPackageManager().queryIntentActivities(intent, 0);
-            String str2 = "com.tencent.android.qqdownloader";
+            String storePackage = "com.tencent.android.qqdownloader";
             // Map the distribution channel to the package of its app store
             char c = 65535;
             switch (strD.hashCode()) {
@@ -91,21 +91,21 @@ public class MarketRedirect implements DialogCallback {
             }
             // Any channel without its own branch, including "4450", ends up on the default store
             // package.
-            String str3 = c != 0 ? c != 1 ? c != 2 ? c != 3 ? c != 4 ? c != 6 ? c != 7 ? "com.tencent.android.qqdownloader" : "com.meizu.mstore" : "com.sougou.androidtool" : "com.xiaomi.market" : "com.bbk.appstore" : "com.oppo.market" : "com.huawei.appmarket" : "com.baidu.appsearch";
-            if (!str3.isEmpty()) {
-                str2 = str3;
+            String channelStore = c != 0 ? c != 1 ? c != 2 ? c != 3 ? c != 4 ? c != 6 ? c != 7 ? "com.tencent.android.qqdownloader" : "com.meizu.mstore" : "com.sougou.androidtool" : "com.xiaomi.market" : "com.bbk.appstore" : "com.oppo.market" : "com.huawei.appmarket" : "com.baidu.appsearch";
+            if (!channelStore.isEmpty()) {
+                storePackage = channelStore;
             }
-            LogUtils.e("渠道名称" + str2);
+            LogUtils.e("渠道名称" + storePackage);
             // Only an installed activity whose lowercased package name equals the chosen store is
             // launched explicitly; the first match wins.
             if (listQueryIntentActivities.size() > 0) {
                 for (int i = 0; i < listQueryIntentActivities.size(); i++) {
                     ResolveInfo resolveInfo = listQueryIntentActivities.get(i);
-                    String str4 = resolveInfo.activityInfo.packageName;
-                    if (str4.toLowerCase().equals(str2)) {
-                        Intent intent2 = new Intent("android.intent.action.VIEW", uriParse);
-                        intent2.setComponent(new ComponentName(str4, resolveInfo.activityInfo.name));
-                        baseContext.startActivity(intent2);
+                    String packageName = resolveInfo.activityInfo.packageName;
+                    if (packageName.toLowerCase().equals(storePackage)) {
+                        Intent storeIntent = new Intent(Intent.ACTION_VIEW, uriParse);
+                        storeIntent.setComponent(new ComponentName(packageName, resolveInfo.activityInfo.name));
+                        baseContext.startActivity(storeIntent);
                         return;
                     }
                 }
@@ -113,24 +113,24 @@ public class MarketRedirect implements DialogCallback {
             // No matching store installed: fall back to the web download page in a browser.
             try {
                 Uri uri = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=" + baseContext.getPackageName());
-                Intent uri2 = (new Intent("android.intent.action.VIEW", uri)).addFlags(268435456);
-                baseContext.startActivity(uri2);
+                Intent webIntent = new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                baseContext.startActivity(webIntent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             try {
                 Uri uri = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=" + baseContext.getPackageName());
-                Intent uri2 = (new Intent("android.intent.action.VIEW", uri)).addFlags(268435456);
-                baseContext.startActivity(uri2);
+                Intent webIntent = new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                baseContext.startActivity(webIntent);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
     }
 
-    @Override // app.dialog.base.DialogCallback
+    @Override
     public void onCancel() {
     }
 }

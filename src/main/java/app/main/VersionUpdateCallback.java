@@ -44,7 +44,7 @@ public class VersionUpdateCallback extends BaseObserver<LatestVersionBean> {
     }
 
 
-    @Override // app.net.request.BaseObserver
-    public void onFailure(Throwable th, String str) {
+    @Override
+    public void onFailure(Throwable e, String errorMsg) {
     }
 }

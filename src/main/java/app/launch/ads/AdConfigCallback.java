@@ -34,8 +34,8 @@ public class AdConfigCallback extends BaseObserver<List<AdConfigBean>> {
     }
 
     // Falls back to a built-in ad configuration when the request fails
-    @Override // app.net.request.BaseObserver
-    public void onFailure(Throwable th, String str) {
+    @Override
+    public void onFailure(Throwable e, String errorMsg) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new AdConfigBean("YOUR_AD_SLOT_ID_1", "插屏_保存新建分类", "1", "1", ""));
         arrayList.add(new AdConfigBean("YOUR_AD_SLOT_ID_2", "插屏_退出app前 ", "1", "1", ""));
