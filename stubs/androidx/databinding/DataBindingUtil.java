@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.databinding.LayoutDataBinderMapper;
+import app.databinding.DataBinderMapperImpl;
 
 /**
  * Inflates a layout and binds it through the app's mapper; the binding stays on the root view.
@@ -14,7 +14,7 @@ import app.databinding.LayoutDataBinderMapper;
 public class DataBindingUtil {
 
     // The app's mapper (the real library binds through the app's generated mapper the same way)
-    private static final DataBinderMapper MAPPER = new LayoutDataBinderMapper();
+    private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }

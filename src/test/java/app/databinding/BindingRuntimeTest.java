@@ -7,6 +7,8 @@ import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.lb.timecountdown.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +22,11 @@ public class BindingRuntimeTest {
     /** A layout the mapper doesn't list gives no binding; a root without the layout's tag is refused. */
     @Test
     public void unknownLayoutGivesNullAndWrongTagThrows() {
-        assertNull(new LayoutDataBinderMapper().getDataBinder(null, new FrameLayout(RuntimeEnvironment.getApplication()), 0x7f0a0035));
+        assertNull(new DataBinderMapperImpl().getDataBinder(null, new FrameLayout(RuntimeEnvironment.getApplication()), R.layout.activity_mipush));
         View wrong = new FrameLayout(RuntimeEnvironment.getApplication());
         wrong.setTag("layout/activity_main_0");
         try {
-            new LayoutDataBinderMapper().getDataBinder(null, wrong, 0x7f0a002f);
+            new DataBinderMapperImpl().getDataBinder(null, wrong, R.layout.activity_login);
             fail();
         } catch (IllegalArgumentException expected) {
             // the tag names another layout

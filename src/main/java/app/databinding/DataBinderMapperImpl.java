@@ -18,7 +18,7 @@ import java.util.List;
  * root view's tag must name that same layout, otherwise an exception is thrown; ids not listed
  * return null.
  */
-public class LayoutDataBinderMapper extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Indices start at 1 because SparseIntArray.get returns 0 for a key it does not hold, so 0 has
