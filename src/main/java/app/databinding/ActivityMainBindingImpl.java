@@ -26,7 +26,7 @@ import app.main.MainViewModel;
 /**
  * Dirty bits: 0x1 buttonText, 0x2 backVisible, 0x4 title, 0x8 rightVisible, 0x10 progressVisible,
  * 0x20 enabled, 0x40 info, 0x80 menu, 0x100 presenter, 0x200 viewModel and 0x400 full rebind.
- * Every mask in a() includes 0x400, so a full rebind touches everything.
+ * Every mask in executeBindings includes 0x400, so a full rebind touches everything.
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Nullable
@@ -54,7 +54,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        // The size 22 must equal the count passed to ViewDataBinding.a in the constructor and must
+        // The size 22 must equal the count passed to mapBindings in the constructor and must
         // cover every bindings index read below.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(22);
         sIncludes = includes;
@@ -85,8 +85,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     // The views are mapped once and then handed to the super constructor
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 8 is the number of observed local fields and must match the ids 0 to 7 handled in a(int,
-        // Object, int).
+        // 8 is the number of observed local fields and must match the ids 0 to 7 handled in
+        // onFieldChange.
         super(bindingComponent, root, 8
                 , (FrameLayout) bindings[17]
                 , (DrawerLayout) bindings[0]
@@ -134,7 +134,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Plain assignment rather than OR, because 0x400 alone satisfies every mask in a()
+                // Plain assignment rather than OR, because 0x400 alone satisfies every mask in executeBindings
                 // and earlier bits need not be kept.
                 this.mDirtyFlags = 0x400L;
         }
@@ -159,7 +159,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Ids 0 to 6 match the this.a(n, observable) registrations in a(). A new observable needs
+        // Ids 0 to 6 match the updateRegistration(n, observable) calls in executeBindings. A new observable needs
         // a case here, a registration and its own bit.
         switch(localFieldId) {
             case 0 : {
@@ -585,7 +585,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     // Listener Stub Implementations
     public static class OutActClickListener implements android.view.View.OnClickListener{
         /**
-         * value is assigned in a() before the stub is attached to a view. Each stub forwards the
+         * value is assigned in executeBindings before the stub is attached to a view. Each stub forwards the
          * click to one MainActions method.
          */
         public app.main.MainActions value;

@@ -20,7 +20,7 @@ public abstract class ImageFolderLoader implements LoaderManager.LoaderCallbacks
         void onFoldersLoaded(List<ImageFolder> folders);
     }
     /**
-     * Order matters: a() reads projection[1] (DATA) for the path filter and projection[6]
+     * Order matters: onCreateLoader reads projection[1] (DATA) for the path filter and projection[6]
      * (DATE_ADDED) for newest-first sorting.
      */
     public final String[] projection = new String[]{
@@ -40,7 +40,7 @@ public abstract class ImageFolderLoader implements LoaderManager.LoaderCallbacks
         this.activity = activity;
         this.callback = callback;
         LoaderManager loaderManager = LoaderManager.getInstance(activity);
-        // Id 0 with no bundle selects the all-images branch in a(); id 1 carries the path under
+        // Id 0 with no bundle selects the all-images branch in onCreateLoader; id 1 carries the path under
         // "path" for a filtered query.
         if (path == null) {
             loaderManager.initLoader(0, null, this);

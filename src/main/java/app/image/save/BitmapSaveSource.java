@@ -8,7 +8,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Emits one watermarked copy of bitmap, then completes. makeWatermark runs inside a(), and any
+ * Emits one watermarked copy of bitmap, then completes. makeWatermark runs inside subscribe, and any
  * exception it throws propagates from there.
  */
 public class BitmapSaveSource implements ObservableOnSubscribe<Bitmap> {

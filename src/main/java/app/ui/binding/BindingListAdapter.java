@@ -33,7 +33,7 @@ public abstract class BindingListAdapter<T, B extends ViewDataBinding> extends R
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        // Paired with the removal in b(RecyclerView). Without that removal, the list keeps a
+        // Paired with the removal in onDetachedFromRecyclerView. Without that removal, the list keeps a
         // reference to this adapter.
         items.addOnListChangedCallback(listChangeCallback);
     }
