@@ -31,8 +31,8 @@ public class RewardVideoCallback implements  TTAdNative.RewardVideoAdListener{
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         Log.e("RewardVideoActivity", "Callback --> " + "onRewardVideoAdLoad");
 
-        // pendingFlag is false between load and cache; onRewardVideoCached sets it true.
-        activity.pendingFlag = false;
+        // videoCached is false between load and cache; onRewardVideoCached sets it true.
+        activity.videoCached = false;
         activity.rewardVideoAd = ad;
         //设置广告互动监听回调
         activity.rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -84,18 +84,18 @@ public class RewardVideoCallback implements  TTAdNative.RewardVideoAdListener{
         activity.rewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
-                // onIdle resets unusedFlag so the next active download can show its toast again.
-                activity.unusedFlag = false;
+                // onIdle resets downloadToastShown so the next active download can show its toast again.
+                activity.downloadToastShown = false;
             }
 
             @Override
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 Log.d("DML", "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
 
-                // unusedFlag limits the downloading toast to once per active period, although
+                // downloadToastShown limits the downloading toast to once per active period, although
                 // onDownloadActive repeats with progress.
-                if (!activity.unusedFlag) {
-                    activity.unusedFlag = true;
+                if (!activity.downloadToastShown) {
+                    activity.downloadToastShown = true;
                     AdSdkHelper.showToastWithDuration(activity, "下载中，点击下载区域暂停", 1);
                 }
             }
@@ -129,7 +129,7 @@ public class RewardVideoCallback implements  TTAdNative.RewardVideoAdListener{
     @Override
     public void onRewardVideoCached() {
         Log.e("RewardVideoActivity", "Callback --> " + "onRewardVideoCached");
-        activity.pendingFlag = true;
+        activity.videoCached = true;
         if (activity.rewardVideoAd != null) {
             activity.rewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
             // The reference is cleared after showing, so the ad is shown at most once.

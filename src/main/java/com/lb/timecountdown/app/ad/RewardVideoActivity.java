@@ -25,11 +25,11 @@ public class RewardVideoActivity extends Activity {
     public TTAdNative adNative;
     public TTRewardVideoAd rewardVideoAd;
     public boolean expressStyle = false; //是否请求模板广告
-    public boolean pendingFlag = false;
+    public boolean videoCached = false;
     public String codeId = "";
     public boolean adLoaded = false;
     /** Limits the download toast to once per active download (RewardVideoCallback). */
-    public boolean unusedFlag = false;
+    public boolean downloadToastShown = false;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
