@@ -21,6 +21,6 @@ public class EventSettingBinder implements SelectorBinder {
     @Override
     public void customLayout(View view) {
         view.findViewById(R.id.time_confirm).setOnClickListener(new EventSettingClickListener(this));
-        ((CheckBox) view.findViewById(R.id.time_lunar)).setOnCheckedChangeListener(new EventSettingLoopCheckListener(this, view));
+        ((CheckBox) view.findViewById(R.id.time_lunar)).setOnCheckedChangeListener(new EventSettingLunarCheckListener(this, view));
     }
 }

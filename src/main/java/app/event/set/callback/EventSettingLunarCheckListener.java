@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.picker.TimeFormats;
 import com.lb.timecountdown.app.picker.TimePicker;
 
@@ -14,12 +15,12 @@ import java.util.Calendar;
 /**
  * 是否农历勾选
  */
-public class EventSettingLoopCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class EventSettingLunarCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public final EventSettingBinder binder;
     public final View view;
 
-    public EventSettingLoopCheckListener(EventSettingBinder binder, View view) {
+    public EventSettingLunarCheckListener(EventSettingBinder binder, View view) {
         this.binder = binder;
         this.view = view;
     }
@@ -56,7 +57,7 @@ public class EventSettingLoopCheckListener implements CompoundButton.OnCheckedCh
         float rate0 = b ? 0.8f : 1.0f;
         float rate1 = b ? 1.0f : 1.1f;
         // The group's first child takes rate0, and every later child takes rate1.
-        ViewGroup group = (ViewGroup) view.findViewById(2131165763);
+        ViewGroup group = view.findViewById(R.id.time_columns);
         View firstChild = group.getChildAt(0);
         LinearLayout.LayoutParams firstParams = (LinearLayout.LayoutParams) firstChild.getLayoutParams();
         firstParams.weight = rate0;
