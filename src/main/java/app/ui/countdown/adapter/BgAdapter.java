@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.base.activity.BaseActivity;
 import com.lb.timecountdown.bean.BgBean;
 
@@ -36,7 +37,7 @@ public class BgAdapter extends BindingListAdapter implements OnItemClickListener
 
     @Override
     public int getLayoutId(int type) {
-        return 2131361859;
+        return R.layout.adapter_res_bg_item;
     }
 
     public synchronized void refresh() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.db.entity.EventItem;
 
 import app.ui.binding.BindingListAdapter;
@@ -41,7 +42,7 @@ public class EventItemSmallAdapter extends BindingListAdapter<EventItem, EventIt
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131361854;
+        return R.layout.adapter_event_set_item;
     }
 
     @Override
@@ -75,9 +76,9 @@ public class EventItemSmallAdapter extends BindingListAdapter<EventItem, EventIt
                 Glide.with(this.context).load(resId).into(binding.bgImage);
             } else if (item.getImgBgType() == 3) {
                 String file = FileKeyProvider.getImageDir() + item.getBg_thumb_name();
-                Glide.with(this.context).load(file).placeholder(2131099846).error(2131099846).into(binding.bgImage);
+                Glide.with(this.context).load(file).placeholder(R.drawable.glide_placeholder_error).error(R.drawable.glide_placeholder_error).into(binding.bgImage);
             } else {
-                Glide.with(this.context).load(SyncConfig.serverUrl + item.getBg_thumb_url()).placeholder(2131099846).error(2131099846).into(binding.bgImage);
+                Glide.with(this.context).load(SyncConfig.serverUrl + item.getBg_thumb_url()).placeholder(R.drawable.glide_placeholder_error).error(R.drawable.glide_placeholder_error).into(binding.bgImage);
             }
             binding.nameText.setTextColor(item.getFontColorInt());
             binding.timeNameText.setTextColor(item.getFontColorInt());

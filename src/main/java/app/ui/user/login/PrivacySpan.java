@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.View;
 
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.h5.H5Activity;
 import com.lb.timecountdown.app.user.login.LoginActivity;
 
@@ -30,7 +31,7 @@ public class PrivacySpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(ColorUtils.getColor(2130968687));
+        ds.setColor(ColorUtils.getColor(R.color.link_text));
         ds.setUnderlineText(false);
     }
 }
