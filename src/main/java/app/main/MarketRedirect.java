@@ -28,62 +28,62 @@ public class MarketRedirect implements DialogCallback {
     public void onConfirm() {
         Context baseContext = this.host.activity;
         try {
-            Uri uriParse = Uri.parse("market://details?id=" + baseContext.getApplicationContext().getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uriParse);
+            Uri marketUri = Uri.parse("market://details?id=" + baseContext.getApplicationContext().getPackageName());
+            Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
             // FLAG_ACTIVITY_NEW_TASK, needed because the context given here may not be an
             // activity.
-            intent.addFlags(268435456);
-            String strD = AdSdkHelper.getChannel(baseContext);
-            LogUtils.e("渠道名称" + strD);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            String channel = AdSdkHelper.getChannel(baseContext);
+            LogUtils.e("渠道名称" + channel);
             List<ResolveInfo> listQueryIntentActivities = baseContext.getPackageManager().queryIntentActivities(intent, 0);
             String storePackage = "com.tencent.android.qqdownloader";
             // Map the distribution channel to the package of its app store
             char c = 65535;
-            switch (strD.hashCode()) {
+            switch (channel.hashCode()) {
                 case 1600795:
-                    if (strD.equals("4450")) {
+                    if (channel.equals("4450")) {
                         c = 5;
                         break;
                     }
                     break;
                 case 1600796:
-                    if (strD.equals("4451")) {
+                    if (channel.equals("4451")) {
                         c = 2;
                         break;
                     }
                     break;
                 case 1600797:
-                    if (strD.equals("4452")) {
+                    if (channel.equals("4452")) {
                         c = 3;
                         break;
                     }
                     break;
                 case 1600798:
-                    if (strD.equals("4453")) {
+                    if (channel.equals("4453")) {
                         c = 4;
                         break;
                     }
                     break;
                 case 1600799:
-                    if (strD.equals("4454")) {
+                    if (channel.equals("4454")) {
                         c = 1;
                         break;
                     }
                     break;
                 case 1600801:
-                    if (strD.equals("4456")) {
+                    if (channel.equals("4456")) {
                         c = 0;
                         break;
                     }
                     break;
                 case 1600802:
-                    if (strD.equals("4457")) {
+                    if (channel.equals("4457")) {
                         c = 6;
                         break;
                     }
                     break;
                 case 103777484:
-                    if (strD.equals("meizu")) {
+                    if (channel.equals("meizu")) {
                         c = 7;
                         break;
                     }
@@ -103,7 +103,7 @@ public class MarketRedirect implements DialogCallback {
                     ResolveInfo resolveInfo = listQueryIntentActivities.get(i);
                     String packageName = resolveInfo.activityInfo.packageName;
                     if (packageName.toLowerCase().equals(storePackage)) {
-                        Intent storeIntent = new Intent(Intent.ACTION_VIEW, uriParse);
+                        Intent storeIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                         storeIntent.setComponent(new ComponentName(packageName, resolveInfo.activityInfo.name));
                         baseContext.startActivity(storeIntent);
                         return;
