@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +46,7 @@ public class ChangeSkinSelectDialog extends AppDialog implements OnItemSelectLis
         // dismiss first.
         setCancelable(false);
         getWindow().setGravity(Gravity.CENTER);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adapter = new SkinSelectAdapter(context);
         TextView subtitle = findViewById(R.id.text_sub_title);
         subtitle.setText(skinId);

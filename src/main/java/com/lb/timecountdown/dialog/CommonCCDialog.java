@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.focus.FocusModeActivity;
 import com.lb.timecountdown.app.focus.FocusModeActivity.DialogCloseListener;
 import com.lb.timecountdown.base.dialog.AppDialog;
@@ -25,7 +26,7 @@ public class CommonCCDialog extends AppDialog implements ViewClickCallback {
 
     public CommonCCDialog(Context context) {
         super(context);
-        binding = (CommonCcDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131361866, null, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_common_confirm_canel, null, true);
         binding.setCallback(this);
         binding.setViewModel(new DialogViewModel());
         setContentView(binding.getRoot());

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.lb.timecountdown.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -76,8 +77,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.d("WXEntryActivity", "微信登陆返回：" + ColorUtils.getString(codeRes));
         String code = null;
         String result = "";
-        // Only type 1 responses are cast to SendAuth.Resp. For any other type, code stays null.
-        if (resp.getType() == 1) {
+        // Only login responses are cast to SendAuth.Resp. For any other type, code stays null.
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
             result = String.format("code=%s", sendAuthResp.code);
             code = sendAuthResp.code;

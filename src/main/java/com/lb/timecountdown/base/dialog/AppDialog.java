@@ -3,6 +3,8 @@ package com.lb.timecountdown.base.dialog;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.lb.timecountdown.R;
+
 /**
  * Dialog基类
  */
@@ -23,7 +25,7 @@ public class AppDialog extends Dialog {
      * theme.
      */
     public AppDialog(Context context) {
-        super(context, 2131558782);
+        super(context, R.style.AppDialog);
         this.context = context;
     }
 
