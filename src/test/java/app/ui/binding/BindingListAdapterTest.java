@@ -91,7 +91,7 @@ public class BindingListAdapterTest {
     public void theColourGridHasItsAdapterWithTheGivenColours() {
         ScreenTestSupport.bindTimeService();
         ComponentStyleActivity screen = Robolectric.buildActivity(ComponentStyleActivity.class).setup().get();
-        assertTrue(screen.binding2.recyclerView.getAdapter() instanceof ComponentColorAdapter);
+        assertTrue(screen.binding.recyclerView.getAdapter() instanceof ComponentColorAdapter);
         ComponentColorAdapter adapter = new ComponentColorAdapter(screen,
                 Arrays.asList(new ComponentColorBean("#FF0000"), new ComponentColorBean("#00FF00")));
         assertEquals(2, adapter.getItemCount());

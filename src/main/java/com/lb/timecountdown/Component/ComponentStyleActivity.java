@@ -11,15 +11,15 @@ import app.adapter.ComponentColorAdapter;
 import app.databinding.ActivityComponentStyleBinding;
 
 public class ComponentStyleActivity extends TimeBaseActivity {
-    public ActivityComponentStyleBinding binding2;
+    public ActivityComponentStyleBinding binding;
 
     /**
-     * initViews reads binding2, so it relies on handleIntent having run first to cast the base
+     * initViews reads binding, so it relies on handleIntent having run first to cast the base
      * binding.
      */
     @Override
     public void handleIntent(Intent intent) {
-        binding2 = (ActivityComponentStyleBinding) this.dataBinding;
+        binding = (ActivityComponentStyleBinding) this.dataBinding;
     }
 
 
@@ -38,11 +38,11 @@ public class ComponentStyleActivity extends TimeBaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
 
-        adjustStatusBarMargin(binding2.statusBar);
+        adjustStatusBarMargin(binding.statusBar);
 
-        binding2.recyclerView.setAdapter(new ComponentColorAdapter(this, null));
+        binding.recyclerView.setAdapter(new ComponentColorAdapter(this, null));
         // Six columns per row.
-        binding2.recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
 
     }
 
