@@ -69,7 +69,6 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
     public ImageView editView;                 // 编辑分类 按钮
     public ImageView addView;                  // 新增分类 按钮
     public TextView doneView;                  // 完成 按钮
-    public Context context2;
     public String mainLabelName;                // 主标签名 一般为 “全部”
     public OnLabelSelectedListener listener;
 
@@ -80,7 +79,6 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
      */
     public LabelListViewSelectDialog(Context context, String name) {
         super(context, R.style.AppDialogWithBackground);
-        context2 = context;
         setContentView(R.layout.select_dialog);
 
         getWindow().setGravity(Gravity.CENTER);
@@ -122,8 +120,8 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
     }
 
     public SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, position) -> rightMenu.addMenuItem(
-            new SwipeMenuItem(context2).setText("删除").setTextColor(Color.WHITE).setBackgroundColor(Color.RED)
-                    .setWidth(AdSdkHelper.dp2px(context2, 70)).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
+            new SwipeMenuItem(context).setText("删除").setTextColor(Color.WHITE).setBackgroundColor(Color.RED)
+                    .setWidth(AdSdkHelper.dp2px(context, 70)).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
 
     // 删除 选中的分类
     public OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
@@ -308,7 +306,6 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
 
     @SuppressLint("CheckResult")
     public final void saveLabelSort(Consumer<Boolean> runnable) {
-        Context context = context2;
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             if(null == labels){
                 labels = new ArrayList<>();
@@ -382,10 +379,9 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
             }
         }
 
-        Context context = thiz.context2;
         EventLabel finalDelete_label = delete_label;
         Observable.create(new LabelDeleteOnSubscribe(thiz, finalDelete_label))
-                .compose(upstream -> AppUtils.applySchedulers(context, upstream))
+                .compose(upstream -> AppUtils.applySchedulers(thiz.context, upstream))
                 .subscribe((Consumer<Boolean>) aBoolean -> {
             // labels drops the instance found by id, while adapter.labels drops the label that was
             // passed in.
@@ -459,10 +455,10 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
      * failure the label gets operate 1 and sync_operate, and it is still saved locally.
      */
     public void saveLabelToServer(EventLabel label, boolean isNew, int position) {
-        // context2 must be a BaseActivity, or this cast throws.
-        Context activity = (BaseActivity) context2;
+        // context must be a BaseActivity, or this cast throws.
+        Context activity = (BaseActivity) context;
         LabelRequest request = new LabelRequest(label);
-        BaseObserver<EventLabel> observer = new BaseObserver<EventLabel>(context2) {
+        BaseObserver<EventLabel> observer = new BaseObserver<EventLabel>(context) {
             @Override
             public void onSuccess(EventLabel serverLabel) {
                 // 保存标签数据至数据库

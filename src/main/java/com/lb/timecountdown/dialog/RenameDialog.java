@@ -15,12 +15,10 @@ public class RenameDialog extends AppDialog implements View.OnClickListener {
     public final EditText nameInput;
     public TextView titleView;
     public OnRenameListener listener;
-    public Context context3;
 
     public RenameDialog(Context context, String title) {
         super(context, R.style.AppDialogWithBlackBackground);
         setContentView(R.layout.rename_dialog);
-        context3 = context;
 
         findViewById(R.id.cancel).setOnClickListener(this);
         findViewById(R.id.done).setOnClickListener(this);
@@ -51,7 +49,7 @@ public class RenameDialog extends AppDialog implements View.OnClickListener {
 
                 // 唤醒插屏广告
                 if (titleView.getText().toString().equals("创建分类")){
-                    AdManager.getInstance().loadInteractionAd(context3, "YOUR_AD_SLOT_ID", 300, 900, new AdManager.AdCallback() {
+                    AdManager.getInstance().loadInteractionAd(context, "YOUR_AD_SLOT_ID", 300, 900, new AdManager.AdCallback() {
                         @Override
                         public void onDismiss() {
                             // The name is read when the ad closes, so anything typed meanwhile
