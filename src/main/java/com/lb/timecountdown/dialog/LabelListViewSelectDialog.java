@@ -221,7 +221,7 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
             adapter.labels.clear();
             // labels is replaced, not merged. Index 0 then always holds a "全部" entry that is built
             // here and not loaded from the database; its count is EventDao.getCount().
-            labels = LabelDao.getAll1();
+            labels = LabelDao.getAll();
             labels.add(0, new EventLabel("全部", (int) EventDao.getCount()));
 
             adapter.labels.addAll(labels);

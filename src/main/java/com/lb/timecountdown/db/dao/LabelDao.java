@@ -25,7 +25,7 @@ public class LabelDao {
     /**
      * A mutable list: the label dialog puts its "全部" row in front.
      */
-    public static List<EventLabel> getAll1() {
+    public static List<EventLabel> getAll() {
         return new ArrayList<>(visible().orderAsc(EventLabelDao.Properties.Order_by).list());
     }
 

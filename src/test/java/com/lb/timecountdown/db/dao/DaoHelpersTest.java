@@ -79,7 +79,7 @@ public class DaoHelpersTest {
         gone.setIs_delete(1);
         LabelDao.updateEventLabel(gone);
 
-        List<EventLabel> labels = LabelDao.getAll1();
+        List<EventLabel> labels = LabelDao.getAll();
         assertEquals("生活", labels.get(0).getName());
         assertEquals(2, labels.size());
         assertEquals(work.getId(), LabelDao.getByName("工作").getId());
@@ -90,7 +90,7 @@ public class DaoHelpersTest {
         labels.add(0, new EventLabel("全部", 0));
         List<EventLabel> dragged = new ArrayList<>(Arrays.asList(labels.get(0), labels.get(2), labels.get(1)));
         LabelDao.updateEventLabelSort(labels, dragged);
-        List<EventLabel> sorted = LabelDao.getAll1();
+        List<EventLabel> sorted = LabelDao.getAll();
         assertEquals("工作", sorted.get(0).getName());
         assertTrue(sorted.get(0).getSync_operate());
     }
@@ -117,7 +117,7 @@ public class DaoHelpersTest {
         LabelDao.saveEventLabel(new EventLabel("工作", 1L, 1));
         DBManager.getInstance(RuntimeEnvironment.getApplication()).deleteSQL();
         assertEquals(0, EventDao.getCount());
-        assertTrue(LabelDao.getAll1().isEmpty());
+        assertTrue(LabelDao.getAll().isEmpty());
         assertNull(EventDao.getById(1L));
     }
 }
