@@ -62,10 +62,10 @@ public class TimeService extends ProcessService {
      * thread.
      */
     public volatile int state = 0;
-    public boolean paused = false;
+    public boolean bgmPlaying = false;
     public FocusItem focusItem;
 
-    public boolean hasPaused = false;
+    public boolean screenKeepOn = false;
     public long depthNoticeTime;
     public volatile boolean notificationState;
     public String focusTag;
@@ -107,7 +107,7 @@ public class TimeService extends ProcessService {
                 MobclickAgent.onEvent(TimeService.this, "focus_interrupt_app");
                 MobclickAgent.onPageEnd("TimeService");
                 if (player != null) {
-                    paused = false;
+                    bgmPlaying = false;
                     player.stop();
                 }
                 showNotification(notificationId, FocusModeActivity.class, "因您退出时间过长，进度已终止。");
@@ -136,8 +136,8 @@ public class TimeService extends ProcessService {
         focusItem.setOperate(0);
         pauseTimeTotal = 0;
         // Clears only flags. A running player is not stopped here.
-        paused = false;
-        hasPaused = false;
+        bgmPlaying = false;
+        screenKeepOn = false;
     }
 
     public final void releasePlayer() {
@@ -145,14 +145,14 @@ public class TimeService extends ProcessService {
             player.stop();
             player.release();
         }
-        paused = false;
+        bgmPlaying = false;
         // Nulling the field makes the next event 8 build a new player.
         player = null;
     }
 
     public final void resetAndNotify() {
         resetFocusItem();
-        EventBus.getDefault().post(new EventRefreshEvent(9, state, new FocusRecord(paused, hasPaused,
+        EventBus.getDefault().post(new EventRefreshEvent(9, state, new FocusRecord(bgmPlaying, screenKeepOn,
                 pauseTimeTotal, focusItem)));
     }
 
@@ -177,9 +177,9 @@ public class TimeService extends ProcessService {
                         }
 
                         @Override
-                        public void onSuccess(FocusItem focusItem2) {
+                        public void onSuccess(FocusItem serverItem) {
                             // The server's copy replaces the local item before it is submitted.
-                            focusItem = focusItem2;
+                            focusItem = serverItem;
                             submitAndReset(TimeService.this);
                         }
                     });
@@ -247,12 +247,12 @@ public class TimeService extends ProcessService {
                     break;
                 case 5:
                     // depth of the focus session
-                    boolean abortPause = event.enabled;
-                    // hasPaused is only ever set here, never cleared. resetFocusItem clears it.
-                    if (abortPause) {
-                        hasPaused = true;
+                    boolean depth = event.enabled;
+                    // Deep focus keeps the screen on; only event 6 or resetFocusItem turns that off.
+                    if (depth) {
+                        screenKeepOn = true;
                     }
-                    focusItem.setDepth(abortPause ? 2 : 1);
+                    focusItem.setDepth(depth ? 2 : 1);
                     break;
                 case 2:
                     // report the current state to a newly attached screen
@@ -261,7 +261,7 @@ public class TimeService extends ProcessService {
                         resetFocusItem();
                     }
                     EventBus.getDefault().post(new EventRefreshEvent(2, state, focusTag,
-                            new FocusRecord(paused, hasPaused, pauseTimeTotal, focusItem)));
+                            new FocusRecord(bgmPlaying, screenKeepOn, pauseTimeTotal, focusItem)));
                     break;
                 case 7:
                     // focus state changed
@@ -279,13 +279,13 @@ public class TimeService extends ProcessService {
                         syncFocusItem();
 
                         if (player != null) {
-                            paused = false;
+                            bgmPlaying = false;
                             player.stop();
                         }
                     } else {
                         // Playback resumes only if the flag set by event 8 is on and a player
                         // exists.
-                        if (paused) {
+                        if (bgmPlaying) {
                             if (player != null) {
                                 player.resume();
                             }
@@ -293,14 +293,14 @@ public class TimeService extends ProcessService {
                     }
                     break;
                 case 6:
-                    hasPaused = event.enabled;
+                    screenKeepOn = event.enabled;
                     break;
                 case 8:
                     // background sound switched on or off
-                    paused = event.enabled;
+                    bgmPlaying = event.enabled;
                     focusTag = event.tag;
 
-                    if (paused) {
+                    if (bgmPlaying) {
                         // The player is built once and reused, and later events only change its
                         // source.
                         if (player == null) {

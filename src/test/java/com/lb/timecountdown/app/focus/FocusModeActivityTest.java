@@ -217,7 +217,7 @@ public class FocusModeActivityTest {
         click(binding().mboundView11);
         activity.commonDialog.onLeftClick(null);
         assertFalse(activity.bgmPlaying);
-        assertFalse(service.paused);
+        assertFalse(service.bgmPlaying);
     }
 
     @Test
