@@ -76,11 +76,9 @@ public abstract class ProcessService extends BaseService {
             // On O and later a service started with startForegroundService must call
             // startForeground soon after, or the system stops the app.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                Intent ksongStart = new Intent(ProcessService.this, serviceClass);
-                startForegroundService(ksongStart);
+                startForegroundService(new Intent(ProcessService.this, serviceClass));
             } else {
-                Intent ksongStart = new Intent(ProcessService.this, serviceClass);
-                startService(ksongStart);
+                startService(new Intent(ProcessService.this, serviceClass));
             }
             // 重新绑定
             bound = bindService(new Intent(ProcessService.this, serviceClass), connection, Context.BIND_IMPORTANT);

@@ -337,8 +337,7 @@ public class TimeService extends ProcessService {
                             // Leaving depth mode or coming back cancels the pending timeout and
                             // restores the running notice.
                             notificationState = false;
-                            int id = notificationId;
-                            showNotification(id, FocusModeActivity.class, ColorUtils.getString(R.string.app_name) + "服务运行中");
+                            showNotification(notificationId, FocusModeActivity.class, ColorUtils.getString(R.string.app_name) + "服务运行中");
                             Log.d("SWH_PRACRICE", "DEPTH_FOCUS_NOTICE设置 不发送通知  NotificationState :" + notificationState);
                         }
                     }
@@ -353,7 +352,7 @@ public class TimeService extends ProcessService {
     @Override
     public IBinder onBind(Intent intent) {
         logInfo("onBind");
-        ITimeServiceAidlInterface.Stub mBinder = new ITimeServiceAidlInterface.Stub() {
+        return new ITimeServiceAidlInterface.Stub() {
             /**
              * 返回本服务的类名
              *
@@ -369,7 +368,6 @@ public class TimeService extends ProcessService {
             public void resetCountdown() {
             }
         };
-        return mBinder;
     }
 
     @Override
