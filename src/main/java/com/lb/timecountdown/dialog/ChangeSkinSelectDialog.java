@@ -81,17 +81,17 @@ public class ChangeSkinSelectDialog extends AppDialog implements OnItemSelectLis
 
     @Override
     public void onSkinSelected(Object data, int position) {
-        ChangeSkinDataBean chkdata = (ChangeSkinDataBean) data;
+        ChangeSkinDataBean skin = (ChangeSkinDataBean) data;
         if (listener != null) {
             // While listener is null a tap does nothing: no preview, no record and no highlight.
             FocusSkinSelectListener skinListener = (FocusSkinSelectListener) listener;
             //预览
-            FocusModeActivity.applySkinFor(skinListener.activity, chkdata.id);
+            FocusModeActivity.applySkinFor(skinListener.activity, skin.id);
             //记录
-            skinListener.activity.skinId = chkdata.id;
+            skinListener.activity.skinId = skin.id;
             // The highlight goes to the adapter of the listener's dialog, not directly to
             // this.adapter.
-            skinListener.dialog.adapter.setSelectedId(chkdata.id);
+            skinListener.dialog.adapter.setSelectedId(skin.id);
         }
     }
 }

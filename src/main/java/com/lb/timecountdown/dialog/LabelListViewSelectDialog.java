@@ -371,9 +371,9 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
         EventLabel delete_label = label;
 
         if (thiz.labels != null) {
-            for (EventLabel label1 : thiz.labels) {
-                if (label1.getId() != null && label1.getId().equals(label.getId())) {
-                    delete_label = label1;
+            for (EventLabel existing : thiz.labels) {
+                if (existing.getId() != null && existing.getId().equals(label.getId())) {
+                    delete_label = existing;
                     break;
                 }
             }

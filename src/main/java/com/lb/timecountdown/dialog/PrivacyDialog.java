@@ -41,8 +41,8 @@ public class PrivacyDialog extends AppDialog implements View.OnClickListener {
         // The text is built by appending: the plain lead-in, two clickable spans, then the closing
         // sentence.
         content.setText("在使用本产品前,请您阅读本产品相关的");
-        SpannableString spannableString = new SpannableString("《用户协议》");
-        spannableString.setSpan(new ClickableSpan() {
+        SpannableString userAgreement = new SpannableString("《用户协议》");
+        userAgreement.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 H5Activity.launch(context, 4);
@@ -54,11 +54,11 @@ public class PrivacyDialog extends AppDialog implements View.OnClickListener {
                 ds.setColor(ColorUtils.getColor(R.color.green_12C879));
                 ds.setUnderlineText(false);
             }
-        }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        content.append(spannableString);
+        }, 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.append(userAgreement);
         content.append("  ");
-        SpannableString spannableString2 = new SpannableString("《隐私协议》");
-        spannableString2.setSpan(new ClickableSpan() {
+        SpannableString privacyPolicy = new SpannableString("《隐私协议》");
+        privacyPolicy.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 H5Activity.launch(context, 3);
@@ -70,8 +70,8 @@ public class PrivacyDialog extends AppDialog implements View.OnClickListener {
                 ds.setColor(ColorUtils.getColor(R.color.green_12C879));
                 ds.setUnderlineText(false);
             }
-        }, 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        content.append(spannableString2);
+        }, 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.append(privacyPolicy);
         content.append("," + "点击”同意“表示您已经完全清楚并接受条款。");
         // Without LinkMovementMethod the spans would draw but not react to taps.
         content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -97,10 +97,9 @@ public class PrivacyDialog extends AppDialog implements View.OnClickListener {
             }
         } else {
             if (listener != null) {
-                Marker callback = listener;
                 // 记录首次启动时间
                 AdSdkHelper.putValue(IApplication.instance, "firstLaunchTime", Long.valueOf(System.currentTimeMillis()));
-                callback.canDO(true);
+                listener.canDO(true);
             }
         }
         // The dialog closes even when listener is null, and then neither callback runs.
