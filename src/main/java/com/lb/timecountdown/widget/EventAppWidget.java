@@ -56,8 +56,8 @@ public class EventAppWidget
                 case 3:
                     // Type 3 reads a thumbnail file under the base path. If the file can't be
                     // decoded, the bitmap is null.
-                    Bitmap avatarRaw = BitmapFactory.decodeFile(FileKeyProvider.getImageDir() + item.getBg_thumb_name());
-                    remoteViews.setImageViewBitmap(R.id.bgImageView, avatarRaw);
+                    Bitmap thumbnail = BitmapFactory.decodeFile(FileKeyProvider.getImageDir() + item.getBg_thumb_name());
+                    remoteViews.setImageViewBitmap(R.id.bgImageView, thumbnail);
                     break;
                 case 2:
                     int bgResId = ColorUtils.getDrawableId(item.getBg_url());
@@ -67,15 +67,14 @@ public class EventAppWidget
                     remoteViews.setImageViewResource(R.id.bgImageView, R.drawable.widget_app_bg);
             }
             long nextTime = AdSdkHelper.getTargetTime(item.getLoop_type(), item.getTime());
-            // A positive l means the time is still ahead and a negative one means it has passed.
+            // A positive remaining means the time is still ahead, a negative one that it has passed.
             // The text shows only the size, so the label carries the sign. With 90,000 ms either
             // way, both show the same duration but get different labels.
-            long l = nextTime - System.currentTimeMillis();
-            String theFormat = AdSdkHelper.formatTime(item.getTimeFormat(), Math.abs(l));
-            remoteViews.setTextViewText(R.id.totalTimeView, theFormat);
+            long remaining = nextTime - System.currentTimeMillis();
+            remoteViews.setTextViewText(R.id.totalTimeView, AdSdkHelper.formatTime(item.getTimeFormat(), Math.abs(remaining)));
             remoteViews.setTextViewText(R.id.eventNameView, item.getName());
             remoteViews.setTextViewText(R.id.timeNameView, item.getTime_name());
-            remoteViews.setTextViewText(R.id.timeMsgView, l > 0 ? "剩余" : "已过");
+            remoteViews.setTextViewText(R.id.timeMsgView, remaining > 0 ? "剩余" : "已过");
             intent.setClass(context, LaunchActivity.class);
             intent.putExtra("launch_type", 1);
             intent.putExtra("app_widget_id", appWidgetId);
