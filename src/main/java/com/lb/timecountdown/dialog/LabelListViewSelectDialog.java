@@ -350,7 +350,7 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
      * This is a soft delete: is_delete becomes 1 and the label is flagged for sync, so the row
      * stays stored. It returns false for a null label.
      */
-    public static boolean removeLabel(LabelListViewSelectDialog thiz, EventLabel delete_label) {
+    public static boolean removeLabel(LabelListViewSelectDialog dialog, EventLabel delete_label) {
 
         if(null == delete_label){
             return false;
@@ -366,12 +366,12 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
     }
 
     @SuppressLint("CheckResult")
-    public static void deleteLabel(LabelListViewSelectDialog thiz, EventLabel label) {
+    public static void deleteLabel(LabelListViewSelectDialog dialog, EventLabel label) {
 
         EventLabel delete_label = label;
 
-        if (thiz.labels != null) {
-            for (EventLabel existing : thiz.labels) {
+        if (dialog.labels != null) {
+            for (EventLabel existing : dialog.labels) {
                 if (existing.getId() != null && existing.getId().equals(label.getId())) {
                     delete_label = existing;
                     break;
@@ -380,16 +380,16 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
         }
 
         EventLabel finalDelete_label = delete_label;
-        Observable.create(new LabelDeleteOnSubscribe(thiz, finalDelete_label))
-                .compose(upstream -> AppUtils.applySchedulers(thiz.context, upstream))
+        Observable.create(new LabelDeleteOnSubscribe(dialog, finalDelete_label))
+                .compose(upstream -> AppUtils.applySchedulers(dialog.context, upstream))
                 .subscribe((Consumer<Boolean>) aBoolean -> {
             // labels drops the instance found by id, while adapter.labels drops the label that was
             // passed in.
-            thiz.labels.remove(finalDelete_label);
+            dialog.labels.remove(finalDelete_label);
             // 列表更新
-            if (thiz.adapter != null) {
-                thiz.adapter.labels.remove(label);
-                thiz.adapter.notifyDataSetChanged();
+            if (dialog.adapter != null) {
+                dialog.adapter.labels.remove(label);
+                dialog.adapter.notifyDataSetChanged();
             }
         });
 
@@ -399,7 +399,7 @@ public class LabelListViewSelectDialog extends AppDialog implements OnItemClickL
         // names a removed label.
         if (delete_label.getName().equals(main)) {
             AdSdkHelper.putValue(IApplication.instance, "mainLabelName", "全部");
-            thiz.mainLabelName = "全部";                // 赋予默认分类
+            dialog.mainLabelName = "全部";                // 赋予默认分类
         }
 
         // 通知标签已变更
