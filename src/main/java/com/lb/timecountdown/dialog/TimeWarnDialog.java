@@ -126,10 +126,9 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
                         emitter.onComplete();
                     }
                 }).compose(upstream -> AppUtils.applySchedulers(context, upstream))
-                        .subscribe(new Consumer() {
+                        .subscribe(new Consumer<List<CommonDataBean>>() {
                             @Override
-                            public void accept(Object o) throws Exception {
-                                List<CommonDataBean> items = (List<CommonDataBean>) o;
+                            public void accept(List<CommonDataBean> items) throws Exception {
                                 Log.d("SWH_PRACRICE", "Observer currentThread :" + Thread.currentThread().getName());
                                 recyclerView.setVisibility(View.VISIBLE);
                                 loadingView.setVisibility(View.GONE);
@@ -153,10 +152,9 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
                         emitter.onComplete();
                     }
                 }).compose(upstream -> AppUtils.applySchedulers(context, upstream))
-                        .subscribe(new Consumer() {
+                        .subscribe(new Consumer<List<CommonDataBean>>() {
                             @Override
-                            public void accept(Object o) throws Exception {
-                                List<CommonDataBean> items = (List<CommonDataBean>) o;
+                            public void accept(List<CommonDataBean> items) throws Exception {
                                 Log.d("SWH_PRACRICE", "Observer currentThread :" + Thread.currentThread().getName());
                                 recyclerView.setVisibility(View.VISIBLE);
                                 loadingView.setVisibility(View.GONE);
@@ -217,7 +215,7 @@ public class TimeWarnDialog extends AppDialog implements ItemBinder, MediaPlayer
             }
         } else {
             for (int i = 0; i < RingtoneUtils.getRingtones().size(); i++) {
-                items.add(new CommonDataBean((String) RingtoneUtils.getRingtones().get(i), i));
+                items.add(new CommonDataBean(RingtoneUtils.getRingtones().get(i), i));
             }
         }
         return items;
