@@ -90,14 +90,14 @@ public abstract class ProcessService extends BaseService {
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         }
 
-        String NOTIFICATION_ID = ColorUtils.getString(R.string.app_name);
+        String channelId = ColorUtils.getString(R.string.app_name);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The app name is both the channel id and the channel name. The builder must use the
             // same string.
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_ID, NOTIFICATION_ID, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentTitle(ColorUtils.getString(R.string.app_name));
         builder.setContentText(text);// 内容
@@ -109,10 +109,10 @@ public abstract class ProcessService extends BaseService {
         it.addCategory(Intent.CATEGORY_LAUNCHER);
         // Using notificationId as the request code gives each notification its own PendingIntent.
         // FLAG_UPDATE_CURRENT refreshes one that shares the same id.
-        PendingIntent contentItent = PendingIntent.getActivity(this, notificationId, it,
+        PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId, it,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.setFullScreenIntent(contentItent, true);
-        builder.setContentIntent(contentItent);
+        builder.setFullScreenIntent(contentIntent, true);
+        builder.setContentIntent(contentIntent);
 
         // 高优先级
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);

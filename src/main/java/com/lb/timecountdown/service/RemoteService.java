@@ -13,10 +13,6 @@ public class RemoteService extends ProcessService {
         super(TimeService.class);
     }
 
-    public static void relayMessage(RemoteService baseService, String msg) {
-        baseService.logInfo(msg);
-    }
-
     /**
      * onBind是系统生命周期的方法，返回供对端进程调用的binder
      */
@@ -28,7 +24,7 @@ public class RemoteService extends ProcessService {
 
             @Override
             public void resetCountdown() throws RemoteException {
-                relayMessage(RemoteService.this, "timeService sendTimeEntity 心跳在跳");
+                logInfo("timeService sendTimeEntity 心跳在跳");
             }
 
             @Override

@@ -401,11 +401,11 @@ public class TimeService extends ProcessService {
             notificationBuilder.setContentTitle(getString(R.string.app_name));
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setContentText("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
-            NotificationCompat.BigTextStyle n = new NotificationCompat.BigTextStyle();
-            n.setBigContentTitle(getString(R.string.app_name));
-            n.setSummaryText(getString(R.string.app_name));
-            n.bigText("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
-            notificationBuilder.setStyle(n);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.setBigContentTitle(getString(R.string.app_name));
+            style.setSummaryText(getString(R.string.app_name));
+            style.bigText("请勿关闭状态栏常驻以确保专注模式与小组件正常运行");
+            notificationBuilder.setStyle(style);
             notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setShowWhen(true);
