@@ -47,9 +47,6 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
                 if (listener != null) {
-                    try {
-                        FilterWord filterWord = (FilterWord) parent.getAdapter().getItem(position);
-                    } catch (Throwable ignored) {}
                     // Any choice clears every view in the holder's container, whichever word was
                     // picked.
                     DislikeHolder holder = (DislikeHolder) listener;
