@@ -51,8 +51,8 @@ public class UnderlineTextView
             // For "12 34", the first bar spans width("12"). The second starts at width("12") +
             // width(" ") and spans width("34").
             float left = lastRight;
-            float sep = paint.measureText(slice);
-            float right = lastRight + sep;
+            float sliceWidth = paint.measureText(slice);
+            float right = lastRight + sliceWidth;
             canvas.drawRect(left + getPaddingLeft(), getHeight() - underlineHeight - getPaddingBottom(), right + getPaddingLeft(), getHeight() - getPaddingBottom(), paint);
             lastRight = right + separatorWidth;
         }
