@@ -56,7 +56,7 @@ public class TimeService extends ProcessService {
     public final Object lock = new Object();
     public MediaPlayerHelper player;
     public int notificationId = 99;
-    public long pauseTimeTotal = 0;
+    public long pauseStartTime = 0;
     /**
      * Volatile so a write made in one event handler is seen by a handler running on another
      * thread.
@@ -68,7 +68,7 @@ public class TimeService extends ProcessService {
     public boolean screenKeepOn = false;
     public long depthNoticeTime;
     public volatile boolean notificationState;
-    public String focusTag;
+    public String bgmName;
 
     public TimeService() {
         super(RemoteService.class);
@@ -134,7 +134,7 @@ public class TimeService extends ProcessService {
         focusItem.setSync_operate(false);
         focusItem.setIs_delete(0);
         focusItem.setOperate(0);
-        pauseTimeTotal = 0;
+        pauseStartTime = 0;
         // Clears only flags. A running player is not stopped here.
         bgmPlaying = false;
         screenKeepOn = false;
@@ -153,7 +153,7 @@ public class TimeService extends ProcessService {
     public final void resetAndNotify() {
         resetFocusItem();
         EventBus.getDefault().post(new EventRefreshEvent(9, state, new FocusRecord(bgmPlaying, screenKeepOn,
-                pauseTimeTotal, focusItem)));
+                pauseStartTime, focusItem)));
     }
 
     public final void syncFocusItem() {
@@ -260,13 +260,13 @@ public class TimeService extends ProcessService {
                         state = 3;
                         resetFocusItem();
                     }
-                    EventBus.getDefault().post(new EventRefreshEvent(2, state, focusTag,
-                            new FocusRecord(bgmPlaying, screenKeepOn, pauseTimeTotal, focusItem)));
+                    EventBus.getDefault().post(new EventRefreshEvent(2, state, bgmName,
+                            new FocusRecord(bgmPlaying, screenKeepOn, pauseStartTime, focusItem)));
                     break;
                 case 7:
                     // focus state changed
                     FocusRecord focusRecord = event.record;
-                    pauseTimeTotal = focusRecord.pauseStartTime;
+                    pauseStartTime = focusRecord.pauseStartTime;
                     state = event.value;
                     // The record's item replaces the service's own, so later ticks count on the
                     // screen's copy.
@@ -298,7 +298,7 @@ public class TimeService extends ProcessService {
                 case 8:
                     // background sound switched on or off
                     bgmPlaying = event.enabled;
-                    focusTag = event.tag;
+                    bgmName = event.tag;
 
                     if (bgmPlaying) {
                         // The player is built once and reused, and later events only change its
@@ -310,12 +310,12 @@ public class TimeService extends ProcessService {
                             player.looping = true;
                             player.listener = new PlayerListener(this);
                         }
-                        player.assetPath = focusTag;
+                        player.assetPath = bgmName;
                         player.restartOnPrepare = false;
                         player.seekPosition = 0;
                         player.sourceType = 3;
                         // An empty tag keeps the player set up but silent.
-                        if (!TextUtils.isEmpty(focusTag)) {
+                        if (!TextUtils.isEmpty(bgmName)) {
                             player.preparePlayer();
                         }
                     } else if (player != null) {
