@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.listener.OnItemClickListener;
 
 /**
- * Caller side of the binding of one page number (adapter_focus_page_item, DurationAdapter); the
+ * Caller side of the binding of one page number (adapter_focus_page_item, FocusPageAdapter); the
  * impl is AdapterFocusPageItemBinding. A tap gives listener.onItemClick(value, position).
  */
 public abstract class AdapterDurationItemBinding extends ViewDataBinding {

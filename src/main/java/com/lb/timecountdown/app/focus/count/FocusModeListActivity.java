@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AdSdkHelper;
 import app.databinding.FocusModeListBinding;
-import focus.timer.adapter.DurationAdapter;
+import focus.timer.adapter.FocusPageAdapter;
 import focus.timer.adapter.FocusItemAdapter;
 import focus.timer.list.FocusBatchUploadCallback;
 import focus.timer.list.FocusListPagerActions;
@@ -40,7 +40,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
 
     public FocusModeListBinding binding;
     public FocusItemAdapter listAdapter;
-    public DurationAdapter pageAdapter;
+    public FocusPageAdapter pageAdapter;
     public List<FocusItem> focusItems;
     public int pageSize = 10;
     public int currentPage;
@@ -89,7 +89,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
 
         listAdapter = new FocusItemAdapter(this);
         binding.listRecycler.setAdapter(listAdapter);
-        pageAdapter = new DurationAdapter(this, 1);
+        pageAdapter = new FocusPageAdapter(this, 1);
         binding.pageRecycler.setAdapter(pageAdapter);
         pageAdapter.listener = this;
     }

@@ -11,15 +11,15 @@ import app.ui.listener.OnItemClickListener;
 import app.util.ColorUtils;
 
 /**
- * Offers a row of duration values; the one equal to selectedValue is highlighted and the rest are
+ * Offers a row of page numbers; the one equal to selectedValue is highlighted and the rest are
  * underlined.
  */
-public class DurationAdapter extends BindingListAdapter implements OnItemClickListener {
+public class FocusPageAdapter extends BindingListAdapter implements OnItemClickListener {
     public ItemBinder<Integer> listener;
     public int selectedIndex;
     public int selectedValue;
 
-    public DurationAdapter(Context context, int i) {
+    public FocusPageAdapter(Context context, int i) {
         super(context);
         this.selectedValue = i;
         // Starts at 0 whatever the value; bind corrects it once the matching row is drawn.
