@@ -23,7 +23,7 @@ import focus.timer.list.FocusListViewModel;
 /**
  * Binding of activity_focus_mode_list. Slots: 0 root, 1 back, 2 title, 3 share, 4 pager row,
  * 5 previous page, 6 next page, 7..9 by id. Dirty bits: 0x1 title, 0x2 backVisible,
- * 0x4 emptyVisible (share button), 0x8 loading (pager row), 0x10 pagerActions, 0x20 viewModel,
+ * 0x4 shareVisible (share button), 0x8 pagerVisible (pager row), 0x10 pagerActions, 0x20 viewModel,
  * 0x40 full rebind.
  */
 public class ActivityFocusModeListBinding extends FocusModeListBinding implements PositionClickListener.PositionClickCallback {
@@ -63,7 +63,7 @@ public class ActivityFocusModeListBinding extends FocusModeListBinding implement
     }
 
     private ActivityFocusModeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 observed fields: title, backVisible, emptyVisible, loading (local ids 0..3).
+        // 4 observed fields: title, backVisible, shareVisible, pagerVisible (local ids 0..3).
         super(bindingComponent, root, 4
                 , (View) bindings[7]
                 , (RecyclerView) bindings[8]
@@ -143,13 +143,13 @@ public class ActivityFocusModeListBinding extends FocusModeListBinding implement
         FocusListViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelTitle = null;
         ObservableBoolean viewModelBackVisible = null;
-        ObservableBoolean viewModelEmptyVisible = null;
-        ObservableBoolean viewModelLoading = null;
+        ObservableBoolean viewModelShareVisible = null;
+        ObservableBoolean viewModelPagerVisible = null;
         if (viewModel != null) {
             viewModelTitle = viewModel.title;
             viewModelBackVisible = viewModel.backVisible;
-            viewModelEmptyVisible = viewModel.emptyVisible;
-            viewModelLoading = viewModel.loading;
+            viewModelShareVisible = viewModel.shareVisible;
+            viewModelPagerVisible = viewModel.pagerVisible;
         }
         // 0x60 = a new view model or a full rebind: every observable is read again.
         if ((dirtyFlags & 0x61L) != 0) {
@@ -161,12 +161,12 @@ public class ActivityFocusModeListBinding extends FocusModeListBinding implement
             mboundView1.setVisibility(viewModelBackVisible != null && viewModelBackVisible.get() ? View.VISIBLE : View.INVISIBLE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            updateRegistration(2, viewModelEmptyVisible);
-            mboundView3.setVisibility(viewModelEmptyVisible != null && viewModelEmptyVisible.get() ? View.VISIBLE : View.INVISIBLE);
+            updateRegistration(2, viewModelShareVisible);
+            mboundView3.setVisibility(viewModelShareVisible != null && viewModelShareVisible.get() ? View.VISIBLE : View.INVISIBLE);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            updateRegistration(3, viewModelLoading);
-            mboundView4.setVisibility(viewModelLoading != null && viewModelLoading.get() ? View.VISIBLE : View.GONE);
+            updateRegistration(3, viewModelPagerVisible);
+            mboundView4.setVisibility(viewModelPagerVisible != null && viewModelPagerVisible.get() ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             setClick(mboundView1, mCallback1);

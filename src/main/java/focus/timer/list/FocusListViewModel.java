@@ -5,11 +5,11 @@ import androidx.databinding.ObservableBoolean;
 import app.ui.toolbar.ToolbarState;
 
 /**
- * Toolbar state plus a loading flag, which starts out false.
+ * Toolbar state plus the page strip's visibility, which starts out false.
  */
 public class FocusListViewModel extends ToolbarState {
-    public ObservableBoolean loading = new ObservableBoolean(false);
+    public ObservableBoolean pagerVisible = new ObservableBoolean(false);
 
     // Shows the share button of the title bar.
-    public ObservableBoolean emptyVisible = new ObservableBoolean(false);
+    public ObservableBoolean shareVisible = new ObservableBoolean(false);
 }

@@ -82,7 +82,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
         adjustStatusBarMargin(binding.pagerActionsPlaceholder);
 
         FocusListViewModel viewModel = new FocusListViewModel();
-        viewModel.emptyVisible.set(true);
+        viewModel.shareVisible.set(true);
         viewModel.title.set("专注记录");
         binding.setViewModel(viewModel);
         binding.setPagerActions(this);
@@ -172,8 +172,8 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
                             pageAdapter.refresh();
                         }
 
-                        // The loading flag is set only when there is more than one page.
-                        binding.viewModel.loading.set(pageCount > 1);
+                        // The page strip shows only when there is more than one page.
+                        binding.viewModel.pagerVisible.set(pageCount > 1);
 
                         listAdapter.items.clear();
                         listAdapter.items.addAll(focusItems);
@@ -220,17 +220,17 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
 
     @Override
     public void executePendingBindings() {
-        binding.viewModel.loading.set(false);
+        binding.viewModel.pagerVisible.set(false);
         binding.viewModel.progressVisible.set(false);
-        binding.viewModel.emptyVisible.set(false);
+        binding.viewModel.shareVisible.set(false);
         super.dataBinding.executePendingBindings();
     }
 
     @Override
     public void hideLoading() {
-        binding.viewModel.loading.set(true);
+        binding.viewModel.pagerVisible.set(true);
         binding.viewModel.progressVisible.set(true);
-        binding.viewModel.emptyVisible.set(true);
+        binding.viewModel.shareVisible.set(true);
         dismissLoading();
     }
 
