@@ -24,7 +24,7 @@ import focus.timer.FocusTimerViewModel;
 /**
  * Binding of activity_focus_mode. Slots: 0 root (focusRoot), 1 back, 2 title, 3 share, 4 record
  * list, 5 cancelText, 6 skin, 7..11 the depth/light/play/bgm/stop buttons, 12..27 by id.
- * Dirty bits: 0x1 model.title, 0x2 showTitle, 0x4 showOutage, 0x8 showRight, 0x10 showExtra,
+ * Dirty bits: 0x1 model.title, 0x2 showTitle, 0x4 showBack, 0x8 showRight, 0x10 showRecords,
  * 0x20 actions, 0x40 model, 0x80 full rebind.
  */
 public class ActivityFocusModeBinding extends FocusModeBinding implements PositionClickListener.PositionClickCallback {
@@ -209,15 +209,15 @@ public class ActivityFocusModeBinding extends FocusModeBinding implements Positi
         FocusTimerViewModel model = this.model;
         ObservableField<String> modelTitle = null;
         ObservableBoolean modelShowTitle = null;
-        ObservableBoolean modelShowOutage = null;
+        ObservableBoolean modelShowBack = null;
         ObservableBoolean modelShowRight = null;
-        ObservableBoolean modelShowExtra = null;
+        ObservableBoolean modelShowRecords = null;
         if (model != null) {
             modelTitle = model.title;
             modelShowTitle = model.showTitle;
-            modelShowOutage = model.showOutage;
+            modelShowBack = model.showBack;
             modelShowRight = model.showRight;
-            modelShowExtra = model.showExtra;
+            modelShowRecords = model.showRecords;
         }
         // 0xc0 = a new model or a full rebind: every observable is read again.
         if ((dirtyFlags & 0xc1L) != 0) {
@@ -229,16 +229,16 @@ public class ActivityFocusModeBinding extends FocusModeBinding implements Positi
             mboundView2.setVisibility(modelShowTitle != null && modelShowTitle.get() ? View.VISIBLE : View.INVISIBLE);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            updateRegistration(2, modelShowOutage);
-            mboundView1.setVisibility(modelShowOutage != null && modelShowOutage.get() ? View.VISIBLE : View.INVISIBLE);
+            updateRegistration(2, modelShowBack);
+            mboundView1.setVisibility(modelShowBack != null && modelShowBack.get() ? View.VISIBLE : View.INVISIBLE);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             updateRegistration(3, modelShowRight);
             mboundView3.setVisibility(modelShowRight != null && modelShowRight.get() ? View.VISIBLE : View.INVISIBLE);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            updateRegistration(4, modelShowExtra);
-            mboundView4.setVisibility(modelShowExtra != null && modelShowExtra.get() ? View.VISIBLE : View.INVISIBLE);
+            updateRegistration(4, modelShowRecords);
+            mboundView4.setVisibility(modelShowRecords != null && modelShowRecords.get() ? View.VISIBLE : View.INVISIBLE);
         }
         // The callbacks read actions when clicked, so they are attached once.
         if ((dirtyFlags & 0x80L) != 0) {

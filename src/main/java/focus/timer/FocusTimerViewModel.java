@@ -14,7 +14,7 @@ public class FocusTimerViewModel extends ToolbarState {
     // Title bar parts, hidden while the screen is busy: title text, back button, share button
     // and the record-list button.
     public ObservableBoolean showTitle = new ObservableBoolean();
-    public ObservableBoolean showOutage = new ObservableBoolean();
+    public ObservableBoolean showBack = new ObservableBoolean();
     public ObservableBoolean showRight = new ObservableBoolean();
-    public ObservableBoolean showExtra = new ObservableBoolean();
+    public ObservableBoolean showRecords = new ObservableBoolean();
 }

@@ -75,9 +75,9 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     @Override
     public void executePendingBindings() {
         binding7.model.showRight.set(false);
-        binding7.model.showOutage.set(false);
+        binding7.model.showBack.set(false);
         binding7.model.showTitle.set(false);
-        binding7.model.showExtra.set(false);
+        binding7.model.showRecords.set(false);
         dataBinding.executePendingBindings();
     }
 
@@ -102,7 +102,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         FocusTimerViewModel model = new FocusTimerViewModel();
         model.title.set("专注模式");
         model.showTitle.set(true);
-        model.showOutage.set(true);
+        model.showBack.set(true);
         model.showRight.set(true);
         binding7.setModel(model);
         // Stays until a state event dismisses it.
@@ -159,9 +159,9 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     @Override
     public void hideLoading() {
         binding7.model.showRight.set(true);
-        binding7.model.showOutage.set(true);
+        binding7.model.showBack.set(true);
         binding7.model.showTitle.set(true);
-        binding7.model.showExtra.set(true);
+        binding7.model.showRecords.set(true);
         dismissLoading();
     }
 
