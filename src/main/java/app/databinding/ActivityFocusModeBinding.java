@@ -274,7 +274,7 @@ public class ActivityFocusModeBinding extends FocusModeBinding implements Positi
                 actions.rightClick(view);
                 break;
             case 3:
-                actions.edit(view);
+                actions.openRecords(view);
                 break;
             case 4:
                 actions.stopFocus(view);

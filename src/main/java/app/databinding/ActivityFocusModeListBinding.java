@@ -195,7 +195,7 @@ public class ActivityFocusModeListBinding extends FocusModeListBinding implement
                 pagerActions.rightClick(view);
                 break;
             case 3:
-                pagerActions.lastPage(view);
+                pagerActions.previousPage(view);
                 break;
             case 4:
                 pagerActions.nextPage(view);

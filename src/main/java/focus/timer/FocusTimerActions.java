@@ -14,7 +14,7 @@ public interface FocusTimerActions extends ToolbarActionListener {
 
     void depth(View view);
 
-    void edit(View view);
+    void openRecords(View view);
 
     void light(View view);
 

@@ -8,7 +8,7 @@ import app.ui.toolbar.ToolbarActionListener;
  * Paging handlers for the focus record list.
  */
 public interface FocusListPagerActions extends ToolbarActionListener {
-    void lastPage(View view);
+    void previousPage(View view);
 
     void nextPage(View view);
 }

@@ -896,7 +896,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     }
 
     @Override
-    public void edit(View view) {
+    public void openRecords(View view) {
         // The record list opens only when the timer isn't running.
         if (mode != 1) {
             startActivityTo(FocusModeListActivity.class);

@@ -115,7 +115,7 @@ public class FocusModeListActivity extends TimeBaseActivity implements FocusList
     }
 
     @Override
-    public void lastPage(View view) {
+    public void previousPage(View view) {
         goToPage(currentPage - 1);
     }
 

@@ -162,7 +162,7 @@ public class FocusModeListActivityTest {
         assertEquals(3, activity.pageAdapter.items.size());
         assertEquals(10, activity.listAdapter.items.size());
 
-        activity.lastPage(null);
+        activity.previousPage(null);
         assertEquals("已到达首页", ShadowToast.getTextOfLatestToast());
         TextView page3 = activity.binding.pageRecycler.getChildAt(2).findViewById(R.id.focus_page_value);
         assertEquals("3", page3.getText().toString());
