@@ -1,8 +1,11 @@
 package focus.timer.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.lb.timecountdown.R;
 
 import app.databinding.AdapterDurationItemBinding;
 import app.ui.binding.BindingListAdapter;
@@ -19,9 +22,9 @@ public class FocusPageAdapter extends BindingListAdapter implements OnItemClickL
     public int selectedIndex;
     public int selectedValue;
 
-    public FocusPageAdapter(Context context, int i) {
+    public FocusPageAdapter(Context context, int selectedValue) {
         super(context);
-        this.selectedValue = i;
+        this.selectedValue = selectedValue;
         // Starts at 0 whatever the value; bind corrects it once the matching row is drawn.
         this.selectedIndex = 0;
     }
@@ -30,11 +33,10 @@ public class FocusPageAdapter extends BindingListAdapter implements OnItemClickL
      * Only forwards the tap; the selection changes only when setSelectedValue is called.
      */
     @Override // app.ui.listener.OnItemClickListener
-    public void onItemClick(Object obj, int i) {
-        Integer num = (Integer) obj;
+    public void onItemClick(Object data, int position) {
         ItemBinder<Integer> itemBinder = this.listener;
         if (itemBinder != null) {
-            itemBinder.bind(num, i);
+            itemBinder.bind((Integer) data, position);
         }
     }
 
@@ -59,27 +61,27 @@ public class FocusPageAdapter extends BindingListAdapter implements OnItemClickL
     }
 
     @Override
-    public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
+    public void bindItem(ViewDataBinding viewDataBinding, Object item, int position) {
         AdapterDurationItemBinding adapterDurationItemBinding = (AdapterDurationItemBinding) viewDataBinding;
-        Integer num = (Integer) obj;
+        Integer num = (Integer) item;
 
         adapterDurationItemBinding.setValue(num);
         adapterDurationItemBinding.setListener(this);
-        adapterDurationItemBinding.setPosition(Integer.valueOf(i));
+        adapterDurationItemBinding.setPosition(position);
         // The selected value is shown plain, every other value underlined
         if (this.selectedValue == num.intValue()) {
-            this.selectedIndex = i;
+            this.selectedIndex = position;
             adapterDurationItemBinding.valueText.getPaint().setFlags(0);
         } else {
-            adapterDurationItemBinding.valueText.getPaint().setFlags(8);
+            adapterDurationItemBinding.valueText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         }
         adapterDurationItemBinding.valueText.setText("" + num);
-        adapterDurationItemBinding.valueText.setTextColor(ColorUtils.getColor(this.selectedValue == num.intValue() ? 2130968860 : 2130968687));
+        adapterDurationItemBinding.valueText.setTextColor(ColorUtils.getColor(this.selectedValue == num.intValue() ? R.color.white : R.color.link_text));
         adapterDurationItemBinding.executePendingBindings();
     }
 
     @Override
     public int getLayoutId(int i) {
-        return 2131361856;
+        return R.layout.adapter_focus_page_item;
     }
 }
