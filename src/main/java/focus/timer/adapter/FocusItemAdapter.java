@@ -1,10 +1,10 @@
 package focus.timer.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.db.entity.FocusItem;
 import app.databinding.AdapterFocusItemBinding;
 import app.ui.binding.BindingListAdapter;
@@ -24,26 +24,21 @@ public class FocusItemAdapter extends BindingListAdapter {
 
 
     @Override // app.ui.binding.BindingListAdapter
-    public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
+    public void bindItem(ViewDataBinding viewDataBinding, Object item, int position) {
         AdapterFocusItemBinding adapterFocusItemBinding = (AdapterFocusItemBinding) viewDataBinding;
-        FocusItem focusItem = (FocusItem) obj;
+        FocusItem focusItem = (FocusItem) item;
 
         adapterFocusItemBinding.timeView.setText(AdSdkHelper.formatDate(new Date(focusItem.getTime()), true, true, true, true, false));
-        TextView textView = adapterFocusItemBinding.durationView;
-        StringBuilder sb = new StringBuilder();
         // Integer division drops leftover seconds, so 150 shows as 2 and 59 as 0.
-        sb.append(focusItem.getDuration() / 60);
-        sb.append("分钟");
-        textView.setText(sb.toString());
-        TextView textView2 = adapterFocusItemBinding.interruptView;
-        String str = "是";
+        adapterFocusItemBinding.durationView.setText(focusItem.getDuration() / 60 + "分钟");
+        String interruptText = "是";
         // Only an interrupt value of exactly 1 shows "否"; any other value, including 0, shows "是".
         if (focusItem.getInterrupt() == 1) {
-            str = "否";
+            interruptText = "否";
         }
-        textView2.setText(str);
+        adapterFocusItemBinding.interruptView.setText(interruptText);
         // The text color follows the same test as the text, so keep the two conditions in step.
-        adapterFocusItemBinding.interruptView.setTextColor(ColorUtils.getColor(focusItem.getInterrupt() != 1 ? 2130968655 : 2130968860));
+        adapterFocusItemBinding.interruptView.setTextColor(ColorUtils.getColor(focusItem.getInterrupt() != 1 ? R.color.accent : R.color.white));
         adapterFocusItemBinding.executePendingBindings();
     }
 
@@ -53,6 +48,6 @@ public class FocusItemAdapter extends BindingListAdapter {
 
     @Override // app.ui.binding.BindingListAdapter
     public int getLayoutId(int i) {
-        return 2131361855;
+        return R.layout.adapter_focus_list_item;
     }
 }
