@@ -19,13 +19,13 @@ public class FocusBatchUploadCallback extends BaseObserver<String> {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable e, String errorMsg) {
         Log.e("SWH_PRACRICE", "批量上传 专注记录 失败");
         FocusModeListActivity.reload(this.activity);
     }
 
     @Override
-    public void onSuccess(String baseResponse) {
+    public void onSuccess(String data) {
         Log.d("SWH_PRACRICE", "批量上传 专注记录 成功");
         // Local records are cleared only after a successful upload and before the reload, so sent
         // items do not show again.
