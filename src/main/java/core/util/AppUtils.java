@@ -173,7 +173,7 @@ public class AppUtils {
     /**
      * The server's wallpapers of a type (1 main screen, 2 and 3 event styles).
      */
-    public static void load(BaseActivity activity, int type, AuthObserver<List<Wallpaper>> observer) {
+    public static void loadWallpapers(BaseActivity activity, int type, AuthObserver<List<Wallpaper>> observer) {
         Map<String, Object> request = new HashMap<>();
         request.put("type", type);
         ApiClient.getTokenService().getWallpaperList(request)

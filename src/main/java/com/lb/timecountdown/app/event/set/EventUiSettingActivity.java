@@ -363,7 +363,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
         showLoadingWithMessage("加载服务器壁纸...");
         serverWallpapers = new ArrayList<>();
         localWallpapers = new ArrayList<>();
-        AppUtils.load(this, 2, new EventUiWallpaperPageCallback(this, this, false));
+        AppUtils.loadWallpapers(this, 2, new EventUiWallpaperPageCallback(this, this, false));
     }
 
     /**
@@ -395,7 +395,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
 
     public static void loadLocalWallpapers(EventUiSettingActivity activity) {
         activity.allWallpapers = new ArrayList<>();
-        AppUtils.load(activity, 3, new EventUiWallpaperListCallback(activity, activity,false));
+        AppUtils.loadWallpapers(activity, 3, new EventUiWallpaperListCallback(activity, activity,false));
     }
 
 

@@ -113,7 +113,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
                 bgPickerAdapter.items.addAll(bgBeans);
                 binding.bgList.setAdapter(bgPickerAdapter);
 
-                AppUtils.load(MainSettingActivity.this, 1, new WallpaperLoadCallback(MainSettingActivity.this, MainSettingActivity.this, false));
+                AppUtils.loadWallpapers(MainSettingActivity.this, 1, new WallpaperLoadCallback(MainSettingActivity.this, MainSettingActivity.this, false));
             }
         });
     }
