@@ -47,7 +47,7 @@ public class FocusItemAdapter extends BindingListAdapter {
     }
 
     @Override // app.ui.binding.BindingListAdapter
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.adapter_focus_list_item;
     }
 }

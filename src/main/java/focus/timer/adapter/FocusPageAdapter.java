@@ -81,7 +81,7 @@ public class FocusPageAdapter extends BindingListAdapter implements OnItemClickL
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.adapter_focus_page_item;
     }
 }
