@@ -30,6 +30,6 @@ public class EventSettingDateCallback implements DatePickerListener {
         String timeName = TimeNameUtils.getTimeName(activity.timePicker.formModel.isLunar,
                 activity.eventItem.getLoop_type(), date);
         activity.eventItem.setTime_name(timeName);
-        activity.binding5.pageState.timeNameField.set(timeName);
+        activity.binding.pageState.timeNameField.set(timeName);
     }
 }

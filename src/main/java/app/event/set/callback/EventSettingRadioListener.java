@@ -42,6 +42,6 @@ public class EventSettingRadioListener implements RadioGroup.OnCheckedChangeList
         String timeName = TimeNameUtils.getTimeName(isLunar, loopType, new Date(activity.eventItem.getTime()));
         activity.eventItem.setTime_name(timeName);
         // Updating the view model keeps the screen in step with the item.
-        activity.binding5.pageState.timeNameField.set(timeName);
+        activity.binding.pageState.timeNameField.set(timeName);
     }
 }

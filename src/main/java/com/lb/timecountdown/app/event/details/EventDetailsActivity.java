@@ -49,7 +49,7 @@ import java.io.File;
 public class EventDetailsActivity extends TimeBaseActivity implements EventDetailsActions, MediaPlayer.OnCompletionListener {
 
 
-    public ActivityEventDetailsBinding binding3;
+    public ActivityEventDetailsBinding binding;
     public String title;
     public EventItem eventItem;
     /**
@@ -86,9 +86,9 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding3 = (ActivityEventDetailsBinding) dataBinding;
-        adjustStatusBarMargin(binding3.statusBar);
-        binding3.setActions(this);
+        binding = (ActivityEventDetailsBinding) dataBinding;
+        adjustStatusBarMargin(binding.statusBar);
+        binding.setActions(this);
         EventDetailsViewModel viewModel = new EventDetailsViewModel();
         viewModel.title.set(title);
         viewModel.name.set(eventItem.getName());
@@ -98,21 +98,21 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         );
         viewModel.timeName.set(eventItem.getTime_name());
 
-        binding3.setViewModel(viewModel);
+        binding.setViewModel(viewModel);
 
         // Receives EventRefreshEvent and NamedToggle on the main thread.
         EventBus.getDefault().register(this);
-        AdManager.getInstance().loadBannerAd(this,"YOUR_BANNER_CODE_ID",600,180,binding3.bannerContainer);
+        AdManager.getInstance().loadBannerAd(this,"YOUR_BANNER_CODE_ID",600,180,binding.bannerContainer);
         // The locked item is stored as JSON and matched to this event by name only. Events with
         // equal names all show "取消锁屏".
         String lockJson = (String) AdSdkHelper.getValue(this, "lock_item_data", "");
-        EventItem eventItem1 = AppUtils.fromJson(lockJson, EventItem.class);
+        EventItem lockedItem = AppUtils.fromJson(lockJson, EventItem.class);
 
         // An empty preference means nothing is locked. The parsed item is used only when the JSON
         // is non-empty.
         if (!lockJson.isEmpty()){
-            if (eventItem1.getName().equals(eventItem.getName())){
-                binding3.lockScreenText.setText("取消锁屏");
+            if (lockedItem.getName().equals(eventItem.getName())){
+                binding.lockScreenText.setText("取消锁屏");
             }
         }
 
@@ -129,7 +129,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
         if (!event.flag) return;
         if (event.type == 1) {
             String time = AdSdkHelper.formatTime(eventItem.getTimeFormat(), Math.abs(System.currentTimeMillis() - AdSdkHelper.getTargetTime(eventItem.getLoop_type(), eventItem.getTime())));
-            binding3.viewModel.time.set(time
+            binding.viewModel.time.set(time
             );
         }
     }
@@ -143,15 +143,15 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
     public void eventFileMessage(NamedToggle event) {
         if (event.enabled) {
             String fileName = event.name;
-            if (binding3.background.videoView.isPlaying()){
-                binding3.background.videoView.stopPlayback();
+            if (binding.background.videoView.isPlaying()){
+                binding.background.videoView.stopPlayback();
             }
-            binding3.background.imageView.setVisibility(View.GONE);
-            binding3.background.lottieView.setVisibility(View.GONE);
-            binding3.background.videoView.setVisibility(View.VISIBLE);
-            binding3.background.videoView.setVideoURI(Uri.fromFile(new File(fileName)));
-            binding3.background.videoView.start();
-            binding3.background.videoView.setOnCompletionListener(this);
+            binding.background.imageView.setVisibility(View.GONE);
+            binding.background.lottieView.setVisibility(View.GONE);
+            binding.background.videoView.setVisibility(View.VISIBLE);
+            binding.background.videoView.setVideoURI(Uri.fromFile(new File(fileName)));
+            binding.background.videoView.start();
+            binding.background.videoView.setOnCompletionListener(this);
         } else {
             AdSdkHelper.showToast(EventDetailsActivity.this, "下载失败！");
         }
@@ -163,15 +163,15 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
      */
     @Override
     public void executePendingBindings() {
-        binding3.viewModel.actionsVisible.set(false);
-        binding3.viewModel.contentVisible.set(false);
+        binding.viewModel.actionsVisible.set(false);
+        binding.viewModel.contentVisible.set(false);
         dataBinding.executePendingBindings();
     }
 
     @Override
     public void hideLoading() {
-        binding3.viewModel.actionsVisible.set(true);
-        binding3.viewModel.contentVisible.set(true);
+        binding.viewModel.actionsVisible.set(true);
+        binding.viewModel.contentVisible.set(true);
         dismissLoading();
     }
 
@@ -255,13 +255,13 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
      */
     public final void toggleLockScreen(){
         String lockJson = AppUtils.toJson(eventItem);
-        if (binding3.lockScreenText.getText().equals(getString(R.string.example_widget))){
+        if (binding.lockScreenText.getText().equals(getString(R.string.example_widget))){
             AdSdkHelper.putValue(this,"lock_item_data",lockJson);
             AdSdkHelper.showToast(this, "设置成功");
-            binding3.lockScreenText.setText("取消锁屏");
+            binding.lockScreenText.setText("取消锁屏");
         }else {
             AdSdkHelper.putValue(this,"lock_item_data","");
-            binding3.lockScreenText.setText(getString(R.string.example_widget));
+            binding.lockScreenText.setText(getString(R.string.example_widget));
             AdSdkHelper.showToast(this, "取消成功");
         }
     }
@@ -298,78 +298,78 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
     }
 
     public final void refreshView() {
-        if (binding3.background.lottieView.isAnimating()){
-            binding3.background.lottieView.pauseAnimation();
-            binding3.background.lottieView.cancelAnimation();
+        if (binding.background.lottieView.isAnimating()){
+            binding.background.lottieView.pauseAnimation();
+            binding.background.lottieView.cancelAnimation();
         }
         // Runs on every resume. An empty title becomes the category name, or "全部" when that is
         // empty too.
         if (TextUtils.isEmpty(title)) {
             title = TextUtils.isEmpty(eventItem.getCateName()) ? "全部" : eventItem.getCateName();
         }
-        binding3.viewModel.title.set(title);
-        binding3.viewModel.name.set(eventItem.getName());
-        binding3.viewModel.time.set(AdSdkHelper.formatTime(eventItem.getTimeFormat(), Math.abs(System.currentTimeMillis() - AdSdkHelper.getTargetTime(eventItem.getLoop_type(), eventItem.getTime())))
+        binding.viewModel.title.set(title);
+        binding.viewModel.name.set(eventItem.getName());
+        binding.viewModel.time.set(AdSdkHelper.formatTime(eventItem.getTimeFormat(), Math.abs(System.currentTimeMillis() - AdSdkHelper.getTargetTime(eventItem.getLoop_type(), eventItem.getTime())))
         );
-        binding3.viewModel.timeName.set(eventItem.getTime_name());
+        binding.viewModel.timeName.set(eventItem.getTime_name());
         // Background by type: 2 uses a bundled resource named by bg_url, and 3 loads the image
         // base URL plus bg_name. 1 plays an asset animation only if the asset exists. 5 loads
         // SyncConfig.serverUrl plus bg_url, and 4 shows a thumbnail while the video downloads. Other
         // values leave the views unchanged.
         if (eventItem.getImgBgType() == 2) {
             int resourceId = ColorUtils.getDrawableId(eventItem.getBg_url());
-            binding3.background.imageView.setImageResource(resourceId);
-            binding3.background.imageView.setVisibility(View.VISIBLE);
-            binding3.background.lottieView.setVisibility(View.GONE);
-            binding3.background.videoView.setVisibility(View.GONE);
+            binding.background.imageView.setImageResource(resourceId);
+            binding.background.imageView.setVisibility(View.VISIBLE);
+            binding.background.lottieView.setVisibility(View.GONE);
+            binding.background.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 3) {
             Glide.with(context).load(FileKeyProvider.getImageDir() + eventItem.getBg_name())
                     .placeholder(R.mipmap.bg_def)
                     .error(R.mipmap.bg_def)
-                    .into(binding3.background.imageView);
-            binding3.background.imageView.setVisibility(View.VISIBLE);
-            binding3.background.lottieView.setVisibility(View.GONE);
-            binding3.background.videoView.setVisibility(View.GONE);
+                    .into(binding.background.imageView);
+            binding.background.imageView.setVisibility(View.VISIBLE);
+            binding.background.lottieView.setVisibility(View.GONE);
+            binding.background.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 1 && AdSdkHelper.isAssetExists(eventItem.getBg_name())) {
-            binding3.background.lottieView.setImageAssetsFolder("images");
-            binding3.background.lottieView.setAnimation(eventItem.getBg_name());
-            binding3.background.lottieView.setRepeatCount(LottieDrawable.INFINITE);
-            binding3.background.lottieView.playAnimation();
-            binding3.background.imageView.setVisibility(View.GONE);
-            binding3.background.lottieView.setVisibility(View.VISIBLE);
-            binding3.background.videoView.setVisibility(View.GONE);
+            binding.background.lottieView.setImageAssetsFolder("images");
+            binding.background.lottieView.setAnimation(eventItem.getBg_name());
+            binding.background.lottieView.setRepeatCount(LottieDrawable.INFINITE);
+            binding.background.lottieView.playAnimation();
+            binding.background.imageView.setVisibility(View.GONE);
+            binding.background.lottieView.setVisibility(View.VISIBLE);
+            binding.background.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 5) {
             Glide.with(context).load(SyncConfig.serverUrl + eventItem.getBg_url())
                     .placeholder(R.mipmap.bg_def)
                     .error(R.mipmap.bg_def)
-                    .into(binding3.background.imageView);
-            binding3.background.imageView.setVisibility(View.VISIBLE);
-            binding3.background.lottieView.setVisibility(View.GONE);
-            binding3.background.videoView.setVisibility(View.GONE);
+                    .into(binding.background.imageView);
+            binding.background.imageView.setVisibility(View.VISIBLE);
+            binding.background.lottieView.setVisibility(View.GONE);
+            binding.background.videoView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 4) {
             Glide.with(context).load(SyncConfig.serverUrl + eventItem.getBg_thumb_url())
                     .placeholder(R.mipmap.bg_def)
                     .error(R.mipmap.bg_def)
-                    .into(binding3.background.imageView);
-            binding3.background.imageView.setVisibility(View.VISIBLE);
-            binding3.background.lottieView.setVisibility(View.GONE);
-            binding3.background.videoView.setVisibility(View.GONE);
+                    .into(binding.background.imageView);
+            binding.background.imageView.setVisibility(View.VISIBLE);
+            binding.background.lottieView.setVisibility(View.GONE);
+            binding.background.videoView.setVisibility(View.GONE);
             // Runs on every refreshView, so each resume starts the download again.
             AppUtils.downloadFile(this, eventItem.getBg_url(), eventItem.getBg_name());
         }
 
         // fontType indexes the array directly and must lie within BgPresets.typefaces.
         Typeface typeface = BgPresets.typefaces[eventItem.getFontType()];
-        binding3.nameText.setTypeface(typeface);
-        binding3.nameText.setTextColor(eventItem.getFontColorInt());
+        binding.nameText.setTypeface(typeface);
+        binding.nameText.setTextColor(eventItem.getFontColorInt());
         // Same shadow on all three texts: radius 10, offset 1,1.
-        binding3.nameText.setShadowLayer(10f, 1, 1, eventItem.getFontShadeColorInt());
-        binding3.timeText.setTypeface(typeface);
-        binding3.timeText.setTextColor(eventItem.getFontColorInt());
-        binding3.timeText.setShadowLayer(10f, 1, 1, eventItem.getFontShadeColorInt());
-        binding3.timeNameText.setTypeface(typeface);
-        binding3.timeNameText.setTextColor(eventItem.getFontColorInt());
-        binding3.timeNameText.setShadowLayer(10f, 1, 1, eventItem.getFontShadeColorInt());
+        binding.nameText.setShadowLayer(10f, 1, 1, eventItem.getFontShadeColorInt());
+        binding.timeText.setTypeface(typeface);
+        binding.timeText.setTextColor(eventItem.getFontColorInt());
+        binding.timeText.setShadowLayer(10f, 1, 1, eventItem.getFontShadeColorInt());
+        binding.timeNameText.setTypeface(typeface);
+        binding.timeNameText.setTextColor(eventItem.getFontColorInt());
+        binding.timeNameText.setShadowLayer(10f, 1, 1, eventItem.getFontShadeColorInt());
     }
 
 
@@ -386,7 +386,7 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (eventItem.getImgBgType() == 4) {
-            binding3.background.videoView.start();
+            binding.background.videoView.start();
         }
     }
 
@@ -408,15 +408,15 @@ public class EventDetailsActivity extends TimeBaseActivity implements EventDetai
     @Override
     public void onPause() {
         super.onPause();
-        if (eventItem.getImgBgType() == 1 && binding3.background.lottieView.isAnimating()){
-            binding3.background.lottieView.pauseAnimation();
+        if (eventItem.getImgBgType() == 1 && binding.background.lottieView.isAnimating()){
+            binding.background.lottieView.pauseAnimation();
         }
     }
 
     @Override
     public void onStop() {
-        if (binding3.background.videoView.isPlaying()) {
-            binding3.background.videoView.stopPlayback();
+        if (binding.background.videoView.isPlaying()) {
+            binding.background.videoView.stopPlayback();
         }
         super.onStop();
     }

@@ -76,7 +76,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
     public EventItem originalEventItem;   //修改前的数据
     public volatile boolean isSaving = false;  //是否正在保存中
     public String cateName;
-    public EventSettingBinding binding5;
+    public EventSettingBinding binding;
     public AddEventDialog desktopTipsDialog;
     public TimePicker timePicker;
 
@@ -140,8 +140,8 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding5 = (EventSettingBinding) dataBinding;
-        binding5.setActions(this);
+        binding = (EventSettingBinding) dataBinding;
+        binding.setActions(this);
 
         EventPageState state = new EventPageState();
         state.title.set(isEditMode ? "编辑" : "新增");
@@ -155,14 +155,14 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         state.timeFormatField.set(BgPresets.timeFormats[eventItem.getTimeFormat()]);
         state.timeNameField.set(eventItem.getTime_name());
         state.warnTypeField.set(BgPresets.warnTypes[eventItem.getWarn_type_index()]);
-        binding5.setPageState(state);
+        binding.setPageState(state);
 
-        binding5.nameInput.addTextChangedListener(new EventSettingTextWatcher(this));
-        binding5.nameInput.setText(eventItem.getName());
-        binding5.remarksInput.setText(eventItem.getRemarks());
-        binding5.loopGroup.setOnCheckedChangeListener(new EventSettingRadioListener(this));
+        binding.nameInput.addTextChangedListener(new EventSettingTextWatcher(this));
+        binding.nameInput.setText(eventItem.getName());
+        binding.remarksInput.setText(eventItem.getRemarks());
+        binding.loopGroup.setOnCheckedChangeListener(new EventSettingRadioListener(this));
 
-        binding5.remarksInput.setOnTouchListener(EventSettingTouchListener.INSTANCE);
+        binding.remarksInput.setOnTouchListener(EventSettingTouchListener.INSTANCE);
         // The full-screen ad page opens every time the views are set up.
         startActivity(new Intent(this, FullScreenVideoActivity.class)
                 .putExtra("code_id", "YOUR_FULL_SCREEN_AD_CODE_ID"));
@@ -174,19 +174,19 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         // Loop types 1–5 each map to one button. Any other value leaves none checked.
         switch (loopType){
             case 1:
-                binding5.loopGroup.check(R.id.loop_no);
+                binding.loopGroup.check(R.id.loop_no);
                 break;
             case 2:
-                binding5.loopGroup.check(R.id.dateSpinnerRepeatDay);
+                binding.loopGroup.check(R.id.dateSpinnerRepeatDay);
                 break;
             case 3:
-                binding5.loopGroup.check(R.id.dateSpinnerRepeatWeek);
+                binding.loopGroup.check(R.id.dateSpinnerRepeatWeek);
                 break;
             case 4:
-                binding5.loopGroup.check(R.id.dateSpinnerRepeatMonth);
+                binding.loopGroup.check(R.id.dateSpinnerRepeatMonth);
                 break;
             case 5:
-                binding5.loopGroup.check(R.id.dateSpinnerRepeatYear);
+                binding.loopGroup.check(R.id.dateSpinnerRepeatYear);
                 break;
         }
     }
@@ -222,7 +222,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
 
     @Override
     public void groupManage(View view) {
-        LabelListViewSelectDialog dialog = new LabelListViewSelectDialog(this, binding5.pageState.cateNameField.get());
+        LabelListViewSelectDialog dialog = new LabelListViewSelectDialog(this, binding.pageState.cateNameField.get());
         dialog.listener = new LabelSelectListener(context) {
             @Override
             public void onLabelSelected(EventLabel item, LabelListViewSelectDialog dg) {
@@ -230,7 +230,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
                 // field is updated to match.
                 eventItem.setCateName(item.getName());
                 eventItem.setCate_type(item.getId().intValue());
-                binding5.pageState.cateNameField.set(item.getName());
+                binding.pageState.cateNameField.set(item.getName());
             }
         };
         dialog.show();
@@ -245,7 +245,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
             public void onWarnChanged(int type, int ringtone) {
                 item.setWarn_type_index(type);
                 item.setWarn_ringtone(ringtone);
-                binding5.pageState.warnTypeField.set(BgPresets.warnTypes[type]);
+                binding.pageState.warnTypeField.set(BgPresets.warnTypes[type]);
             }
 
             @Override
@@ -276,7 +276,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
             @Override
             public void onItemSelected(CommonDataBean item) {
                 eventItem.setTimeFormat(item.id);
-                binding5.pageState.timeFormatField.set(BgPresets.timeFormats[item.id]);
+                binding.pageState.timeFormatField.set(BgPresets.timeFormats[item.id]);
             }
         };
         int index = eventItem.getTimeFormat();
@@ -344,11 +344,11 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         if (!isSaved) {
             // Name and remarks are read from the inputs because they are only copied into
             // eventItem by applyAndSave().
-            if (!StringUtil.isEqual(binding5.nameInput.getText().toString(), originalEventItem.getName())) {
+            if (!StringUtil.isEqual(binding.nameInput.getText().toString(), originalEventItem.getName())) {
                 showSaveConfirmDialog();
                 return;
             }
-            if (!StringUtil.isEqual(binding5.remarksInput.getText().toString(), originalEventItem.getRemarks())) {
+            if (!StringUtil.isEqual(binding.remarksInput.getText().toString(), originalEventItem.getRemarks())) {
                 showSaveConfirmDialog();
                 return;
             }
@@ -374,7 +374,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
 
     @Override
     public void inputClear(View view) {
-        binding5.nameInput.setText("");
+        binding.nameInput.setText("");
     }
 
     @Override
@@ -405,7 +405,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
 
     public final void showAdThenSave() {
         // An empty title blocks saving before any ad is loaded.
-        if (binding5.nameInput.getText() == null || binding5.nameInput.getText().length() < 1) {
+        if (binding.nameInput.getText() == null || binding.nameInput.getText().length() < 1) {
             AdSdkHelper.showToast(context, "标题不能为空！");
             return;
         }
@@ -540,8 +540,8 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
     }
 
     public static void applyAndSave(EventSettingActivity activity) {
-        activity.eventItem.setName(activity.binding5.nameInput.getText().toString());
-        activity.eventItem.setRemarks(activity.binding5.remarksInput.getText().toString());
+        activity.eventItem.setName(activity.binding.nameInput.getText().toString());
+        activity.eventItem.setRemarks(activity.binding.remarksInput.getText().toString());
         // Inputs are copied into the item first so the comparison includes the typed name and
         // remarks. If nothing differs, the page closes without a request, and isSaved stops exit()
         // from asking again.
@@ -560,7 +560,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         // the updated item as JSON.
         if (isEditMode) {
             Intent intent = new Intent();
-            intent.putExtra("title", binding5.pageState.cateNameField.get());
+            intent.putExtra("title", binding.pageState.cateNameField.get());
             intent.putExtra("event_item_json", AppUtils.toJson(eventItem));
             setResult(2002, intent);
         }

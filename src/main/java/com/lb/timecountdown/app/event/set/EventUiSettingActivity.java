@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EventUiSettingActivity extends TimeBaseActivity implements EventSettingMarker, ItemBinder, MediaPlayer.OnCompletionListener {
     public EventItem eventItem;
     public EventItem originalItem;
-    public EventUiBinding binding6;
+    public EventUiBinding binding;
 
     public ComponentStyleAdapter wallpaperAdapter;
     public ComponentStyle selectedWallpaper;
@@ -136,73 +136,73 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
     public final void refreshPreview() {
         // Earlier animation and video playback is stopped first, so switching the background type
         // does not leave the old one running behind the new view.
-        if (binding6.preview.lottieView.isAnimating()) {
-            binding6.preview.lottieView.pauseAnimation();
-            binding6.preview.lottieView.cancelAnimation();
+        if (binding.preview.lottieView.isAnimating()) {
+            binding.preview.lottieView.pauseAnimation();
+            binding.preview.lottieView.cancelAnimation();
         }
-        if (binding6.preview.videoView.isPlaying()) {
-            binding6.preview.videoView.stopPlayback();
+        if (binding.preview.videoView.isPlaying()) {
+            binding.preview.videoView.stopPlayback();
         }
         if (eventItem.getImgBgType() == 2){
             int index = ColorUtils.getDrawableId(eventItem.getBg_url());
             Glide.with(context).load(Integer.valueOf(index))
                     .placeholder(R.drawable.app11)
                     .error(R.drawable.app11)
-                    .into(binding6.preview.imageView);
-            binding6.preview.imageView.setVisibility(View.VISIBLE);
-            binding6.preview.lottieView.setVisibility(View.GONE);
-            binding6.preview.videoView.setVisibility(View.GONE);
+                    .into(binding.preview.imageView);
+            binding.preview.imageView.setVisibility(View.VISIBLE);
+            binding.preview.lottieView.setVisibility(View.GONE);
+            binding.preview.videoView.setVisibility(View.GONE);
         }
         else if (eventItem.getImgBgType() == 3){
             Glide.with(context).load(FileKeyProvider.getImageDir() + eventItem.getBg_name())
                     .placeholder(R.drawable.app11)
                     .error(R.drawable.app11)
-                    .into(binding6.preview.imageView);
-            binding6.preview.imageView.setVisibility(View.VISIBLE);
-            binding6.preview.videoView.setVisibility(View.GONE);
-            binding6.preview.lottieView.setVisibility(View.GONE);
+                    .into(binding.preview.imageView);
+            binding.preview.imageView.setVisibility(View.VISIBLE);
+            binding.preview.videoView.setVisibility(View.GONE);
+            binding.preview.lottieView.setVisibility(View.GONE);
         } else if (eventItem.getImgBgType() == 1 && AdSdkHelper.isAssetExists(eventItem.getBg_name())) {
-            binding6.preview.lottieView.setImageAssetsFolder("images");
-            binding6.preview.lottieView.setAnimation(eventItem.getBg_name());
-            binding6.preview.lottieView.setRepeatCount(LottieDrawable.INFINITE);
-            binding6.preview.lottieView.playAnimation();
+            binding.preview.lottieView.setImageAssetsFolder("images");
+            binding.preview.lottieView.setAnimation(eventItem.getBg_name());
+            binding.preview.lottieView.setRepeatCount(LottieDrawable.INFINITE);
+            binding.preview.lottieView.playAnimation();
 
-            binding6.preview.imageView.setVisibility(View.GONE);
-            binding6.preview.videoView.setVisibility(View.GONE);
-            binding6.preview.lottieView.setVisibility(View.VISIBLE);
+            binding.preview.imageView.setVisibility(View.GONE);
+            binding.preview.videoView.setVisibility(View.GONE);
+            binding.preview.lottieView.setVisibility(View.VISIBLE);
         } else if (eventItem.getImgBgType() == 5) {
             Glide.with(context).load(SyncConfig.serverUrl + eventItem.getBg_url())
                     .placeholder(R.drawable.app11)
                     .error(R.drawable.app11)
-                    .into(binding6.preview.imageView);
-            binding6.preview.imageView.setVisibility(View.VISIBLE);
-            binding6.preview.videoView.setVisibility(View.GONE);
-            binding6.preview.lottieView.setVisibility(View.GONE);
+                    .into(binding.preview.imageView);
+            binding.preview.imageView.setVisibility(View.VISIBLE);
+            binding.preview.videoView.setVisibility(View.GONE);
+            binding.preview.lottieView.setVisibility(View.GONE);
 
         } else if (eventItem.getImgBgType() == 4) {
             Glide.with(context).load(SyncConfig.serverUrl + eventItem.getBg_thumb_url())
                     .placeholder(R.drawable.app11)
                     .error(R.drawable.app11)
-                    .into(binding6.preview.imageView);
-            binding6.preview.imageView.setVisibility(View.VISIBLE);
-            binding6.preview.videoView.setVisibility(View.GONE);
-            binding6.preview.lottieView.setVisibility(View.GONE);
+                    .into(binding.preview.imageView);
+            binding.preview.imageView.setVisibility(View.VISIBLE);
+            binding.preview.videoView.setVisibility(View.GONE);
+            binding.preview.lottieView.setVisibility(View.GONE);
             AppUtils.downloadFile(this, eventItem.getBg_url(), eventItem.getBg_name());
         }
         // getFontType() indexes BgPresets.typefaces directly, so it must stay within that array's
         // bounds.
         Typeface tf = BgPresets.typefaces[eventItem.getFontType()];
-        binding6.nameText.setTypeface(tf);
+        binding.nameText.setTypeface(tf);
         // Shadow radius is 10 px with a 1 px offset right and down. The same values are used for
         // all three text views.
-        binding6.nameText.setShadowLayer(10.0f, 1.0f, 1.0f, eventItem.getFontShadeColorInt());
-        binding6.nameText.setTextColor(eventItem.getFontColorInt());
-        binding6.timeText.setTypeface(tf);
-        binding6.timeText.setTextColor(eventItem.getFontColorInt());
-        binding6.timeText.setShadowLayer(10.0f, 1.0f, 1.0f, eventItem.getFontShadeColorInt());
-        binding6.timeNameText.setTypeface(tf);
-        binding6.timeNameText.setShadowLayer(10.0f, 1.0f, 1.0f, eventItem.getFontShadeColorInt());
-        binding6.timeNameText.setTextColor(eventItem.getFontColorInt());
+        binding.nameText.setShadowLayer(10.0f, 1.0f, 1.0f, eventItem.getFontShadeColorInt());
+        binding.nameText.setTextColor(eventItem.getFontColorInt());
+        binding.timeText.setTypeface(tf);
+        binding.timeText.setTextColor(eventItem.getFontColorInt());
+        binding.timeText.setShadowLayer(10.0f, 1.0f, 1.0f, eventItem.getFontShadeColorInt());
+        binding.timeNameText.setTypeface(tf);
+        binding.timeNameText.setShadowLayer(10.0f, 1.0f, 1.0f, eventItem.getFontShadeColorInt());
+        binding.timeNameText.setTextColor(eventItem.getFontColorInt());
     }
 
     @Override
@@ -314,8 +314,8 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        adjustStatusBarMargin((binding6 = (EventUiBinding) dataBinding).titleBar);
-        binding6.setActivity(this);
+        adjustStatusBarMargin((binding = (EventUiBinding) dataBinding).titleBar);
+        binding.setActivity(this);
         SettingsFormModel formModel = new SettingsFormModel();
         formModel.title.set("修改样式");
         formModel.rightText.set("确认");
@@ -326,16 +326,16 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
         formModel.timeText.set(AdSdkHelper.formatTime(eventItem.getTimeFormat(),
                 Math.abs(AdSdkHelper.getTargetTime(eventItem.getLoop_type(), eventItem.getTime()) - System.currentTimeMillis())));
         formModel.timeName.set(eventItem.getTime_name());
-        binding6.setModel(formModel);
+        binding.setModel(formModel);
         EventBus.getDefault().register(this);
 
         wallpaperAdapter = new ComponentStyleAdapter(this);
         wallpaperAdapter.listener = this;
         selectedWallpaper = new ComponentStyle();
-        binding6.styleList.setAdapter(wallpaperAdapter);
+        binding.styleList.setAdapter(wallpaperAdapter);
 
         // Tab to category: default 0, local 1, server 2, font 3, video 4.
-        binding6.tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
@@ -377,17 +377,17 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
             if (!localUrl.equals(FileKeyProvider.getFileDir() + eventItem.getBg_name())) {
                 return;
             }
-            if (binding6.preview.videoView.isPlaying()) {
-                binding6.preview.videoView.stopPlayback();
+            if (binding.preview.videoView.isPlaying()) {
+                binding.preview.videoView.stopPlayback();
             }
-            binding6.preview.imageView.setVisibility(View.GONE);
-            binding6.preview.videoView.setVisibility(View.VISIBLE);
-            binding6.preview.lottieView.setVisibility(View.GONE);
-            binding6.preview.videoView.setVideoURI(Uri.fromFile(new File(localUrl)));
-            binding6.preview.videoView.start();
+            binding.preview.imageView.setVisibility(View.GONE);
+            binding.preview.videoView.setVisibility(View.VISIBLE);
+            binding.preview.lottieView.setVisibility(View.GONE);
+            binding.preview.videoView.setVideoURI(Uri.fromFile(new File(localUrl)));
+            binding.preview.videoView.start();
             // Setting itself as the completion listener lets onCompletion restart type 4 videos,
             // so they loop.
-            binding6.preview.videoView.setOnCompletionListener(this);
+            binding.preview.videoView.setOnCompletionListener(this);
         } else {
             AdSdkHelper.showToast(EventUiSettingActivity.this, "下载失败！");
         }
@@ -410,7 +410,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
         Context context = activity.context;
         observable.compose(source -> AppUtils.applySchedulers(context, source))
                 .subscribe(value -> {
-                    activity.binding6.styleList.scrollToPosition(0);
+                    activity.binding.styleList.scrollToPosition(0);
                     activity.dismissLoading();
                     ComponentStyleAdapter adapter = activity.wallpaperAdapter;
                     adapter.selected = activity.selectedWallpaper;
@@ -449,7 +449,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
     public void onCompletion(MediaPlayer mp) {
         // Only video backgrounds loop. For other types the listener does nothing.
         if (eventItem.getImgBgType() == 4) {
-            binding6.preview.videoView.start();
+            binding.preview.videoView.start();
         }
     }
 
@@ -458,8 +458,8 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
         super.onPause();
         // Only type 1 backgrounds use the Lottie view, so other types skip it.
         if (eventItem.getImgBgType() == 1) {
-            if (binding6.preview.lottieView.isAnimating()) {
-                binding6.preview.lottieView.pauseAnimation();
+            if (binding.preview.lottieView.isAnimating()) {
+                binding.preview.lottieView.pauseAnimation();
             }
         }
 
@@ -468,8 +468,8 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
     @Override
     public void onStop() {
         // The video is stopped here, not paused, so onRestart has to fetch it again.
-        if (binding6.preview.videoView.isPlaying()) {
-            binding6.preview.videoView.stopPlayback();
+        if (binding.preview.videoView.isPlaying()) {
+            binding.preview.videoView.stopPlayback();
         }
         super.onStop();
     }

@@ -28,6 +28,6 @@ public class EventSettingTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.binding5.clearButton.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+        activity.binding.clearButton.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
     }
 }

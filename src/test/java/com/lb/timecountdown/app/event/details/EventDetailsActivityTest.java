@@ -53,18 +53,18 @@ public class EventDetailsActivityTest {
 
     @Test
     public void showsTheEventAndLocksItOnTheLockScreen() {
-        assertEquals("考试", activity.binding3.nameText.getText().toString());
-        assertEquals("工作（1/1）", activity.binding3.titleText.getText().toString());
-        assertEquals("明天", activity.binding3.timeNameText.getText().toString());
+        assertEquals("考试", activity.binding.nameText.getText().toString());
+        assertEquals("工作（1/1）", activity.binding.titleText.getText().toString());
+        assertEquals("明天", activity.binding.timeNameText.getText().toString());
 
         AdSdkHelper.putValue(activity, "lock_permission", true);
         activity.setLockScree(null);
-        assertEquals("取消锁屏", activity.binding3.lockScreenText.getText().toString());
+        assertEquals("取消锁屏", activity.binding.lockScreenText.getText().toString());
         EventItem locked = AppUtils.fromJson((String) AdSdkHelper.getValue(activity, "lock_item_data", ""), EventItem.class);
         assertEquals(item.getId(), locked.getId());
 
         activity.setLockScree(null);
-        assertEquals(activity.getString(R.string.example_widget), activity.binding3.lockScreenText.getText().toString());
+        assertEquals(activity.getString(R.string.example_widget), activity.binding.lockScreenText.getText().toString());
         assertEquals("", AdSdkHelper.getValue(activity, "lock_item_data", ""));
     }
 

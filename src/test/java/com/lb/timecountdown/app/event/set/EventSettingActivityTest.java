@@ -60,7 +60,7 @@ public class EventSettingActivityTest {
         label.setSync_operate(true);
         LabelDao.saveEventLabel(label);
         EventSettingActivity activity = Robolectric.buildActivity(EventSettingActivity.class).setup().get();
-        activity.binding5.nameInput.setText("考试");
+        activity.binding.nameInput.setText("考试");
         activity.eventItem.setCateName("工作");
 
         // Ads are switched off here, so the save goes straight on.
@@ -85,9 +85,9 @@ public class EventSettingActivityTest {
                 .putExtra("state", true).putExtra("event_item_json", AppUtils.toJson(item));
         EventSettingActivity activity = Robolectric.buildActivity(EventSettingActivity.class, intent).setup().get();
 
-        assertEquals(R.id.dateSpinnerRepeatWeek, activity.binding5.loopGroup.getCheckedRadioButtonId());
+        assertEquals(R.id.dateSpinnerRepeatWeek, activity.binding.loopGroup.getCheckedRadioButtonId());
         assertEquals(3, activity.eventItem.getLoop_type());
-        activity.binding5.nameInput.setText("生日会");
+        activity.binding.nameInput.setText("生日会");
         activity.exit();
         assertFalse(activity.isFinishing());
     }

@@ -64,7 +64,7 @@ public class EventSettingReminderTest {
             Calendar calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
             shadowOf(IApplication.instance).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
             EventSettingActivity activity = Robolectric.buildActivity(EventSettingActivity.class).setup().get();
-            activity.binding5.nameInput.setText("考试");
+            activity.binding.nameInput.setText("考试");
 
             // Reminder time tab, "提前30分钟".
             activity.eventWarn(null);

@@ -59,10 +59,10 @@ public class EventUiSettingDownloadTest {
 
             ComponentStyle choice = activity.localWallpapers.get(0);
             activity.bind(choice, 1);
-            ScreenTestSupport.waitFor(() -> activity.binding6.preview.videoView.getVisibility() == View.VISIBLE);
+            ScreenTestSupport.waitFor(() -> activity.binding.preview.videoView.getVisibility() == View.VISIBLE);
             assertEquals(4, activity.eventItem.getImgBgType());
             assertArrayEquals(video, Files.readAllBytes(local.toPath()));
-            assertEquals(Uri.fromFile(local).toString(), shadowOf(activity.binding6.preview.videoView).getVideoURIString());
+            assertEquals(Uri.fromFile(local).toString(), shadowOf(activity.binding.preview.videoView).getVideoURIString());
         } finally {
             server.stop();
         }
