@@ -35,14 +35,14 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     public void initViews(Bundle savedInstanceState) {
         viewPagerBinding = (ActivityViewPagerBinding) dataBinding;
         final List<View> viewList = new ArrayList<>();
-        View view1 = ColorUtils.inflate(R.layout.guide_page_1);
-        View view2 = ColorUtils.inflate(R.layout.guide_page_2);
-        View view3 = ColorUtils.inflate(R.layout.guide_page_3);
-        viewList.add(view1);
-        viewList.add(view2);
-        viewList.add(view3);
+        View firstPage = ColorUtils.inflate(R.layout.guide_page_1);
+        View secondPage = ColorUtils.inflate(R.layout.guide_page_2);
+        View thirdPage = ColorUtils.inflate(R.layout.guide_page_3);
+        viewList.add(firstPage);
+        viewList.add(secondPage);
+        viewList.add(thirdPage);
 
-        ImageView imageView = view3.findViewById(R.id.iv_finish);
+        ImageView imageView = thirdPage.findViewById(R.id.iv_finish);
         // The tag drives onClick. A value of 3 ends the guide; any other Integer is used as a page
         // index.
         imageView.setTag(3);

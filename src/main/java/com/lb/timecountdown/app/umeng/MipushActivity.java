@@ -47,9 +47,9 @@ public class MipushActivity extends UmengNotifyClickActivity {
             Log.i(TAG, "bodyBean.getExtra" + AppUtils.toJson(bodyBean.getExtra()));
 
             if (bodyBean.getExtra().getEvent_type() == 1) {
-                Intent intent1 = new Intent(this, FocusModeActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent focusIntent = new Intent(this, FocusModeActivity.class);
+                focusIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(focusIntent);
                 // Finishes only after focus mode is started; other event types keep this screen.
                 finish();
             }

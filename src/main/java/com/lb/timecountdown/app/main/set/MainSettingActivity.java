@@ -145,8 +145,8 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
                     Uri uri = data.getData();
                     Intent intent = new Intent("com.android.camera.action.CROP");
                     intent.setDataAndType(uri, "image/*");
-                    Uri uri2 = Uri.fromFile(new File(FileKeyProvider.getImageDir() + tempImageName));
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, uri2);
+                    Uri outputUri = Uri.fromFile(new File(FileKeyProvider.getImageDir() + tempImageName));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                     // The cropped image goes to the file named by EXTRA_OUTPUT, not into the
                     // result intent.
                     intent.putExtra("return-data", false);

@@ -55,24 +55,24 @@ public class MainSortActivity extends TimeBaseActivity implements ToolbarActionL
         @Override
         public boolean onItemMove(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
 
-            int fromAdapterPosition = source.getItemViewType();
-            int toAdapterPosition = target.getItemViewType();
-            if (fromAdapterPosition != toAdapterPosition) {
+            int fromViewType = source.getItemViewType();
+            int toViewType = target.getItemViewType();
+            if (fromViewType != toViewType) {
                 return false;
             }
 
             // 条目交换，不是移动
-            int fromAdapterPosition2 = source.getAdapterPosition() - binding.eventList.getHeaderCount();
-            int toAdapterPosition2 = target.getAdapterPosition() - binding.eventList.getHeaderCount();
+            int fromPosition = source.getAdapterPosition() - binding.eventList.getHeaderCount();
+            int toPosition = target.getAdapterPosition() - binding.eventList.getHeaderCount();
             // The orderTime values are swapped together with the list positions, so the saved
             // order matches what is shown.
-            long fromTime2 = eventAdapter.items.get(fromAdapterPosition2).getOrderTime();
-            long toTime2 = eventAdapter.items.get(toAdapterPosition2).getOrderTime();
-            eventAdapter.items.get(fromAdapterPosition2).setOrderTime(toTime2);
-            eventAdapter.items.get(toAdapterPosition2).setOrderTime(fromTime2);
+            long fromTime = eventAdapter.items.get(fromPosition).getOrderTime();
+            long toTime = eventAdapter.items.get(toPosition).getOrderTime();
+            eventAdapter.items.get(fromPosition).setOrderTime(toTime);
+            eventAdapter.items.get(toPosition).setOrderTime(fromTime);
             // 处理数据移动操作
-            Collections.swap(eventAdapter.items, fromAdapterPosition2, toAdapterPosition2);
-            eventAdapter.notifyItemMoved(fromAdapterPosition2, toAdapterPosition2);
+            Collections.swap(eventAdapter.items, fromPosition, toPosition);
+            eventAdapter.notifyItemMoved(fromPosition, toPosition);
 
             return true;
         }

@@ -153,10 +153,10 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
         //设置部分文字点击事件
         checkBox.append(spanStr);
         checkBox.append("和");
-        SpannableString spanStr2 = new SpannableString("《隐私协议》");
-        PrivacySpan span2 = new PrivacySpan(this);
-        spanStr2.setSpan(span2, 0, spanStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        checkBox.append(spanStr2);
+        SpannableString privacyStr = new SpannableString("《隐私协议》");
+        PrivacySpan privacySpan = new PrivacySpan(this);
+        privacyStr.setSpan(privacySpan, 0, privacyStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        checkBox.append(privacyStr);
 
         //开始响应点击事件
         checkBox.setMovementMethod(LinkMovementMethod.getInstance());
