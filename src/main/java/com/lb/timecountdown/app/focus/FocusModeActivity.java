@@ -127,7 +127,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     }
 
     @Override
-    public void rightClick(View v1) {
+    public void rightClick(View v) {
         // Sharing is allowed when paused or stopped, but not while running.
         if (mode != 1) {
             shareWithListener("focus_share_num", null);
@@ -204,11 +204,11 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         switch (event.type) {
             case 3:
                 // 专注时长刷新
-                int duraton = event.value;
+                int duration = event.value;
                 // focusItem is not null-checked here; this case assumes a state event has already
                 // set it.
-                focusItem.setFocusDuration(duraton);
-                binding7.circleSeekBar.setProgress(duraton);
+                focusItem.setFocusDuration(duration);
+                binding7.circleSeekBar.setProgress(duration);
                 updateCancelButton(mode);
                 if (event.enabled) {
                     completeFocus();
@@ -222,7 +222,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                     return;
                 }
                 depth = focusItem.getDepth() == 2;
-                updateTitleColors(depth);
+                updateDepthButton(depth);
                 pauseStartTime = event.record.pauseStartTime;
                 break;
             case 2:
@@ -234,17 +234,17 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                     return;
                 }
                 depth = focusItem.getDepth() == 2;
-                updateTitleColors(depth);
+                updateDepthButton(depth);
                 setBgmState(event.record.bgmPlaying, event.tag, false);
-                // The assignment inside the argument sets the field first, which updateTimerColors
+                // The assignment inside the argument sets the field first, which updateLightButton
                 // needs for the keep-screen-on flag.
-                updateTimerColors(screenKeepOn = event.record.screenKeepOn);
+                updateLightButton(screenKeepOn = event.record.screenKeepOn);
                 // The mode comes from event.value, using the same 1/2/3 scheme as the FOCUS_*
                 // constants.
                 mode = event.value;
                 pauseStartTime = event.record.pauseStartTime;
                 updatePlayButton(mode == 1);
-                updateSecondaryColors(mode == 3);
+                updateStopButton(mode == 3);
                 updateCancelButton(mode);
 
                 if (mode == 3) {
@@ -362,7 +362,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                 pauseStartTime = 0;
                 binding7.circleSeekBar.setRange(true, 0, progress, 1);
                 updatePlayButton(true);
-                updateSecondaryColors(false);
+                updateStopButton(false);
                 updateCancelButton(FOCUS_START);
                 postEvent(new FocusEvent(7, FOCUS_START, new FocusRecord(focusItem, pauseStartTime)));
                 mode = FOCUS_START;
@@ -409,7 +409,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         // Cleared before the event is built, so the start record carries 0 for the pause start.
         pauseStartTime = 0;
         updatePlayButton(true);
-        updateSecondaryColors(false);
+        updateStopButton(false);
 
         postEvent(new FocusEvent(7, FOCUS_START, new FocusRecord(focusItem, pauseStartTime)));
         mode = FOCUS_START;
@@ -481,15 +481,15 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
      * The parameter is the stop reason, FOCUS_STOP_USER or FOCUS_STOP_COMPLETE. It is stored as
      * the item's interrupt value, and only a user stop is counted in analytics.
      */
-    public final void interruptFocus(int focusStopComplete) {
-        if (focusStopComplete == FOCUS_STOP_USER) {
+    public final void interruptFocus(int stopReason) {
+        if (stopReason == FOCUS_STOP_USER) {
             MobclickAgent.onEvent(this, "focus_interrupt_user");
         }
         binding7.circleSeekBar.setRange(false, 1, 36, 300);
         updateCancelButton(FOCUS_STOP);
-        updateSecondaryColors(true);
+        updateStopButton(true);
         updatePlayButton(false);
-        focusItem.setInterrupt(focusStopComplete);
+        focusItem.setInterrupt(stopReason);
         // Loading stays up until a state event (case 9 or 2) calls dismissLoading.
         showLoading();
         if (focusItem.getFocusDuration() < 10) {
@@ -511,11 +511,11 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         if (!isScreenKeepOn && focusItem != null && focusItem.getDepth() == 2) {
             AdSdkHelper.showToast(FocusModeActivity.this, "深度模式需保持常亮，可手动降低屏幕亮度");
         } else {
-            // Set the field before calling updateTimerColors: that method reads this.screenKeepOn
+            // Set the field before calling updateLightButton: that method reads this.screenKeepOn
             // for the window flag and the parameter only for the colors.
             screenKeepOn = isScreenKeepOn;
             postEvent(new FocusEvent(6, isScreenKeepOn));
-            updateTimerColors(isScreenKeepOn);
+            updateLightButton(isScreenKeepOn);
             AdSdkHelper.showToast(FocusModeActivity.this, isScreenKeepOn ? "开启屏幕常亮" : "已关闭");
         }
     }
@@ -693,7 +693,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     /**
      * Does nothing when skinId is outside 1..4.
      */
-    public final void updateTitleColors(boolean isDepth) {
+    public final void updateDepthButton(boolean isDepth) {
         switch (skinId) {
             case 1:
                 binding7.depthText.setTextColor(ColorUtils.getColor(isDepth ? 2130968655 : 2130968668));
@@ -717,7 +717,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     /**
      * The window flag follows the field, while the icon and text follow the parameter.
      */
-    public final void updateTimerColors(boolean screenKeepOn) {
+    public final void updateLightButton(boolean screenKeepOn) {
         if (this.screenKeepOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
@@ -772,7 +772,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     /**
      * Called with true when stopped and false while running or after resuming.
      */
-    public final void updateSecondaryColors(boolean activated) {
+    public final void updateStopButton(boolean activated) {
         switch (skinId) {
             case 1:
                 binding7.stopText.setTextColor(ColorUtils.getColor(activated ? 2130968668 : 2130968860));
@@ -885,7 +885,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
 
     public final void setDepthMode(boolean depth) {
         postEvent(new FocusEvent(5, depth));
-        updateTitleColors(depth);
+        updateDepthButton(depth);
         // Enabling depth forces the screen on. Disabling leaves the screen setting as it is.
         if (depth) {
             setScreenKeepOn(true);
@@ -949,8 +949,8 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
      * CommonCCDialog ends the session through this when the completion dialog is closed other
      * than by its buttons.
      */
-    public static void interruptFocusFor(FocusModeActivity activity, int focusStopComplete) {
-        activity.interruptFocus(focusStopComplete);
+    public static void interruptFocusFor(FocusModeActivity activity, int stopReason) {
+        activity.interruptFocus(stopReason);
     }
 
     /**

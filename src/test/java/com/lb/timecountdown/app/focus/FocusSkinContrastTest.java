@@ -41,10 +41,10 @@ public class FocusSkinContrastTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertLabelsRead(activity.binding7, skin);
 
-            activity.updateTitleColors(true);
-            activity.updateTimerColors(true);
+            activity.updateDepthButton(true);
+            activity.updateLightButton(true);
             activity.updatePlayButton(true);
-            activity.updateSecondaryColors(false);
+            activity.updateStopButton(false);
             activity.setBgmState(true, null, false);
             assertLabelsRead(activity.binding7, skin);
             controller.pause().stop().destroy();
