@@ -24,16 +24,16 @@ public class LockDetailsDeleteCallback extends BaseObserver<String> {
         // A failed server delete flags the item with sync_operate before continuing. The success
         // path leaves that flag untouched.
         Log.e("SWH_PRACRICE", " 删除服务器 对应事件 失败");
-        // This must be set before verifyUnlock runs, so the later steps see the flag.
+        // This must be set before deleteEvent runs, so the later steps see the flag.
         activity.eventItem.setSync_operate(true);
         activity.eventItem.setIs_delete(1);
-        LockDetailsActivity.verifyUnlock(activity);
+        LockDetailsActivity.deleteEvent(activity);
     }
 
     @Override
     public void onSuccess(String model) {
-        // Both outcomes mark is_delete = 1 and continue through verifyUnlock.
+        // Both outcomes mark is_delete = 1 and continue through deleteEvent.
         activity.eventItem.setIs_delete(1);
-        LockDetailsActivity.verifyUnlock(activity);
+        LockDetailsActivity.deleteEvent(activity);
     }
 }

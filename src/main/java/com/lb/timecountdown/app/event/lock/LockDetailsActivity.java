@@ -129,16 +129,16 @@ public class LockDetailsActivity extends TimeBaseActivity
                 });
     }
 
-    public static void verifyUnlock(LockDetailsActivity v) {
-        v.showLoading();
-        final LockDetailsUpdateTask task = new LockDetailsUpdateTask(v);
+    public static void deleteEvent(LockDetailsActivity activity) {
+        activity.showLoading();
+        final LockDetailsUpdateTask task = new LockDetailsUpdateTask(activity);
         Observable.create(task).compose(value ->
-                AppUtils.applySchedulers(v, value)).subscribe(value -> {
-                    v.onUnlockResult(value);
+                AppUtils.applySchedulers(activity, value)).subscribe(value -> {
+                    activity.onEventDeleted(value);
                 });
     }
 
-    public void onUnlockResult(Boolean value) throws Exception {
+    public void onEventDeleted(Boolean value) throws Exception {
         dismissLoading();
         finish();
     }
