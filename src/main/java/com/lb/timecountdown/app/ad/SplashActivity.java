@@ -26,7 +26,7 @@ public class SplashActivity extends RxAppCompatActivity {
     public TTAdNative adNative;
     public String codeId = "YOUR_SPLASH_CODE_ID";
     public boolean expressStyle = false; //是否请求模板广告
-    public boolean resumed;
+    public boolean stopped;
     public LinearLayout container;
 
     @Override
@@ -34,7 +34,7 @@ public class SplashActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         isMain = getIntent().getIntExtra("is_main",-1);
-        container = (LinearLayout) findViewById(R.id.splash_container);
+        container = findViewById(R.id.splash_container);
         AdManager.getInstance();
         String date = AdSdkHelper.formatDate(System.currentTimeMillis());
         // The default is today's date, so with no stored "splash_time" the two dates compare
@@ -42,17 +42,17 @@ public class SplashActivity extends RxAppCompatActivity {
         String spDate = (String) AdSdkHelper.getValue(IApplication.instance, "splash_time", AdSdkHelper.formatDate(System.currentTimeMillis()));
         int splashCount = (int) AdSdkHelper.getValue(IApplication.instance, SplashConstants.splashCountKey,0);
         LogUtils.e("开关次数" + splashCount);
-        boolean isTodayLimited = false;
+        boolean showAd = false;
         // True means the ad is shown. It is skipped only when the count is at least 120 and the
         // stored date is today. A count of 120 with today's date skips; 119, or another stored
         // date, shows.
         if (splashCount>=120 && date.equals(spDate)){ //今天已經打開，不展示
-            isTodayLimited = false;
+            showAd = false;
         }else {
-            isTodayLimited = true;
+            showAd = true;
         }
-        AdSdkHelper.showToast(IApplication.instance, "是否展示"+isTodayLimited);
-        if (!isTodayLimited){
+        AdSdkHelper.showToast(IApplication.instance, "是否展示"+showAd);
+        if (!showAd){
             AdSdkHelper.showToast(IApplication.instance, "符合条件，不展示广告");
             goToMain();
         }else {
@@ -77,12 +77,12 @@ public class SplashActivity extends RxAppCompatActivity {
     }
 
     /**
-     * resumed is set in onStop. Coming back after the screen was left goes straight on instead of
+     * stopped is set in onStop. Coming back after the screen was left goes straight on instead of
      * waiting for the ad.
      */
     @Override
     public void onResume() {
-        if (resumed){
+        if (stopped){
             goToMain();
         }
         super.onResume();
@@ -91,7 +91,7 @@ public class SplashActivity extends RxAppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        resumed = true;
+        stopped = true;
     }
 
     /**
