@@ -29,13 +29,13 @@ public class EventSettingLunarCheckListener implements CompoundButton.OnCheckedC
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         TimePicker timePicker = binder.activity.timePicker;
         // The mode is flipped from the model's current state, not from the checked argument b.
-        boolean isLunar = !timePicker.formModel.isLunar;
+        boolean isLunar = !timePicker.wheelTime.isLunar;
         try {
             // 切换农历/公历时保留当前选中的时间
             Calendar calendar = Calendar.getInstance();
             // The time is read back from the model's formatted string before switching. A parse
             // failure leaves the mode unswitched.
-            calendar.setTime(TimeFormats.dateFormat.parse(timePicker.formModel.getTime()));
+            calendar.setTime(TimeFormats.dateFormat.parse(timePicker.wheelTime.getTime()));
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -44,11 +44,11 @@ public class EventSettingLunarCheckListener implements CompoundButton.OnCheckedC
             int second = calendar.get(Calendar.SECOND);
             // The mode and labels must be set before setDate, so the date is laid out in the new
             // calendar.
-            timePicker.formModel.isLunar = isLunar;
-            timePicker.formModel.setLabels(timePicker.options.yearLabel, timePicker.options.monthLabel,
+            timePicker.wheelTime.isLunar = isLunar;
+            timePicker.wheelTime.setLabels(timePicker.options.yearLabel, timePicker.options.monthLabel,
                     timePicker.options.dayLabel, timePicker.options.hourLabel,
                     timePicker.options.minuteLabel, timePicker.options.secondLabel);
-            timePicker.formModel.setDate(year, month, day, hour, minute, second);
+            timePicker.wheelTime.setDate(year, month, day, hour, minute, second);
         } catch (ParseException e) {
             e.printStackTrace();
         }

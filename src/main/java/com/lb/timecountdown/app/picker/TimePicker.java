@@ -2,7 +2,6 @@ package com.lb.timecountdown.app.picker;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.lb.timecountdown.R;
 
@@ -20,7 +19,7 @@ import lib.countdown.app.picker.view.TimePickerView;
 public class TimePicker extends TimePickerView {
     /** Same object as pickerOptions; the lunar switch reads the wheel labels from it. */
     public TimePickerOptions options;
-    public WheelTime formModel;
+    public WheelTime wheelTime;
     public View customView;
 
     public TimePicker(TimePickerOptions options) {
@@ -30,8 +29,8 @@ public class TimePicker extends TimePickerView {
         contentContainer.addView(customView);
         int startYear = options.minDate == null ? 1900 : options.minDate.get(Calendar.YEAR);
         int endYear = options.maxDate == null ? 2100 : options.maxDate.get(Calendar.YEAR);
-        formModel = new WheelTime((ViewGroup) customView.findViewById(R.id.time_columns), options.type, options.cyclic, startYear, endYear);
-        formModel.setLabels(options.yearLabel, options.monthLabel, options.dayLabel,
+        wheelTime = new WheelTime(customView.findViewById(R.id.time_columns), options.type, options.cyclic, startYear, endYear);
+        wheelTime.setLabels(options.yearLabel, options.monthLabel, options.dayLabel,
                 options.hourLabel, options.minuteLabel, options.secondLabel);
         if (options.layoutListener != null) {
             options.layoutListener.customLayout(customView);
@@ -44,7 +43,7 @@ public class TimePicker extends TimePickerView {
      */
     public void applyDate() {
         Calendar date = pickerOptions.startDate == null ? Calendar.getInstance() : pickerOptions.startDate;
-        formModel.setDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH),
+        wheelTime.setDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH),
                 date.get(Calendar.HOUR_OF_DAY), date.get(Calendar.MINUTE), date.get(Calendar.SECOND));
     }
 
@@ -56,7 +55,7 @@ public class TimePicker extends TimePickerView {
             return;
         }
         try {
-            Date date = TimeFormats.dateFormat.parse(formModel.getTime());
+            Date date = TimeFormats.dateFormat.parse(wheelTime.getTime());
             options.timeSelectListener.onDatePicked(date, customView);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -96,10 +96,10 @@ public class EventSettingActivityTest {
     public void aPickedDateIsCutToTheMinuteAndTheLunarSwitchKeepsIt() {
         EventSettingActivity activity = Robolectric.buildActivity(EventSettingActivity.class).setup().get();
         activity.timeSetting(null);
-        String before = activity.timePicker.formModel.getTime();
+        String before = activity.timePicker.wheelTime.getTime();
         ((CheckBox) activity.timePicker.customView.findViewById(R.id.time_lunar)).setChecked(true);
-        assertTrue(activity.timePicker.formModel.isLunar);
-        assertEquals(before, activity.timePicker.formModel.getTime());
+        assertTrue(activity.timePicker.wheelTime.isLunar);
+        assertEquals(before, activity.timePicker.wheelTime.getTime());
 
         new EventSettingDateCallback(activity).onDatePicked(new Date(90_061_500L), null);
         assertEquals(90_060_000L, activity.eventItem.getTime());
