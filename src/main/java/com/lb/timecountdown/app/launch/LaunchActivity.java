@@ -80,10 +80,10 @@ public class LaunchActivity extends TimeBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        int i = intent.getFlags();
+        int flags = intent.getFlags();
         // When the launcher only brings an existing task to the front, this extra entry instance
         // finishes instead of starting the flow again.
-        if ((i & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+        if ((flags & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
         }
     }
@@ -147,7 +147,7 @@ public class LaunchActivity extends TimeBaseActivity {
                     Log.e("SWH_PRACRICE", "更新用户信息失败");
                     // An existing user skips the default labels and events, whether or not the
                     // refresh succeeds.
-                    onPrivacyChecked(LaunchActivity.this);
+                    startPrivacyCheck(LaunchActivity.this);
                 }
 
                 @Override
@@ -156,7 +156,7 @@ public class LaunchActivity extends TimeBaseActivity {
                     user.setUserInfor(data);
                     AdSdkHelper.putString("userInfor", AppUtils.toJson(user));
                     IApplication.instance.user = user;
-                    onPrivacyChecked(LaunchActivity.this);
+                    startPrivacyCheck(LaunchActivity.this);
                 }
             };
             ApiClient.getTokenService().getUserInfo()
@@ -248,7 +248,7 @@ public class LaunchActivity extends TimeBaseActivity {
                     if (success) {
                         AdSdkHelper.putValue(IApplication.instance, "firstEvent", false);
                     }
-                    onPrivacyChecked(LaunchActivity.this);
+                    startPrivacyCheck(LaunchActivity.this);
                 }
             });
         } else {
@@ -257,7 +257,7 @@ public class LaunchActivity extends TimeBaseActivity {
     }
 
 
-    public static void onPrivacyChecked(LaunchActivity activity) {
+    public static void startPrivacyCheck(LaunchActivity activity) {
         activity.checkPrivacy();
     }
 
@@ -376,15 +376,15 @@ public class LaunchActivity extends TimeBaseActivity {
     public static void openSplashOrMain(LaunchActivity activity) {
         List<AdConfigBean> list = IApplication.instance.getAdConfigs();
         LogUtils.e("开关数据" + list);
-        boolean temp = false;
+        boolean splashEnabled = false;
         for (AdConfigBean config : list) {
             // The splash ad opens only if some entry with this id has status "1". An empty list
             // goes straight to MainActivity.
             if ("SPLASH_AD_CODE_ID".equals(config.getId()) && config.getStatus().equals("1")) { //开启
-                temp = true;
+                splashEnabled = true;
             }
         }
-        if (!temp) {
+        if (!splashEnabled) {
             LogUtils.e("符合云控条件，不展示广告");
             activity.startActivity(new Intent(activity,MainActivity.class));
             activity.finish();
