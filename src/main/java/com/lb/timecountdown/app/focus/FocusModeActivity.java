@@ -28,6 +28,7 @@ import app.util.ColorUtils;
 import app.countdown.core.util.SettingsJumpListener;
 import app.ad.express.AdManager;
 
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.TimeBaseActivity;
 import com.lb.timecountdown.app.focus.count.FocusModeListActivity;
 import com.lb.timecountdown.app.main.MainActivity;
@@ -64,7 +65,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
 
     @Override
     public int getLayoutId() {
-        return 2131361831;
+        return R.layout.activity_focus_mode;
     }
 
     @Override
@@ -86,7 +87,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         EventBus.getDefault().register(this);
 
         // Starts as stopped until a state event (case 2) sets the real mode.
-        mode = 3;
+        mode = FOCUS_STOP;
         // Saved skin id, default 3. The same literal key is written in onActivityResult, so both
         // spellings must match.
         skinId = (int) AdSdkHelper.getValue(this, "chnage_skin_select_id", 3);
@@ -129,7 +130,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     @Override
     public void rightClick(View v) {
         // Sharing is allowed when paused or stopped, but not while running.
-        if (mode != 1) {
+        if (mode != FOCUS_START) {
             shareWithListener("focus_share_num", null);
         }
     }
@@ -138,7 +139,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     public void exit() {
         // When stopped, posts 12003 and leaves. While running or paused, only normal mode or a
         // missing item may leave; depth mode (2) keeps the user here.
-        if (mode == 3) {
+        if (mode == FOCUS_STOP) {
             EventBus.getDefault().post(new FocusEvent(12003));
             finish();
         } else {
@@ -189,7 +190,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     @Override
     public void onPause() {
         super.onPause();
-        if (focusItem != null && focusItem.getDepth() == 2 && mode == 1) {
+        if (focusItem != null && focusItem.getDepth() == 2 && mode == FOCUS_START) {
             EventBus.getDefault().post(new FocusEvent(10, true));
         }
     }
@@ -243,11 +244,11 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                 // constants.
                 mode = event.value;
                 pauseStartTime = event.record.pauseStartTime;
-                updatePlayButton(mode == 1);
-                updateStopButton(mode == 3);
+                updatePlayButton(mode == FOCUS_START);
+                updateStopButton(mode == FOCUS_STOP);
                 updateCancelButton(mode);
 
-                if (mode == 3) {
+                if (mode == FOCUS_STOP) {
                     // Same stopped-state range as interruptFocus sets.
                     binding7.circleSeekBar.setRange(false, 1, 36, 300);
                     binding7.circleSeekBar.setProgress(0);
@@ -258,7 +259,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
                     binding7.circleSeekBar.setProgress(focusItem.getFocusDuration());
                     // Interrupt value 1 is FOCUS_STOP_COMPLETE. A restored session that already
                     // finished shows the completion dialog again.
-                    if (focusItem.getInterrupt() == 1) {
+                    if (focusItem.getInterrupt() == FOCUS_STOP_COMPLETE) {
                         completeFocus();
                     }
                 }
@@ -497,7 +498,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
         }
         postEvent(new FocusEvent(7, FOCUS_STOP, new FocusRecord(focusItem, pauseStartTime)));
         // mode changes only after the stop event is posted with the final record.
-        mode = 3;
+        mode = FOCUS_STOP;
         focusCompleted = false;
     }
 
@@ -861,7 +862,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     @Override
     public void depth(View view) {
         // Mode switching is allowed only while stopped (mode 3).
-        if (mode != 3) {
+        if (mode != FOCUS_STOP) {
             AdSdkHelper.showToast(FocusModeActivity.this, "请先中断当前事件后再切换模式");
             return;
         }
@@ -898,7 +899,7 @@ public class FocusModeActivity extends TimeBaseActivity implements FocusTimerAct
     @Override
     public void openRecords(View view) {
         // The record list opens only when the timer isn't running.
-        if (mode != 1) {
+        if (mode != FOCUS_START) {
             startActivityTo(FocusModeListActivity.class);
         }
 

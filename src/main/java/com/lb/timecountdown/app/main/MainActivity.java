@@ -88,7 +88,7 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
     @Override
     public int getLayoutId() {
         // main activity layout
-        return 2131361840;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -300,8 +300,8 @@ public class MainActivity extends TimeBaseActivity implements ItemBinder, MainAc
         builder = builder.load(url);
         // same image resource as placeholder and error image
         builder
-                .placeholder(2131099920)
-                .error(2131099920)
+                .placeholder(R.drawable.img_logo_defult)
+                .error(R.drawable.img_logo_defult)
                 .into(binding.menuBinding.avatarView);
     }
 

@@ -25,7 +25,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131361845);
+        setContentView(R.layout.activity_mipush);
         messageView = findViewById(R.id.message);
     }
 

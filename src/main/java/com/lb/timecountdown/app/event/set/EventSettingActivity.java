@@ -256,7 +256,7 @@ public class EventSettingActivity extends TimeBaseActivity implements EventSetti
         };
         dialog.selectedRingtoneIndex = item.getWarn_ringtone();
         dialog.selectedTypeIndex = item.getWarn_type_index();
-        dialog.optionGroup.check(2131165291);
+        dialog.optionGroup.check(R.id.option_alert);
         boolean enabled = item.getWarn_ringtone_state() == 1;
         dialog.remindEnabled = enabled;
         dialog.remindSwitch.setChecked(!enabled);

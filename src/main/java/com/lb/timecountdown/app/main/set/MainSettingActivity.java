@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.TimeBaseActivity;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.bean.BgBean;
@@ -58,7 +59,7 @@ public class MainSettingActivity extends TimeBaseActivity implements WallpaperCa
     public BgBean selectedBg;
 
     @Override public int getLayoutId() {
-        return 2131361842;
+        return R.layout.activity_main_setting;
     }
 
     @Override public void initViews(Bundle savedInstanceState) {

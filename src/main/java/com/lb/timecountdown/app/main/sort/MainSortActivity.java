@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lb.timecountdown.R;
 import com.lb.timecountdown.app.TimeBaseActivity;
 import com.lb.timecountdown.application.IApplication;
 import com.lb.timecountdown.db.EventItemDao;
@@ -96,7 +97,7 @@ public class MainSortActivity extends TimeBaseActivity implements ToolbarActionL
 
     @Override
     public int getLayoutId() {
-        return 2131361843;
+        return R.layout.activity_main_sort;
     }
 
     @Override
