@@ -60,7 +60,7 @@ public class MeActivity extends TimeBaseActivity implements MeActionListener {
      */
     public int headerRequestCode = 102;
 
-    // Starts the event sync; LogoutSyncCallback receives its result.
+    // Starts the event sync; MeActivityListener receives its result.
     public static void startSync(MeActivity activity) {
         EventSyncHelper.sync(activity, false, new MeActivityListener(activity));
     }

@@ -226,7 +226,7 @@ public class EventUiSettingActivity extends TimeBaseActivity implements EventSet
                     // Source 2 wallpapers store the resource name rather than the id.
                     // refreshPreview turns it back into an id through ColorUtils.getResIdByName.
                     if(style.source ==2){
-                        eventItem.setBg_url(ColorUtils.getResources().getResourceName(((ComponentStyle)item).resId));
+                        eventItem.setBg_url(ColorUtils.getResources().getResourceName(style.resId));
                     }
                     break;
                 case 2://字体颜色

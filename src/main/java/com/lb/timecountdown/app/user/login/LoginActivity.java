@@ -126,13 +126,13 @@ public class LoginActivity extends TimeBaseActivity implements LoginActionListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString();
+                String phone = s.toString();
                 // During a countdown, updateCountdown alone controls the button, so edits leave it
                 // unchanged.
                 if (countdownSeconds != 0) {
                     return;
                 }
-                if (!StringUtil.isPhoneNumber(temp)) {
+                if (!StringUtil.isPhoneNumber(phone)) {
                     binding.sendButton.setEnabled(false);
                 } else {
                     binding.sendButton.setEnabled(true);
