@@ -51,7 +51,7 @@ public interface  ITimeServiceAidlInterface  extends android.os.IInterface
           // Checks the interface token before doing any work, so a parcel built for another
           // interface is refused.
           data.enforceInterface(DESCRIPTOR);
-          java.lang.String _result = this.getCountdownText();
+          java.lang.String _result = this.getServiceName();
           // Writes must mirror the proxy's reads: the no-exception marker first, then the string.
           reply.writeNoException();
           reply.writeString(_result);
@@ -60,7 +60,7 @@ public interface  ITimeServiceAidlInterface  extends android.os.IInterface
         case TRANSACTION_resetCountdown:
         {
           data.enforceInterface(DESCRIPTOR);
-          this.resetCountdown();
+          this.onHeartbeat();
           reply.writeNoException();
           return true;
         }
@@ -81,7 +81,7 @@ public interface  ITimeServiceAidlInterface  extends android.os.IInterface
       {
         return mRemote;
       }
-      @Override public java.lang.String getCountdownText() throws android.os.RemoteException
+      @Override public java.lang.String getServiceName() throws android.os.RemoteException
       {
         android.os.Parcel _data = android.os.Parcel.obtain();
         android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -99,7 +99,7 @@ public interface  ITimeServiceAidlInterface  extends android.os.IInterface
         }
         return _result;
       }
-      @Override public void resetCountdown() throws android.os.RemoteException
+      @Override public void onHeartbeat() throws android.os.RemoteException
       {
         android.os.Parcel _data = android.os.Parcel.obtain();
         android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -121,6 +121,6 @@ public interface  ITimeServiceAidlInterface  extends android.os.IInterface
     static final int TRANSACTION_getCountdownText = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
     static final int TRANSACTION_resetCountdown = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
   }
-  public java.lang.String getCountdownText() throws android.os.RemoteException;
-  public void resetCountdown() throws android.os.RemoteException;
+  public java.lang.String getServiceName() throws android.os.RemoteException;
+  public void onHeartbeat() throws android.os.RemoteException;
 }

@@ -33,7 +33,7 @@ public abstract class TimeBaseActivity extends BaseActivity {
             try {
                 // This is a call into the bound service and can throw RemoteException; the failure
                 // is only printed.
-                logEvent("connected with " + timeService.getCountdownText());
+                logEvent("connected with " + timeService.getServiceName());
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

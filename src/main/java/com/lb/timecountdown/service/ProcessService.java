@@ -60,11 +60,11 @@ public abstract class ProcessService extends BaseService {
 
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
-            // getCountdownText is used only for the log line. If it throws RemoteException, the
+            // getServiceName is used only for the log line. If it throws RemoteException, the
             // exception is printed and remoteService stays set.
             remoteService = ITimeServiceAidlInterface.Stub.asInterface(service);
             try {
-                String text = remoteService.getCountdownText();
+                String text = remoteService.getServiceName();
                 logInfo("connected with " + text);
             } catch (RemoteException e) {
                 e.printStackTrace();

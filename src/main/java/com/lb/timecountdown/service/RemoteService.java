@@ -23,12 +23,12 @@ public class RemoteService extends ProcessService {
         return new ITimeServiceAidlInterface.Stub() {
 
             @Override
-            public void resetCountdown() throws RemoteException {
+            public void onHeartbeat() throws RemoteException {
                 logInfo("timeService sendTimeEntity 心跳在跳");
             }
 
             @Override
-            public String getCountdownText() throws RemoteException {
+            public String getServiceName() throws RemoteException {
                 return RemoteService.class.getName();
             }
         };

@@ -360,12 +360,12 @@ public class TimeService extends ProcessService {
              * @throws RemoteException
              */
             @Override
-            public String getCountdownText() throws RemoteException {
+            public String getServiceName() throws RemoteException {
                 return TimeService.class.getName();
             }
 
             @Override
-            public void resetCountdown() {
+            public void onHeartbeat() {
             }
         };
     }
