@@ -93,8 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMSWIPELABEL = 34;
 
     /**
-     * This is the highest index, and the lookup is created with room for 35 entries, one per
-     * index. Adding a layout takes a new constant, a put in the static block and a case in the
+     * The lookup is created with room for 35 entries, one per index up to here; it grows for the
+     * next. Adding a layout takes a new constant, a put in the static block and a case in the
      * switch, or the new id returns null.
      */
     private static final int LAYOUT_ITEMTX = 35;
@@ -109,41 +109,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // with the index whose case checks that same layout's tag. A wrong pairing sends the view
         // into another layout's case, where the tag comparison fails and IllegalArgumentException
         // is thrown.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361821, LAYOUT_ACTIVITYABOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131361822, LAYOUT_ACTIVITYCASHIER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361824, LAYOUT_ACTIVITYCOMPONENTSTYLE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361826, LAYOUT_ACTIVITYEVENTDETAILS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361827, LAYOUT_ACTIVITYEVENTLOCK);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361828, LAYOUT_ACTIVITYEVENTSETTING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361829, LAYOUT_ACTIVITYEVENTUISETTING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361830, LAYOUT_ACTIVITYEVENTWIDGETCONFIG);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361831, LAYOUT_ACTIVITYFOCUSMODE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361832, LAYOUT_ACTIVITYFOCUSMODELIST);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361834, LAYOUT_ACTIVITYGUIDE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361838, LAYOUT_ACTIVITYLAUNCH);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361839, LAYOUT_ACTIVITYLOGIN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361840, LAYOUT_ACTIVITYMAIN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361841, LAYOUT_ACTIVITYMAINMENU);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361842, LAYOUT_ACTIVITYMAINSETTING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361843, LAYOUT_ACTIVITYMAINSORT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361844, LAYOUT_ACTIVITYME);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361850, LAYOUT_ACTIVITYTEST);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361852, LAYOUT_ADAPTERCOMPONENTCOLOR);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361853, LAYOUT_ADAPTEREVENTITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361854, LAYOUT_ADAPTEREVENTSETITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361855, LAYOUT_ADAPTERFOCUSLISTITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361856, LAYOUT_ADAPTERFOCUSPAGEITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361859, LAYOUT_ADAPTERRESBGITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361860, LAYOUT_ADAPTERSTYLEBGITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361862, LAYOUT_COMMONWHITETITLEBARLAYOUT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361866, LAYOUT_DIALOGCOMMONCONFIRMCANEL);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361883, LAYOUT_INCLUDEBG);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361886, LAYOUT_ITEMCARDFONTCOLOR);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361887, LAYOUT_ITEMCARDFONTSTYLE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361888, LAYOUT_ITEMCARDRESBG);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361889, LAYOUT_ITEMCHANGESKIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_component_style, LAYOUT_ACTIVITYCOMPONENTSTYLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_event_details, LAYOUT_ACTIVITYEVENTDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_event_lock, LAYOUT_ACTIVITYEVENTLOCK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_event_setting, LAYOUT_ACTIVITYEVENTSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_event_ui_setting, LAYOUT_ACTIVITYEVENTUISETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_event_widget_config, LAYOUT_ACTIVITYEVENTWIDGETCONFIG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_focus_mode, LAYOUT_ACTIVITYFOCUSMODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_focus_mode_list, LAYOUT_ACTIVITYFOCUSMODELIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_guide, LAYOUT_ACTIVITYGUIDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_launch, LAYOUT_ACTIVITYLAUNCH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_menu, LAYOUT_ACTIVITYMAINMENU);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_setting, LAYOUT_ACTIVITYMAINSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_sort, LAYOUT_ACTIVITYMAINSORT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_me, LAYOUT_ACTIVITYME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_test, LAYOUT_ACTIVITYTEST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_component_color, LAYOUT_ADAPTERCOMPONENTCOLOR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_event_item, LAYOUT_ADAPTEREVENTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_event_set_item, LAYOUT_ADAPTEREVENTSETITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_focus_list_item, LAYOUT_ADAPTERFOCUSLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_focus_page_item, LAYOUT_ADAPTERFOCUSPAGEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_res_bg_item, LAYOUT_ADAPTERRESBGITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_style_bg_item, LAYOUT_ADAPTERSTYLEBGITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_white_title_bar_layout, LAYOUT_COMMONWHITETITLEBARLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_common_confirm_canel, LAYOUT_DIALOGCOMMONCONFIRMCANEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_bg, LAYOUT_INCLUDEBG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_card_font_color, LAYOUT_ITEMCARDFONTCOLOR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_card_font_style, LAYOUT_ITEMCARDFONTSTYLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_card_res_bg, LAYOUT_ITEMCARDRESBG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_change_skin, LAYOUT_ITEMCHANGESKIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131361897, LAYOUT_ITEMSWIPELABEL);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131361898, LAYOUT_ITEMTX);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tx, LAYOUT_ITEMTX);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_h5, LAYOUT_ACTIVITYH5);
     }
 
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // wrong tag.
                 throw new RuntimeException("view must have a tag");
             }
-            // Every index from 1 to 35 has a case, and each case either returns a binding or
+            // Every index from 1 to 36 has a case, and each case either returns a binding or
             // throws, so the null at the end is reached only for ids absent from the table.
             switch(localizedLayoutId) {
                 case  LAYOUT_ACTIVITYABOUT: {
